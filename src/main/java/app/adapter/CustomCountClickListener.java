@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.model.BasketModel;
+
+/**
+ * Opens a text-input dialog for a single basket item.
+ */
+class CustomCountClickListener implements View.OnClickListener {
+    final BasketAdapter adapter;
+    final BasketModel.CardListBean cardItem;
+
+    CustomCountClickListener(BasketAdapter adapter, BasketModel.CardListBean cardItem) {
+        this.adapter = adapter;
+        this.cardItem = cardItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both callbacks receive this listener, so they can reach the adapter and the card item
+        // through it.
+        new MaterialDialog.Builder(adapter.context).d("تعداد دلخواه").input("مثلا 50", null, new CountInputCallback(this)).b(GravityEnum.START).c("تایید").b("بازگشت").a(8194).b(new AnswerDialogCallback(this)).typeface(G.font, G.font).c();
+    }
+}

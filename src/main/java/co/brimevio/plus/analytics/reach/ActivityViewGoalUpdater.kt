@@ -1,0 +1,22 @@
+package co.brimevio.plus.analytics.reach
+
+import android.app.Activity
+import co.brimevio.plus.analytics.ViewGoalDispatcher
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+
+class ActivityViewGoalUpdater(
+        val activity: Activity
+) : Function<ViewGoalData, Completable> {
+
+    /**
+     * The dispatcher is resolved on every call against the held activity, so each view goal is
+     * looked up separately.
+     */
+    override fun apply(viewGoalData: ViewGoalData): Completable {
+        val dispatcher = ViewGoalDispatcher.resolve(viewGoalData, activity)
+        return dispatcher
+                .a(ViewGoalTypeMatcher)
+                .a(ViewClickMapper(viewGoalData))
+    }
+}

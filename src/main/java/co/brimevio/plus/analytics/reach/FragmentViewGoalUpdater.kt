@@ -1,0 +1,22 @@
+package co.brimevio.plus.analytics.reach
+
+import androidx.fragment.app.Fragment
+import co.brimevio.plus.analytics.ViewGoalDispatcher
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+
+class FragmentViewGoalUpdater(
+        val fragment: Fragment
+) : Function<ViewGoalData, Completable> {
+
+    /**
+     * The dispatcher is resolved on every call against the held fragment, so each view goal is
+     * looked up separately.
+     */
+    override fun apply(viewGoalData: ViewGoalData): Completable {
+        val dispatcher = ViewGoalDispatcher.resolve(viewGoalData, fragment)
+        return dispatcher
+                .a(ViewGoalTypeFilter)
+                .a(ViewDataMapper(viewGoalData))
+    }
+}

@@ -1,0 +1,21 @@
+package co.brimevio.plus.init;
+
+import co.brimevio.plus.utils.log.BrimevioLogger;
+
+/**
+ * Logs a module initialization event
+ */
+public final class ModuleInitializedAction implements io.reactivex.c.a_2 {
+
+    public final String moduleName;
+
+    public ModuleInitializedAction(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    @Override
+    public final void run() {
+        // Only logs the module name at debug level; it changes no state.
+        BrimevioLogger.instance.d("Initialization", "Module " + moduleName + " initialized");
+    }
+}

@@ -1,0 +1,86 @@
+package ir.obridex.myapplication.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.c.a.b_2;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.DownloadActivity;
+import ir.obridex.myapplication.core.G;
+
+/**
+ * Credit top-up screen. Preset buttons fill the amount field, and the pay button is wired to
+ * AddCreditClickListener.
+ */
+public class ActivityIncrementCredit extends DownloadActivity {
+
+    TextView creditText;
+    private ImageView expandImage;
+    private TextView infoText;
+    EditText paymentValueInput;
+    private Button payButton;
+    ProgressBar spinner;
+    MaterialDialog progressDialog;
+
+
+    public void onCloseActivity(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_increment_credit);
+
+        spinner = (ProgressBar) findViewById(R.id.spin_kit);
+        // This Handler is created in onCreate, so the runnable runs on the main thread.
+        Handler mHandler = new Handler();
+        creditText = (TextView) findViewById(R.id.txtCredit);
+        expandImage = (ImageView) findViewById(R.id.imgExpand);
+        infoText = (TextView) findViewById(R.id.textView9);
+        paymentValueInput = (EditText) findViewById(R.id.edtValuePayment);
+        payButton = (Button) findViewById(R.id.btnPay);
+        // The credit text is filled by CreditDisplayRunnable half a second after creation, not
+        // immediately.
+        mHandler.postDelayed(new CreditDisplayRunnable(this), 500);
+        payButton.setOnClickListener(new AddCreditClickListener(this));
+
+        b_2.a(this);
+    }
+
+    /**
+     * Each preset overwrites the amount text with a fixed string.
+     */
+    public void onValueTen(View v) {
+        paymentValueInput.setText("10000");
+    }
+
+    public void onValueThirty(View v) {
+        paymentValueInput.setText("30000");
+    }
+
+    public void onValueTwenty(View v) {
+        paymentValueInput.setText("20000");
+    }
+
+    final void requestCredit() {
+        Request<String> stringRequest = new AddCreditRequest(this, Request.Method.POST, "https://healthapp.example/api/add-credit",
+                new AddCreditResponseListener(this), new AddCreditErrorListener(this));
+        // Volley adds timeout × multiplier on each retry, so 1.0 doubles it: 10 s, 20 s, 40 s, 80
+        // s, for at most four attempts.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
+        G.getInstance().addToRequestQueue(stringRequest);
+    }
+
+}

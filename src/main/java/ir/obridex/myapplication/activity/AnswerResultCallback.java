@@ -1,0 +1,52 @@
+package ir.obridex.myapplication.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.MatchQuestionsModel;
+
+/**
+ * Handles the response after the learning-exam answers are submitted.
+ */
+class AnswerResultCallback implements n<MatchQuestionsModel> {
+    final LearningExamActivity activity;
+    final LoadingDialog callback;
+
+    AnswerResultCallback(LearningExamActivity activity, LoadingDialog callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(MatchQuestionsModel response) {
+        // On status 200 the end-of-exam layout replaces both the content and the loading view.
+        if (response.getStatus() == 200) {
+            Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+            activity.endExamLayout.setVisibility(View.VISIBLE);
+            activity.contentFrame.setVisibility(View.GONE);
+            activity.loadingView.setVisibility(View.GONE);
+        } else {
+            activity.logError("answer-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
+            Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+        // The loading dialog is hidden whether or not the submission succeeded.
+        callback.hide();
+    }
+
+    /**
+     * A network failure logs the error and shows the connection-failure toast.
+     */
+    @Override
+    public void a(ANError anError) {
+        activity.logError("answer-learning-questions", "" + anError.c(), "" + anError.getMessage());
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        callback.hide();
+    }
+}

@@ -1,0 +1,22 @@
+package ir.obridex.myapplication.activity;
+
+import ir.obridex.myapplication.model.HomeModel;
+
+import ss.com.bannerslider.b.b_2;
+
+class BannerClickListener implements b_2 {
+    final HomeResponseListener2 host;
+    final HomeModel homeModel;
+    BannerClickListener(final HomeResponseListener2 host, final HomeModel homeModel) {
+        this.host = host;
+        this.homeModel = homeModel;
+    }
+
+    /**
+     * Passes the tapped position along with the HomeModel captured when this listener was made.
+     */
+    @Override
+    public void a(final int position) {
+        this.host.activity.openBanner(position, this.homeModel);
+    }
+}

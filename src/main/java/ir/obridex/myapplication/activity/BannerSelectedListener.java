@@ -1,0 +1,23 @@
+package ir.obridex.myapplication.activity;
+
+import ir.obridex.myapplication.model.HomeModel;
+
+import ss.com.bannerslider.b.b_2;
+
+class BannerSelectedListener implements b_2 {
+    final NewDashboardActivity activity;
+    final HomeModel model;
+
+    BannerSelectedListener(NewDashboardActivity activity, HomeModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    /**
+     * Forwards the slider position together with the HomeModel captured at construction.
+     */
+    @Override
+    public void a(int i) {
+        activity.handleSliderClick(i, model);
+    }
+}

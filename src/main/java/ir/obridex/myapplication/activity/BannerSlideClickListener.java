@@ -1,0 +1,27 @@
+package ir.obridex.myapplication.activity;
+
+import ir.obridex.myapplication.model.HomeModel;
+
+import ss.com.bannerslider.b.b_2;
+
+/**
+ * Forwards the tapped slide position, together with the home data, to the activity's
+ * handleSliderClick.
+ */
+class BannerSlideClickListener implements b_2 {
+
+    final HomeResponseListener owner;
+    final HomeModel model;
+
+    BannerSlideClickListener(HomeResponseListener owner, HomeModel model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+
+    @Override
+    public void a(int position) {
+        owner.activity.handleSliderClick(position, model);
+    }
+
+}

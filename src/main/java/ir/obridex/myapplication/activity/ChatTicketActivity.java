@@ -1,0 +1,188 @@
+package ir.obridex.myapplication.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a_2;
+
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.adapter.ChatAdapter;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.AppPreferences;
+import ir.obridex.myapplication.core.DownloadActivity;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.ChatModel;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Ticket conversation screen. It loads the ticket's messages and sends new messages, optionally
+ * with a picked image.
+ */
+public class ChatTicketActivity extends DownloadActivity {
+    private String ticketId;
+    RecyclerView messageList;
+    FloatingActionButton pickImageButton;
+    EditText messageInput;
+    private FloatingActionButton sendButton;
+    Uri imageUri;
+    private Bitmap image;
+    ChatAdapter adapter;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // requestCode is not checked, so any successful result is treated as an image pick.
+        if (resultCode == RESULT_OK) {
+            try {
+                imageUri = data.getData();
+                InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                image = BitmapFactory.decodeStream(imageStream);
+                // The decoded bitmap replaces the pick button's icon to preview the chosen image.
+                pickImageButton.setImageBitmap(image);
+            } catch (FileNotFoundException exception) {
+                // Only a missing file is caught here, and the user is asked to try again.
+                exception.printStackTrace();
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+            }
+        } else {
+            // Cancelling the picker shows a "no image selected" toast, and the fields keep their
+            // previous values.
+            MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
+        }
+    }
+
+    public void onCloseActivity(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat_tiket);
+        // Both extras are used as given, so each is null when the caller omits it.
+        ticketId = getIntent().getStringExtra("TicketID");
+        String title = getIntent().getStringExtra("title");
+
+        TextView txtTitlePage = (TextView) findViewById(R.id.txtTitlePage);
+        txtTitlePage.setText(title);
+
+        initViews();
+
+        // Runs after initViews so the list and input views exist before any reply arrives.
+        loadTicketDetail();
+
+        pickImageButton.setOnClickListener(new PickImageClickListener(this));
+        sendButton.setOnClickListener(new SendClickListener(this));
+
+    }
+
+    private void initViews() {
+
+        messageList = (RecyclerView) findViewById(R.id.rv_list_chat);
+        messageList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        pickImageButton = (FloatingActionButton) findViewById(R.id.img_get_pic);
+        sendButton = (FloatingActionButton) findViewById(R.id.fab_send_message);
+        messageInput = (EditText) findViewById(R.id.edt_text);
+
+    }
+
+    public void loadTicketDetail() {
+        // Same "guest" fallback as the other requests when no token is stored.
+        String token = AppPreferences.getInstance(this.getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(this.getApplicationContext()).getString("token");
+        // A new loader is created for each call. The only reference kept is the one handed to
+        // ChatDetailCallback.
+        LoadingDialog loader = new LoadingDialog(this);
+        loader.show();
+
+        ANRequest.c_2 request = a_2.a("https://backend.example/api/ticket-detail");
+        request.b("Content-Type", "application/x-www-form-urlencoded");
+        request.a("token", token);
+        request.a("ticket_id", ticketId);
+        request.a(Priority.LOW);
+        request.a().a(ChatModel.class, new ChatDetailCallback(this, loader));
+
+    }
+
+    /**
+     * Sends a text-only message to this ticket. Progress and the reply go to the two listeners
+     * attached below.
+     */
+    public void sendMessage(String message) {
+
+        String token = AppPreferences.getInstance(this.getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(this.getApplicationContext()).getString("token");
+        LoadingDialog loader = new LoadingDialog(this);
+        loader.show();
+
+        ANRequest.b_2 request = a_2.b("https://backend.example/api/new-message");
+        request.a("Content-Type", "application/x-www-form-urlencoded");
+        request.b("token", token);
+        request.b("ticket_id", ticketId);
+        request.b("message", message);
+
+        request.a("uploadTest");
+        request.a(Priority.HIGH);
+        ANRequest uploadAnalyticsRequest = request.a();
+
+        uploadAnalyticsRequest.a(new ChatTicketDownloadProgressListener(this));
+        uploadAnalyticsRequest.a(new ChatTicketSendCallback(this, loader));
+
+    }
+
+    /**
+     * Sends a message together with the picked image, resolved from imageUri to a file path.
+     */
+    public void sendMessageWithImage(String message) {
+        String token = AppPreferences.getInstance(this.getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(this.getApplicationContext()).getString("token");
+
+        // The same dialog instance is handed to UploadCallback, which holds the only other
+        // reference to it.
+        final ProgressDialog dialog = ProgressDialog.show(this, "در حال ارسال پیام", "لطفا صبر کنید...", true);
+        dialog.show();
+
+        // String.valueOf on a null Uri gives the text "null", not an empty string.
+        String encodedImage = String.valueOf(imageUri);
+        if (encodedImage != "") {
+            String imgPath = null;
+            try {
+                imgPath = MyApplication.getRealPathFromUri(getApplicationContext(), imageUri);
+                Log.e("TAG", imgPath);
+            } catch (Exception e) {
+            }
+            ANRequest.b_2 request = a_2.b("https://backend.example/api/new-message");
+            request.a("Content-Type", "application/x-www-form-urlencoded");
+            request.a("image", new File(imgPath));
+            request.b("token", token);
+            request.b("ticket_id", ticketId);
+            request.b("message", message);
+
+            request.a("uploadTest");
+            request.a(Priority.HIGH);
+            ANRequest uploadAnalyticsRequest = request.a();
+
+            uploadAnalyticsRequest.a(new ChatTicketUploadProgressListener(this));
+            uploadAnalyticsRequest.a(new UploadCallback(this, dialog));
+
+        }
+
+    }
+}

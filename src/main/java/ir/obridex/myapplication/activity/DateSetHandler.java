@@ -1,0 +1,20 @@
+package ir.obridex.myapplication.activity;
+
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+
+/**
+ * Fills the birth-date field on the click listener's activity.
+ */
+class DateSetHandler implements DatePickerDialog.OnDateSetListener {
+    final DatePickerClickListener2 owner;
+
+    DateSetHandler(DatePickerClickListener2 datePickerClickListener2) {
+        this.owner = datePickerClickListener2;
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i2, int i3) {
+        // Written as i/i2/i3 in the order the picker passes them, with no zero padding.
+        this.owner.owner.birthDateText.setText(i + "/" + i2 + "/" + i3);
+    }
+}

@@ -1,0 +1,16 @@
+package ir.obridex.myapplication.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DialogInputCallback implements MaterialDialog.InputCallback {
+    final NewDashboardCodeDialogListener parent;
+
+    DialogInputCallback(NewDashboardCodeDialogListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onInput(MaterialDialog dialog, CharSequence input) {
+        dialog.e().getText().toString();
+    }
+}

@@ -1,0 +1,44 @@
+package ir.obridex.myapplication.activity;
+
+import android.util.Log;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import app.adapter.DiscountAdapter;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.model.DiscountModel;
+
+class DiscountResponseCallback implements n<DiscountModel> {
+    final DiscountActivity activity;
+    final LoadingDialog loader;
+
+    DiscountResponseCallback(DiscountActivity activity, LoadingDialog loader) {
+        this.activity = activity;
+        this.loader = loader;
+    }
+
+    @Override
+    public void a(DiscountModel model) {
+        Log.d("Response", "" + model);
+        if (model.getStatus() == 200) {
+            this.activity.adapter = new DiscountAdapter(model.getData(), this.activity);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
+        } else {
+            this.activity.sendReport("app-discount-code", "" + model.getStatus(), model.getMsg() + "onResponse");
+        }
+
+        this.loader.hide();
+    }
+
+    @Override
+    public void a(ANError error) {
+        this.activity.sendReport("app-discount-code", "" + error.c(), "" + error.getMessage());
+        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+        this.loader.hide();
+    }
+}

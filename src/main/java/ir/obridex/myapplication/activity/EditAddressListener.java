@@ -1,0 +1,43 @@
+package ir.obridex.myapplication.activity;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.DateModel;
+
+/**
+ * Handles the result of an address edit in ChooseLocationActivity. Only a 200 status reloads the
+ * address list and closes the activity's dialog, so on error the dialog stays open.
+ */
+class EditAddressListener implements n<DateModel> {
+
+    final ChooseLocationActivity activity;
+
+    EditAddressListener(ChooseLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DateModel dateModel) {
+        if (dateModel.getStatus() == 200) {
+            MyApplication.getInstance().showToast(activity, dateModel.getMsg());
+            activity.loadAddresses();
+            activity.dialog.dismiss();
+        } else {
+            // Any non-200 status shows the generic connection-failure text, not the server
+            // message.
+            MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+            activity.reportError("edit-user-address", dateModel.getStatus() + "", dateModel.getMsg()+"onResponse");
+        }
+    }
+
+    @Override
+    public void a(ANError anError) {
+        activity.reportError("edit-user-address", anError.c()+"", anError.getMessage()+"");
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+    }
+
+}

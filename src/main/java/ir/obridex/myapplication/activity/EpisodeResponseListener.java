@@ -1,0 +1,53 @@
+package ir.obridex.myapplication.activity;
+
+import android.util.Log;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import app.adapter.EpisodeAdapter;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.EpisodeModel;
+
+/**
+ * Loads episodes for DetailProductsActivity. The loading dialog is hidden on every path.
+ */
+class EpisodeResponseListener implements n<EpisodeModel> {
+    final DetailProductsActivity activity;
+
+    final LoadingDialog loadingController;
+
+    EpisodeResponseListener(DetailProductsActivity activity, LoadingDialog loadingController) {
+        this.activity = activity;
+        this.loadingController = loadingController;
+    }
+
+    @Override
+    public void a(EpisodeModel episodeModel) {
+        Log.e("Response", episodeModel + "");
+        if (episodeModel.getStatus() == 200) {
+            // The adapter is built only for the "learning" part. For other parts a 200 response
+            // leaves the list untouched.
+            if (activity.part.equals("learning")) {
+                activity.episodeAdapter = new EpisodeAdapter(episodeModel.getEpisodes(), activity.getApplicationContext(), activity.episodeAccess, new EpisodeClickListener(this, episodeModel));
+                activity.episodeList.setAdapter(activity.episodeAdapter);
+            }
+        } else {
+            // Only the status is reported here, with no server message.
+            activity.reportError("get-learning-episode", episodeModel.getStatus() + "", "onResponse");
+        }
+        loadingController.hide();
+    }
+
+    @Override
+    public void a(ANError anError) {
+        Log.e("Response", anError.b() + "    "+anError.getMessage());
+        activity.reportError("get-learning-episode", anError.c() + "", anError.getMessage() + "");
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        loadingController.hide();
+    }
+}

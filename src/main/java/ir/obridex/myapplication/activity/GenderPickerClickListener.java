@@ -1,0 +1,33 @@
+package ir.obridex.myapplication.activity;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ir.obridex.myapplication.core.MyApplication;
+
+/**
+ * Opens a two-choice gender dialog on the profile edit screen, listing male before female. The
+ * pick is handled by GenderPickListener.
+ */
+class GenderPickerClickListener implements View.OnClickListener {
+    final EditProfileActivity activity;
+
+    GenderPickerClickListener(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Typeface font = MyApplication.font;
+        new MaterialDialog.Builder(activity)
+                .d("جنسیت")
+                .a(new CharSequence[]{"مرد", "زن"})
+                .a("جنسیت خود را انتخاب کنید")
+                .a(font, font)
+                .a(-1, new GenderPickListener(this))
+                .c("تایید")
+                .c();
+    }
+}

@@ -1,0 +1,47 @@
+package ir.obridex.myapplication.activity;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import app.adapter.LivesAdapter;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.LivesModel;
+
+/**
+ * Loads the lives list. The loading dialog is hidden after both a response and a network failure.
+ */
+class LivesResponseListener implements n<LivesModel> {
+
+    final LivesActivity activity;
+
+    final LoadingDialog loadingController;
+
+    LivesResponseListener(LivesActivity activity, LoadingDialog loadingController) {
+        this.activity = activity;
+        this.loadingController = loadingController;
+    }
+
+    @Override
+    public void a(LivesModel livesModel) {
+        // A non-200 status is only reported. Unlike a network failure, it shows no toast, and the
+        // previous adapter stays.
+        if (livesModel.getStatus() == 200) {
+            activity.livesAdapter = new LivesAdapter(livesModel.getLives(), activity);
+            activity.livesList.setAdapter(activity.livesAdapter);
+        } else {
+            activity.reportError("get-lives", livesModel.getStatus() + "", livesModel.getMsg() + "onResponse");
+        }
+        loadingController.hide();
+    }
+
+    @Override
+    public void a(ANError anError) {
+        activity.reportError("get-lives", anError.c() + "", anError.getMessage() + "");
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        loadingController.hide();
+    }
+}

@@ -1,0 +1,54 @@
+package ir.obridex.myapplication.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.PayFactorModel;
+
+/**
+ * Starts payment for a course and dismisses the progress dialog on every path.
+ */
+class PayFactorCallback implements n<PayFactorModel> {
+    final TabibProductsActivity activity;
+    final ProgressDialog progressDialog;
+    PayFactorCallback(final TabibProductsActivity tabibProductsActivity, final ProgressDialog progressDialog) {
+        this.activity = tabibProductsActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(final PayFactorModel payFactorModel) {
+        if (payFactorModel.getStatus() == 200) {
+            // On success the payment page opens through a VIEW intent, so getUrl must hold a URI
+            // that some installed app can handle.
+            final Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setFlags(67108864);
+            intent.setData(Uri.parse(payFactorModel.getUrl()));
+            this.activity.startActivity(intent);
+        }
+        else {
+            // On failure the server message is both logged and shown to the user.
+            this.activity.logRequestError("buy-tabib-course", "" + payFactorModel.getStatus(), payFactorModel.getMsg() + "onResponse");
+            Toast.makeText(this.activity, "" + payFactorModel.getMsg(), 0).show();
+        }
+        this.progressDialog.dismiss();
+    }
+
+    /**
+     * A network failure keeps the screen open and shows the generic connection message.
+     */
+    @Override
+    public void a(final ANError anError) {
+        this.activity.logRequestError("buy-tabib-course", "" + anError.c(), "" + anError.getMessage());
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+        this.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,77 @@
+package ir.obridex.myapplication.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.i;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.UserProfileModel;
+
+/**
+ * Fills ProfileActivity from the profile response; a non-200 status reports and closes the screen.
+ */
+class ProfileListener implements n<UserProfileModel> {
+    final ProfileActivity activity;
+    final LoadingDialog loader;
+
+    ProfileListener(ProfileActivity profileActivity, LoadingDialog loadingDialog) {
+        this.activity = profileActivity;
+        this.loader = loadingDialog;
+    }
+
+    @Override
+    public void a(UserProfileModel userProfileModel) {
+        if (userProfileModel.getStatus() == 200) {
+            activity.findViewById(R.id.cradRec).setVisibility(View.GONE);
+            ((i) b_2.b(activity.getApplicationContext()).a("https://app.example" + userProfileModel.getUser().getAvatar()).a(R.drawable.ic_user2))
+                    .a(activity.avatarImage);
+            // The contact fields are kept on the activity as well as shown.
+            activity.extraValue1 = userProfileModel.getUser().getPostalCode();
+            activity.extraValue3 = userProfileModel.getUser().getMobile();
+            activity.extraValue2 = userProfileModel.getUser().getEmail();
+            activity.extraValue4 = userProfileModel.getUser().getAddress();
+            activity.nameText.setText(userProfileModel.getUser().getName());
+            activity.addressText.setText(activity.extraValue4);
+            activity.emailText.setText(activity.extraValue2);
+            activity.phoneText.setText(activity.extraValue3);
+            // These values are appended to each label's current text, so the layout text acts as a
+            // prefix; a second successful response on the same views appends again.
+            activity.temperamentText.setText(String.format("%s%s", activity.temperamentText.getText(), userProfileModel.getUser().getTemperament()));
+            activity.postalCodeText.setText(activity.extraValue1);
+            activity.bloodTypeText.setText(activity.bloodTypeText.getText() + userProfileModel.getUser().getBloodType());
+            activity.educationText.setText(String.format("%s%s", activity.educationText.getText(), userProfileModel.getUser().getEducation()));
+            activity.heightText.setText(String.format("%s%s", activity.heightText.getText(), userProfileModel.getUser().getHeight()));
+            activity.weightText.setText(String.format("%s%s", activity.weightText.getText(), userProfileModel.getUser().getWeight()));
+            activity.weatherText.setText(activity.weatherText.getText() + userProfileModel.getUser().getWeather());
+            activity.bmiText.setText(activity.bmiText.getText() + userProfileModel.getUser().getBmi());
+            // Only "0" picks the first label; any other value picks the second.
+            if (userProfileModel.getUser().getMarriage().equals("0")) {
+                activity.marriageText.setText(activity.marriageText.getText() + " مجرد");
+            } else {
+                activity.marriageText.setText(activity.marriageText.getText() + " متاهل");
+            }
+            // Runs last, after every field is filled.
+            activity.setupUserButtons(userProfileModel);
+        } else {
+            activity.sendReport("get-user-profile", "" + userProfileModel.getStatus(), "onResponse");
+            Toast.makeText(activity, "خطا در اتصال", Toast.LENGTH_SHORT).show();
+            // On failure the activity finishes, but loader.hide() below still runs.
+            activity.finish();
+        }
+        loader.hide();
+    }
+
+    @Override
+    public void a(ANError error) {
+        activity.sendReport("get-user-profile", "" + error.c(), "" + error.getMessage());
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        loader.hide();
+    }
+}

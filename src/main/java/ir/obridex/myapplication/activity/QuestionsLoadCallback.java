@@ -1,0 +1,54 @@
+package ir.obridex.myapplication.activity;
+
+import android.widget.Toast;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
+import ir.obridex.myapplication.model.MatchQuestionsModel;
+
+/**
+ * Loads the learning-exam questions and opens the first one.
+ */
+class QuestionsLoadCallback implements n<MatchQuestionsModel> {
+    final LearningExamActivity activity;
+    final LoadingDialog callback;
+
+    QuestionsLoadCallback(LearningExamActivity activity, LoadingDialog callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(MatchQuestionsModel response) {
+        if (response.getStatus() == 200) {
+            // Questions are appended before the size check, so they stay in the list even when the
+            // activity then finishes.
+            activity.questions.addAll(response.getQuestions());
+            // At least three questions are needed; two or fewer show a toast and close the
+            // activity.
+            if (response.getQuestions().size() > 2) {
+                LearningExamActivity.showQuestion(activity, 0);
+            } else {
+                Toast.makeText(activity, "آزمون این دوره درحال تکمیل می باشد", Toast.LENGTH_SHORT).show();
+                activity.finish();
+            }
+        } else {
+            // Other statuses are only logged; no toast is shown and the activity stays open.
+            activity.logError("get-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
+        }
+        // The loading dialog is hidden on every path.
+        callback.hide();
+    }
+
+    @Override
+    public void a(ANError anError) {
+        activity.logError("get-learning-questions", "" + anError.c(), "" + anError.getMessage());
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        callback.hide();
+    }
+}

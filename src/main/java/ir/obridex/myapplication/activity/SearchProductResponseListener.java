@@ -1,0 +1,41 @@
+package ir.obridex.myapplication.activity;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.model.ListPro;
+
+class SearchProductResponseListener implements Response.Listener<String> {
+    final SearchProductActivity activity;
+
+    SearchProductResponseListener(SearchProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d("Response", response);
+        this.activity.progressHelper.hide();
+        Gson gson = new Gson();
+        this.activity.productList = gson.fromJson(response, ListPro.class);
+        if (this.activity.productList.getStatus() == 200) {
+            // a new search text replaces the previous results instead of appending to them
+            if ((this.activity.recyclerView.getTag() != null || !this.activity.recyclerView.getTag().equals("first")) && !this.activity.query.equals(this.activity.searchEdit.getText().toString())) {
+                this.activity.products.clear();
+            }
+
+            SearchProductActivity searchActivity = this.activity;
+            searchActivity.query = searchActivity.searchEdit.getText().toString();
+            this.activity.products.addAll(this.activity.productList.getProducts());
+            this.activity.refreshAdapter();
+            this.activity.loadMoreLayout.setVisibility(8);
+        } else {
+            G app = G.getInstance();
+            app.showToast(this.activity, this.activity.productList.getMsg());
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package ir.obridex.myapplication.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ir.obridex.myapplication.core.MyApplication;
+
+class ShowIntroDialogRunnable implements Runnable {
+    final NewDashboardActivity activity;
+
+    ShowIntroDialogRunnable(NewDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The four list labels must stay identical to the strings HowKnowChoiceCallback compares,
+        // because the stored index is derived from the label text.
+        new MaterialDialog.Builder(activity)
+                .d("نحوه آشنایی")
+                .a("دوستان", "شبکه های اجتماعی", "سایت", "سایر")
+                .a("برای کمک به بهبود مجموعه نمونه نحوه آشنایی خود را انتخاب کنید")
+                .a(MyApplication.font, MyApplication.font)
+                .a(-1, new HowKnowChoiceCallback(this))
+                .c("تایید")
+                .c();
+    }
+}

@@ -1,0 +1,32 @@
+package ir.obridex.myapplication.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Submit button of the comment dialog.
+ */
+class SubmitCommentCallback implements MaterialDialog.SingleButtonCallback {
+    final GetCommentActivity activity;
+    final boolean isEdit;
+
+    SubmitCommentCallback(GetCommentActivity getCommentActivity, boolean edit) {
+        this.activity = getCommentActivity;
+        this.isEdit = edit;
+    }
+
+    @Override
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        // isEdit picks updateComment over addComment; both get the same four arguments.
+        if (this.isEdit) {
+            GetCommentActivity getCommentActivity = this.activity;
+            // The rating goes as a float string, e.g. 4.5 becomes "4.5" and 3 becomes "3.0".
+            getCommentActivity.updateComment(getCommentActivity.commentId, this.activity.messageEdit.getText().toString(),
+                    this.activity.titleEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
+        } else {
+            GetCommentActivity getCommentActivity = this.activity;
+            getCommentActivity.addComment(getCommentActivity.commentId, this.activity.messageEdit.getText().toString(),
+                    this.activity.titleEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ir.obridex.myapplication.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import b.a.c.n;
+
+import com.androidnetworking.error.ANError;
+
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.model.MatchQuestionsModel;
+
+class TashkhisAnswerCallback implements n<MatchQuestionsModel> {
+    final FormTashkhisActivity activity;
+    final ProgressDialog dialog;
+
+    TashkhisAnswerCallback(FormTashkhisActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(MatchQuestionsModel model) {
+        if (model.getStatus() == 200) {
+            Toast.makeText(this.activity, model.getMsg(), 0).show();
+            this.activity.scrollView.setVisibility(View.GONE);
+            this.activity.endExamLayout.setVisibility(View.VISIBLE);
+            this.activity.contentLayout.setVisibility(View.GONE);
+            this.activity.loadingView.setVisibility(View.GONE);
+        } else {
+            this.activity.sendReport("answer-tashkhis", "" + model.getStatus(), model.getMsg() + "onResponse");
+            Toast.makeText(this.activity, model.getMsg(), 0).show();
+        }
+
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void a(ANError error) {
+        this.activity.sendReport("answer-tashkhis", "" + error.c(), "" + error.getMessage());
+        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+        this.dialog.dismiss();
+    }
+}

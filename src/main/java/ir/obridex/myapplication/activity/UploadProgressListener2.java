@@ -1,0 +1,22 @@
+package ir.obridex.myapplication.activity;
+
+import android.util.Log;
+
+import b.a.c.q;
+
+/**
+ * Upload progress only reaches the log. No view is updated and the activity field is not used.
+ */
+class UploadProgressListener2 implements q {
+    final CooperationRequestActivity activity;
+
+    UploadProgressListener2(CooperationRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(long bytesUploaded, long totalBytes) {
+        Log.e("Upload", bytesUploaded + " ======  uplaoded");
+        Log.e("Upload", totalBytes + " ======  total");
+    }
+}

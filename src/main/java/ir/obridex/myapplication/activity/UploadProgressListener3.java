@@ -1,0 +1,22 @@
+package ir.obridex.myapplication.activity;
+
+import android.util.Log;
+
+import b.a.c.q;
+
+/**
+ * Upload progress callback that only logs the uploaded and total counts. It changes no state.
+ */
+class UploadProgressListener3 implements q {
+    final EditProfileActivity activity;
+
+    UploadProgressListener3(EditProfileActivity editProfileActivity) {
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public void a(long l, long l2) {
+        Log.e("Upload", (l) +" ======  uplaoded");
+        Log.e("Upload", (l2) +" ======  total");
+    }
+}

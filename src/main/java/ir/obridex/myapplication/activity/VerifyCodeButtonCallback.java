@@ -1,0 +1,24 @@
+package ir.obridex.myapplication.activity;
+
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class VerifyCodeButtonCallback implements MaterialDialog.SingleButtonCallback {
+    final NewDashboardCodeDialogListener parent;
+
+    VerifyCodeButtonCallback(NewDashboardCodeDialogListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        if (dialog.e().getText().toString().equals("")) {
+            Toast.makeText(this.parent.activity, "کد معرف را وارد کنید", 0).show();
+        } else {
+            this.parent.activity.registerUser(dialog.e().getText().toString());
+        }
+
+    }
+}

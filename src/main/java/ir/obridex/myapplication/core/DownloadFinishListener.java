@@ -1,0 +1,82 @@
+package ir.obridex.myapplication.core;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import b.a.c.d_2;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.error.ANError;
+
+import app.adapter.EpisodeAdapter;
+import app.adapter.PdfAdapter;
+
+import java.io.File;
+
+class DownloadFinishListener implements d_2 {
+    final DownloadActivity activity;
+    final MaterialDialog dialog;
+    final String fileName;
+    final int type;
+    final PdfAdapter pdfCallback;
+    final EpisodeAdapter mediaCallback;
+
+    DownloadFinishListener(DownloadActivity downloadActivity, MaterialDialog materialDialog, String str, int i, PdfAdapter pdfCallback, EpisodeAdapter mediaCallback) {
+        activity = downloadActivity;
+        dialog = materialDialog;
+        fileName = str;
+        type = i;
+        this.pdfCallback = pdfCallback;
+        this.mediaCallback = mediaCallback;
+    }
+
+    @Override
+    public void a() {
+        dialog.dismiss();
+        // The path is rebuilt the same way as in downloadAndOpen: the downloads dir, then
+        // activity.folderPath, then the last nine characters of the URL.
+        File newFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + activity.folderPath + fileName.substring(fileName.length() - 9));
+        Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext().getApplicationContext().getPackageName() + ".provider", newFile);
+        // Type 1 is PDF, 2 is video and 3 is audio. Any other value does nothing after the dialog
+        // closes.
+        switch (type) {
+            case 1:
+                pdfCallback.refreshList();
+                activity.openPdf(contentUri);
+                break;
+            case 2:
+                try {
+                    mediaCallback.refreshSelection();
+
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setDataAndType(contentUri, "application/video");
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
+                    // FileProvider URI.
+                    intent2.addFlags(1);
+                    activity.startActivity(intent2);
+                } catch (Exception e) {
+                    Log.e("Downloaded", "" + e.getMessage());
+                    Toast.makeText(activity, "ابتدا نرم افزار MxPlayer را نصب کنید", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 3:
+                mediaCallback.refreshSelection();
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(contentUri, "audio/*");
+                intent.addFlags(1);
+                activity.startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    public void a(ANError anError) {
+        // A failed download is only logged. No file is opened.
+        Log.e("Downloaded", "" + anError);
+    }
+}

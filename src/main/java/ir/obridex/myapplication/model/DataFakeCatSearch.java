@@ -1,0 +1,7 @@
+package ir.obridex.myapplication.model;
+
+/**
+ * Declares no members; only the default constructor exists.
+ */
+public class DataFakeCatSearch {
+}

@@ -1,0 +1,6 @@
+package ir.obridex.myapplication.model;
+
+import java.io.Serializable;
+
+public class MatchDbModel implements Serializable {
+}
