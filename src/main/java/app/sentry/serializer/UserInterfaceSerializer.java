@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 
 import io.sentry.event.interfaces.UserInterface;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -15,27 +16,27 @@ public class UserInterfaceSerializer implements EventSerializer<UserInterface> {
    * when it has entries.
    */
   @Override
-  public void serialize(JsonGenerator generator, UserInterface userInterface) {
-    generator.A();
-    generator.a("id", userInterface.d());
-    generator.a("username", userInterface.f());
-    generator.a("email", userInterface.c());
-    generator.a("ip_address", userInterface.e());
+  public void serialize(JsonGenerator generator, UserInterface userInterface) throws IOException {
+    generator.writeStartObject();
+    generator.writeStringField("id", userInterface.getId());
+    generator.writeStringField("username", userInterface.getUsername());
+    generator.writeStringField("email", userInterface.getEmail());
+    generator.writeStringField("ip_address", userInterface.getIpAddress());
     // A null or empty map leaves the data block out entirely.
-    if (userInterface.b() != null && !userInterface.b().isEmpty()) {
-      generator.i("data");
-      for (Map.Entry<String, Object> data : userInterface.b().entrySet()) {
+    if (userInterface.getData() != null && !userInterface.getData().isEmpty()) {
+      generator.writeObjectFieldStart("data");
+      for (Map.Entry<String, Object> data : userInterface.getData().entrySet()) {
         String key = data.getKey();
         Object value = data.getValue();
         // Null values go through a different generator call than non-null ones.
         if (value == null) {
-          generator.h(key);
+          generator.writeNullField(key);
         } else {
-          generator.a(key, value);
+          generator.writeObjectField(key, value);
         }
       }
-      generator.x();
+      generator.writeEndObject();
     }
-    generator.x();
+    generator.writeEndObject();
   }
 }

@@ -1,5 +1,6 @@
 package app.servlet.context;
 
+import javax.servlet.ServletRequestEvent;
 import javax.servlet.ServletRequestListener;
 import javax.servlet.http.HttpServletRequest;
 
@@ -20,6 +21,16 @@ public class RequestContextListener implements ServletRequestListener {
    */
   public static HttpServletRequest currentRequest() {
     return requests.get();
+  }
+
+  @Override
+  public void requestInitialized(ServletRequestEvent servletRequestEvent) {
+    requests.set((HttpServletRequest) servletRequestEvent.getServletRequest());
+  }
+
+  @Override
+  public void requestDestroyed(ServletRequestEvent servletRequestEvent) {
+    requests.remove();
   }
 
 }
