@@ -17,7 +17,7 @@ import ir.obridex.myapplication.model.CatModel;
 
 import java.util.List;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Top-level category row with an image. A tap opens the product list with this adapter's part

@@ -23,7 +23,7 @@ class OrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent listIntent = new Intent(owner.context, ListProductActivity.class);
         listIntent.putExtra("title", order.getName());
-        listIntent.putExtra("catID", order.getQuantity());
+        listIntent.putExtra("catID", String.valueOf(order.getQuantity()));
         listIntent.putExtra("part", owner.part);
         // NEW_TASK is required when starting an activity from a context that is not an Activity.
         listIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -99,7 +99,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         }
 
         // The image path is appended to the host with no separator added.
-        Glide.with(context).load("https://shop.example" + product.getImage()).b(R.drawable.no_image).a(R.drawable.no_image).into(holder.imageView);
+        Glide.with(context).load("https://shop.example" + product.getImage()).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.imageView);
 
         // Listeners are rebuilt on every bind, so a recycled row acts on the product it currently
         // shows.

@@ -21,7 +21,7 @@ import ir.obridex.myapplication.model.ProductModel;
 
 import java.util.ArrayList;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Product grid cell. The part string is forwarded on tap and drives the zero-price rule. It must

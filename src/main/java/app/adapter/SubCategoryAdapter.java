@@ -14,7 +14,7 @@ import ir.obridex.myapplication.model.ListPro;
 
 import java.util.List;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * One tappable row per subcategory. The part string is only forwarded to the product list screen

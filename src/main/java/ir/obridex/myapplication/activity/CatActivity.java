@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
+import app.ui.style.ViewStyler;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -58,7 +58,7 @@ public class CatActivity extends DownloadActivity {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));
             finish();
         }
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 
     private void loadCategories(String part) {

@@ -27,6 +27,6 @@ class CatErrorListener implements Response.ErrorListener {
         Log.d("Error.Response", String.valueOf(error));
         // Reported under "get-category". Concatenation with "" sends a null message as the text
         // "null".
-        activity.reportApiError("get-category", error.a.a + "", "" + error.getMessage());
+        activity.sendReport("get-category", error.networkResponse.statusCode + "", "" + error.getMessage());
     }
 }

@@ -41,7 +41,7 @@ class CatResponseListener implements Response.Listener<String> {
             }
         } else {
             MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
-            activity.logError("get-category", product.getStatus() + "", "onResponse");
+            activity.sendReport("get-category", product.getStatus() + "", "onResponse");
         }
         activity.loadingView.setVisibility(View.GONE);
     }

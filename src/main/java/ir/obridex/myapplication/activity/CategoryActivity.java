@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.G;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,11 +58,11 @@ public class CategoryActivity extends DownloadActivity {
                 // so these lines must follow it.
                 txtTabTitle.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 txtTabTitle.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                txtTabTitle.setText(tab.d());
+                txtTabTitle.setText(tab.getText());
 
 
                 // The font asset is read again for every tab in the loop.
-                Typeface font = Typeface.createFromAsset(getAssets(), "font/sanslight.ttf");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/sanslight.ttf");
                 txtTabTitle.setTypeface(font);
 
                 // Unselected tabs get a translucent light grey. Tab 0 starts selected, so it gets
@@ -77,7 +77,7 @@ public class CategoryActivity extends DownloadActivity {
         tabLayout.setOnTabSelectedListener(new CategoryTabListener(this));
     }
 
-    class TabPagerAdapter extends G {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Array order sets the tab order and the position each PageFragment receives. getCount
          * follows the array length.

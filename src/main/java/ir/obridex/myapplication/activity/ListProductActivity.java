@@ -125,11 +125,11 @@ public class ListProductActivity extends DownloadActivity {
                 // Preselects the current sortIndex. The chosen position indexes both sortTitles
                 // and sortKeys.
                 new MaterialDialog.Builder(this)
-                        .d("مرتب سازی بر اساس :")
+                        .title("مرتب سازی بر اساس :")
                         .typeface(MyApplication.font, MyApplication.font)
                         .items(sortTitles)
                         .itemsCallbackSingleChoice(sortIndex, new ListProductCategorySelectListener(this))
-                        .c();
+                        .show();
             }
     }
 
@@ -143,7 +143,7 @@ public class ListProductActivity extends DownloadActivity {
             productAdapter = new ProductAdapter(this, products, part, new ListProductItemClickListener(this));
             productList.setAdapter(productAdapter);
         } else {
-            productAdapter.refresh();
+            productAdapter.notifyDataSetChanged();
         }
 
     }

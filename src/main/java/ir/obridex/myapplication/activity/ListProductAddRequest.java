@@ -26,7 +26,7 @@ class ListProductAddRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("action", "add");

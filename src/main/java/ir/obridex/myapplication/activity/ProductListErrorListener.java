@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * On a failed product-list request, shows the generic connection message and hides the progress.
@@ -23,7 +23,7 @@ class ProductListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         // Display Toast
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         Log.d("Error.Response", String.valueOf(error));
         activity.progressHelper.hide();
     }

@@ -24,7 +24,7 @@ class ProductListRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("part", activity.part);
         // A null catId falls back to "1".

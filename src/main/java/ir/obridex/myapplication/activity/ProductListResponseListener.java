@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.ListPro;
 
 import app.adapter.SubCategoryAdapter;
@@ -55,7 +55,7 @@ class ProductListResponseListener implements Response.Listener<String> {
             activity.products.addAll(listPro.getProducts());
             activity.refreshProductList();
         } else {
-            G.getInstance().showToast(activity, listPro.getMsg());
+            MyApplication.getInstance().showToast(activity, listPro.getMsg());
         }
 
         // Both loading views are cleared whatever the status.

@@ -23,7 +23,7 @@ class SearchAddRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("action", "add");

@@ -44,6 +44,7 @@ public class SearchProductActivity extends DownloadActivity {
     int totalCount;
     boolean hasMore = true;
     int page = 1;
+    int pageIndex;
     LoadingDialog progressHelper;
     int resultCount = 0;
     LinearLayout loadMoreLayout;
@@ -74,11 +75,11 @@ public class SearchProductActivity extends DownloadActivity {
             tabLayout.setVisibility(View.VISIBLE);
             // ایجاد تب‌ها
             part = "news";
-            tabLayout.a(tabLayout.b().b("کانال مطالب"), true);
-            tabLayout.a(tabLayout.b().b("فروشگاه"));
-            tabLayout.a(tabLayout.b().b("آموزشگاه"));
-            tabLayout.a(tabLayout.b().b("کتابخانه"));
-            tabLayout.a(tabLayout.b().b("خانواده"));
+            tabLayout.addTab(tabLayout.newTab().setText("کانال مطالب"), true);
+            tabLayout.addTab(tabLayout.newTab().setText("فروشگاه"));
+            tabLayout.addTab(tabLayout.newTab().setText("آموزشگاه"));
+            tabLayout.addTab(tabLayout.newTab().setText("کتابخانه"));
+            tabLayout.addTab(tabLayout.newTab().setText("خانواده"));
             // مدیریت انتخاب تب
             tabLayout.setOnTabSelectedListener(new SearchTabSelectedListener(this));
         }
@@ -87,7 +88,7 @@ public class SearchProductActivity extends DownloadActivity {
         // مدیریت کلیک دکمه جستجو کیبورد
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        recyclerView.a(new SearchProductScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchProductScrollListener(this));
 
 
         if (getIntent().getStringExtra("text") != null && !getIntent().getStringExtra("text").equals("")) {
@@ -110,7 +111,7 @@ public class SearchProductActivity extends DownloadActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recShopListProduct);
         loadMoreLayout = (LinearLayout) findViewById(R.id.layout_loadmore_progress);
         gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        recyclerView.a(new GridSpacingItemDecoration(2, 20, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
         recyclerView.setLayoutManager(gridLayoutManager);
         titleText = (TextView) findViewById(R.id.txtTitleToolbar);
 
@@ -125,9 +126,9 @@ public class SearchProductActivity extends DownloadActivity {
             recyclerView.setTag("");
             adapter = new ProductAdapter(this, products, part, new SearchProductQueryListener(this));
             recyclerView.setAdapter(adapter);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

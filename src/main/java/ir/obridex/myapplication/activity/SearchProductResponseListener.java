@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.ListPro;
 
 class SearchProductResponseListener implements Response.Listener<String> {
@@ -33,7 +33,7 @@ class SearchProductResponseListener implements Response.Listener<String> {
             this.activity.refreshAdapter();
             this.activity.loadMoreLayout.setVisibility(8);
         } else {
-            G app = G.getInstance();
+            MyApplication app = MyApplication.getInstance();
             app.showToast(this.activity, this.activity.productList.getMsg());
         }
 

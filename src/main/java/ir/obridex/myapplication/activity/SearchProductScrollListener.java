@@ -19,8 +19,8 @@ class SearchProductScrollListener extends RecyclerView.OnScrollListener {
         // a single page of results needs no further loading
         if (this.activity.productList.getTotalPage() != 1) {
             this.activity.pageIndex = recyclerView.getChildCount();
-            this.activity.resultCount = this.activity.gridLayoutManager.j();
-            this.activity.pageCount = this.activity.gridLayoutManager.G();
+            this.activity.resultCount = this.activity.gridLayoutManager.getItemCount();
+            this.activity.pageCount = this.activity.gridLayoutManager.findFirstVisibleItemPosition();
             if (this.activity.hasMore && this.activity.resultCount > this.activity.offset) {
                 this.activity.hasMore = false;
                 this.activity.offset = this.activity.resultCount;

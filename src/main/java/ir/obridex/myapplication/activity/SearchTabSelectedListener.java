@@ -10,7 +10,7 @@ class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -18,16 +18,16 @@ class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
      * Maps the selected tab's text to part. An unknown label keeps the previous part.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        if (tab.d().toString().equals("کانال مطالب")) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getText().toString().equals("کانال مطالب")) {
             activity.part = "news";
-        } else if (tab.d().toString().equals("فروشگاه")) {
+        } else if (tab.getText().toString().equals("فروشگاه")) {
             activity.part = "shop";
-        } else if (tab.d().toString().equals("آموزشگاه")) {
+        } else if (tab.getText().toString().equals("آموزشگاه")) {
             activity.part = "learning";
-        } else if (tab.d().toString().equals("کتابخانه")) {
+        } else if (tab.getText().toString().equals("کتابخانه")) {
             activity.part = "library";
-        } else if (tab.d().toString().equals("خانواده")) {
+        } else if (tab.getText().toString().equals("خانواده")) {
             activity.part = "family";
         }
         // Products are cleared on every selection, including unmatched labels.
@@ -35,7 +35,7 @@ class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

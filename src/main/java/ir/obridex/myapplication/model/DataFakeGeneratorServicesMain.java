@@ -2,7 +2,7 @@ package ir.obridex.myapplication.model;
 
 import android.content.Context;
 
-import androidx.core.content.a.h;
+import androidx.core.content.res.ResourcesCompat;
 
 import ir.obridex.myapplication.R;
 
@@ -31,75 +31,75 @@ public class DataFakeGeneratorServicesMain {
             // match. For example, items 2, 8 and 14 all use mobileservices.
             switch (i) {
                 case 1:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.homeservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.homeservices, null));
                     obj.setName("لوازم خانگی");
                     break;
                 case 2:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.mobileservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.mobileservices, null));
                     obj.setName("کامپیوتر و موبایل");
                     break;
                 case 3:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.carservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.carservices, null));
                     obj.setName("خدمات خودرو");
                     break;
                 case 4:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.medicalservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.medicalservices, null));
                     obj.setName("خدمات سلامت");
                     break;
                 case 5:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.schoolservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.schoolservices, null));
                     obj.setName("تدریس و آموزش");
                     break;
                 case 6:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.imageservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.imageservices, null));
                     obj.setName("خدمات عکاسی");
                     break;
                 case 7:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.homeservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.homeservices, null));
                     obj.setName("لوازم خانگی");
                     break;
                 case 8:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.mobileservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.mobileservices, null));
                     obj.setName("کامپیوتر و موبایل");
                     break;
                 case 9:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.carservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.carservices, null));
                     obj.setName("خدمات خودرو");
                     break;
                 case 10:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.medicalservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.medicalservices, null));
                     obj.setName("خدمات سلامت");
                     break;
                 case 11:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.schoolservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.schoolservices, null));
                     obj.setName("تدریس و آموزش");
                     break;
                 case 12:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.imageservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.imageservices, null));
                     obj.setName("خدمات عکاسی");
                     break;
                 case 13:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.homeservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.homeservices, null));
                     obj.setName("لوازم خانگی");
                     break;
                 case 14:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.mobileservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.mobileservices, null));
                     obj.setName("کامپیوتر و موبایل");
                     break;
                 case 15:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.carservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.carservices, null));
                     obj.setName("خدمات خودرو");
                     break;
                 case 16:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.medicalservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.medicalservices, null));
                     obj.setName("خدمات سلامت");
                     break;
                 case 17:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.schoolservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.schoolservices, null));
                     obj.setName("تدریس و آموزش");
                     break;
                 case 18:
-                    obj.setImage(h.a(context.getResources(), R.mipmap.imageservices, null));
+                    obj.setImage(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.imageservices, null));
                     obj.setName("خدمات عکاسی");
                     break;
             }
