@@ -2,9 +2,9 @@ package ir.obridex.myapplication.activity;
 
 import ir.obridex.myapplication.model.HomeModel;
 
-import ss.com.bannerslider.b.b_2;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
-class BannerSelectedListener implements b_2 {
+class BannerSelectedListener implements OnSlideClickListener {
     final NewDashboardActivity activity;
     final HomeModel model;
 
@@ -17,7 +17,7 @@ class BannerSelectedListener implements b_2 {
      * Forwards the slider position together with the HomeModel captured at construction.
      */
     @Override
-    public void a(int i) {
+    public void onSlideClick(int i) {
         activity.handleSliderClick(i, model);
     }
 }

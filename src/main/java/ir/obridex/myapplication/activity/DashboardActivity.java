@@ -13,7 +13,7 @@ import com.android.volley.Request;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.service.SliderImageLoader;
 
 import ss.com.bannerslider.Slider;
@@ -38,7 +38,7 @@ public class DashboardActivity extends DownloadActivity implements View.OnClickL
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
 
     private void setupCards() {
@@ -61,14 +61,14 @@ public class DashboardActivity extends DownloadActivity implements View.OnClickL
         // Back does not leave directly; it asks first, and DashboardExitCallback handles the
         // answer.
         new MaterialDialog.Builder(this)
-                .d("خروج")
-                .b(GravityEnum.START)
-                .a("آیا قصد خروج از نرم افزار را دارید؟")
-                .c("بله")
-                .b("خیر")
-                .b(new DashboardExitCallback(this))
-                .typeface(G.font, G.font)
-                .a(false).c();
+                .title("خروج")
+                .titleGravity(GravityEnum.START)
+                .content("آیا قصد خروج از نرم افزار را دارید؟")
+                .positiveText("بله")
+                .negativeText("خیر")
+                .onPositive(new DashboardExitCallback(this))
+                .typeface(MyApplication.font, MyApplication.font)
+                .cancelable(false).show();
     }
 
     @Override

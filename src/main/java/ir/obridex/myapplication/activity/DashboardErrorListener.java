@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 
 /**
@@ -25,7 +25,7 @@ class DashboardErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         Log.d("Error.Response", String.valueOf(error));
         // The dialog is hidden, not dismissed.
         loadingDialog.hide();

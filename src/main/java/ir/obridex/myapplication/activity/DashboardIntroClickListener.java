@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 class DashboardIntroClickListener implements View.OnClickListener {
     final NewDashboardActivity activity;
@@ -15,11 +15,11 @@ class DashboardIntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (G.getInstance().isLoggedIn()) {
+        if (MyApplication.getInstance().isLoggedIn()) {
             Activity host = this.activity;
             host.startActivity(new Intent(host, IntroductionActivity.class));
         } else {
-            G.getInstance().showLoginDialog(this.activity);
+            MyApplication.getInstance().showLoginDialog(this.activity);
         }
 
     }

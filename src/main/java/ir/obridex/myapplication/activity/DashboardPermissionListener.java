@@ -34,7 +34,7 @@ class DashboardPermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // On grant, opens the learning category directly.
-        activity.openCategory("learning", "آموزشگاه");
+        activity.openMainScreen("learning", "آموزشگاه");
     }
 
     @Override

@@ -21,7 +21,7 @@ class DashboardRequest extends StringRequest {
      * Every request gets token "guest" and app_version "3.5.5", whatever the user's state.
      */
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", "guest");
         params.put("app_version", "3.5.5");

@@ -1,7 +1,7 @@
 package ir.obridex.myapplication.activity;
 
 /**
- * When run, refreshes the updater held by the callback's owner.
+ * When run, refreshes the dashboard of the listener that owns the callback.
  */
 class DelayedRefreshRunnable implements Runnable {
     final UpdateDialogCallback2 owner;
@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.updater.refresh();
+        owner.owner.owner.refreshUi();
     }
 }

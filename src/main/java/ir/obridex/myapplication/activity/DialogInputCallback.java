@@ -11,6 +11,6 @@ class DialogInputCallback implements MaterialDialog.InputCallback {
 
     @Override
     public void onInput(MaterialDialog dialog, CharSequence input) {
-        dialog.e().getText().toString();
+        dialog.getInputEditText().getText().toString();
     }
 }

@@ -46,10 +46,10 @@ class HomeResponseListener3 implements Response.Listener<String> {
             // Credit, name and avatar are cached in preferences first. The credit is read back
             // from there and must parse as an int, or Integer.valueOf throws.
             AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_credit", resultModel.getUserInfo().getCredit());
-            AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_name", resultModel.getUserInfo().getName());
+            AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_name", resultModel.getUserInfo().getFullName());
             AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_avatar", resultModel.getUserInfo().getAvatar());
             ((TextView) this.owner.findViewById(R.id.txtCredit)).setText(NetworkUtil.formatNumber(Integer.valueOf(AppPreferences.getInstance(this.owner.getApplicationContext()).getString("user_credit"))) + " تومان");
-            this.owner.headerMenuText.setText(resultModel.getUserInfo().getName());
+            this.owner.headerMenuText.setText(resultModel.getUserInfo().getFullName());
             // An empty avatar skips loading and keeps the default image. A null avatar throws
             // here.
             if (!resultModel.getUserInfo().getAvatar().equals("")) {
@@ -61,8 +61,8 @@ class HomeResponseListener3 implements Response.Listener<String> {
             // Only an empty updateVersion shows the changes dialog. Its confirm button sets
             // show_info_update through UpdateDialogCallback2.
             if (this.updateVersion.equals("")) {
-                MaterialDialog.Builder title = new MaterialDialog.Builder(this.owner).typeface(MyApplication.font, MyApplication.font).d("تغییرات اپلیکیشن").a(resultModel.getLastUpdateInfo().getDescription()).c("تایید").b(new UpdateDialogCallback2(this));
-                title.c();
+                MaterialDialog.Builder title = new MaterialDialog.Builder(this.owner).typeface(MyApplication.font, MyApplication.font).title("تغییرات اپلیکیشن").content(resultModel.getLastUpdateInfo().getDescription()).positiveText("تایید").onPositive(new UpdateDialogCallback2(this));
+                title.show();
             }
 
             resultModel.getLastUpdateInfo().getVersion().equals("3.5.5");

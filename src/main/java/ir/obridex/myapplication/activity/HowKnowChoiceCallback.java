@@ -26,7 +26,7 @@ class HowKnowChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
             else if(text.equals("سایت")) whichInt = 2;
             else if(text.equals("سایر")) whichInt = 3;
         }
-        AppPreferences.getInstance(owner.activity.getApplicationContext()).putString("HOW_KNOW", String.valueOf(whichInt));
+        AppPreferences.getInstance(owner.activity.getApplicationContext()).putString("INTRODUCE", String.valueOf(whichInt));
         return true;
     }
 }

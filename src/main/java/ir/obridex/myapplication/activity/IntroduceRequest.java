@@ -28,7 +28,7 @@ class IntroduceRequest extends StringRequest {
      * fixed literal, not read from the package.
      */
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("android_id", NetworkUtil.getAndroidId(activity));

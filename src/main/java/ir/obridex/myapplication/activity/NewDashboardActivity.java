@@ -19,8 +19,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.c.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.karumi.dexter.Dexter;
 
 import ir.obridex.myapplication.R;
@@ -191,7 +191,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
         bannerSlider = findViewById(R.id.banner_slider2);
         // Registered once before the slider receives any adapter, since bindHome may run later
         // from the config response.
-        Slider.a(new SliderImageLoader(this));
+        Slider.init(new SliderImageLoader(this));
 
         findViewById(R.id.cl_alert).setOnClickListener(v -> {
             final Dialog dialog = new Dialog(NewDashboardActivity.this, R.style.MyCustomTheme);
@@ -250,13 +250,13 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
 
     public void onOpenMenu(View view) {
         // 5 is the gravity of the side menu drawer
-        drawerLayout.h(5);
+        drawerLayout.openDrawer(5);
     }
 
     @Override
     public void onClick(View v) {
         // close the side menu before handling the click
-        drawerLayout.a(5);
+        drawerLayout.closeDrawer(5);
         switch (v.getId()) {
             case R.id.ll_1:
                 openLearningOrRequestPermission();
@@ -360,7 +360,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
             case R.id.nav_dev:
                 // The developer dialog is built from R.layout.developer, and each icon in it gets
                 // its own click listener.
-                MaterialDialog dialog = new MaterialDialog.Builder(this).a(MyApplication.font, MyApplication.font).a(R.layout.developer, false).c();
+                MaterialDialog dialog = new MaterialDialog.Builder(this).typeface(MyApplication.font, MyApplication.font).customView(R.layout.developer, false).show();
                 dialog.findViewById(R.id.imgWebDev).setOnClickListener(new NewDashboardWebsiteListener(this));
                 dialog.findViewById(R.id.imgPhoneDev).setOnClickListener(new NewDashboardCallListener(this));
                 dialog.findViewById(R.id.imgInstaDev).setOnClickListener(new InstaDevClickListener2(this));
@@ -464,7 +464,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
 
     /**
      * The learning screen opens only when read-storage permission is already granted. Otherwise an
-     * explanation dialog is shown, whose callback PermissionDialogCallback handles the user's
+     * explanation dialog is shown, whose callback NewDashboardRefreshDialogCallback handles the user's
      * answer, and nothing is opened from this branch.
      */
     private void openLearningOrRequestPermission() {
@@ -472,9 +472,9 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
             openMainScreen("learning", "آموزشگاه");
         } else {
             new MaterialDialog.Builder(NewDashboardActivity.this)
-                    .d("توجه").a(false).a(MyApplication.font, MyApplication.font).c("اجازه میدم")
-                    .a("ما برای اجرای بهتر و استفاده شما از تمامی امکانات نرم افزار نیاز به مجوز دسترسی داریم ، تمامی دسترسی های اخذ شده از دستگاه شما ، به جهت اجرای قسمت های مختلف برنامه می باشد و اپلیکیشن نمونه هیچگونه دسترسی اضافه ای به اسناد و فایل های شخصی شما نخواهد داشت.\n\nامنیت برنامه نمونه توسط مارکت ها تایید شده است .")
-                    .b(new PermissionDialogCallback(this)).c();
+                    .title("توجه").cancelable(false).typeface(MyApplication.font, MyApplication.font).positiveText("اجازه میدم")
+                    .content("ما برای اجرای بهتر و استفاده شما از تمامی امکانات نرم افزار نیاز به مجوز دسترسی داریم ، تمامی دسترسی های اخذ شده از دستگاه شما ، به جهت اجرای قسمت های مختلف برنامه می باشد و اپلیکیشن نمونه هیچگونه دسترسی اضافه ای به اسناد و فایل های شخصی شما نخواهد داشت.\n\nامنیت برنامه نمونه توسط مارکت ها تایید شده است .")
+                    .onPositive(new NewDashboardRefreshDialogCallback(this)).show();
         }
     }
 
@@ -500,7 +500,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
      * Opens MainActivity on one section. part selects the section and title is the heading text
      * shown to the user.
      */
-    private void openMainScreen(String part, String title) {
+    final void openMainScreen(String part, String title) {
         Intent i = new Intent(this, MainActivity.class);
         i.putExtra("part", part);
         i.putExtra("title", title);
@@ -545,7 +545,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
         // With a 10000 ms initial timeout, 3 retries and backoff multiplier 1.0, each retry's
         // timeout grows by its own length. That gives attempts of 10 s, 20 s, 40 s and 80 s, so up
         // to about 150 s before the error listener runs.
-        stringRequest.a(new DefaultRetryPolicy(10000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -627,125 +627,125 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
             // A banner with an empty file name is hidden instead of loaded. Its tag and click
             // listener are still set further down, but a GONE view receives no taps.
             int i = 0;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage1);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage1);
         } else {
             bannerImage1.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(1).getFileName().equals("")) {
             int i = 1;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage2);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage2);
         } else {
             bannerImage2.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(2).getFileName().equals("")) {
             int i = 2;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage3);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage3);
         } else {
             bannerImage3.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(3).getFileName().equals("")) {
             int i = 3;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage4);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage4);
         } else {
             bannerImage4.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(4).getFileName().equals("")) {
             int i = 4;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage5);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage5);
         } else {
             bannerImage5.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(5).getFileName().equals("")) {
             int i = 5;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage6);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage6);
         } else {
             bannerImage6.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(6).getFileName().equals("")) {
             int i = 6;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage7);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage7);
         } else {
             bannerImage7.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(7).getFileName().equals("")) {
             int i = 7;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage8);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage8);
         } else {
             bannerImage8.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(8).getFileName().equals("")) {
             int i = 8;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage9);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage9);
         } else {
             bannerImage9.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(9).getFileName().equals("")) {
             int i = 9;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName());
-            dImg.a(c_2.c());
-            dImg.a(bannerImage10);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName());
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage10);
         } else {
             bannerImage10.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(10).getFileName().equals("")) {
             int i = 10;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName());
-            dImg.a(c_2.c());
-            dImg.a(bannerImage11);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName());
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage11);
         } else {
             bannerImage11.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(11).getFileName().equals("")) {
             int i = 11;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage12);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage12);
         } else {
             bannerImage12.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(12).getFileName().equals("")) {
             int i = 12;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage13);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage13);
         } else {
             bannerImage13.setVisibility(View.GONE);
         }
         if (!homeModel.getBanners().get(13).getFileName().equals("")) {
             int i = 13;
-            com.bumptech.glide.i<Drawable> dImg = b_2.b(getApplicationContext()).a("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
-                    .b(R.drawable.no_image_slider1).a(R.drawable.no_image_slider1);
-            dImg.a(c_2.c());
-            dImg.a(bannerImage14);
+            com.bumptech.glide.RequestBuilder<Drawable> dImg = Glide.with(getApplicationContext()).load("https://clinic.example" + homeModel.getBanners().get(i).getFileName())
+                    .placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+            dImg.transition(DrawableTransitionOptions.withCrossFade());
+            dImg.into(bannerImage14);
         } else {
             bannerImage14.setVisibility(View.GONE);
         }
@@ -793,7 +793,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
      * Same routing as handleBannerClick, applied to slider entries, except that a linkType "0"
      * entry with an empty link is ignored.
      */
-    private void handleSliderClick(int position, HomeModel homeModel) {
+    final void handleSliderClick(int position, HomeModel homeModel) {
         if (homeModel.getSliders().get(position).getLinkType().equals("0")) {
             if (!homeModel.getSliders().get(position).getLink().equals("")) {
                 if (homeModel.getSliders().get(position).getLink().equals("tabib")) {
@@ -962,7 +962,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
         Request<String> stringRequest = new NewDashboardStringRequest(this, 1, "https://clinic.example/api/register", new LoginResponseListener2(this, loadingDialog), new DashboardErrorListener(this, loadingDialog), userPhone, inviteCode);
         // Same retry policy as loadConfig. The user may see the loading dialog for up to about 150
         // s if every attempt times out.
-        stringRequest.a(new DefaultRetryPolicy(10000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 }

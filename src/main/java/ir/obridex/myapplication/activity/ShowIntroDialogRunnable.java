@@ -16,12 +16,12 @@ class ShowIntroDialogRunnable implements Runnable {
         // The four list labels must stay identical to the strings HowKnowChoiceCallback compares,
         // because the stored index is derived from the label text.
         new MaterialDialog.Builder(activity)
-                .d("نحوه آشنایی")
-                .a("دوستان", "شبکه های اجتماعی", "سایت", "سایر")
-                .a("برای کمک به بهبود مجموعه نمونه نحوه آشنایی خود را انتخاب کنید")
-                .a(MyApplication.font, MyApplication.font)
-                .a(-1, new HowKnowChoiceCallback(this))
-                .c("تایید")
-                .c();
+                .title("نحوه آشنایی")
+                .items("دوستان", "شبکه های اجتماعی", "سایت", "سایر")
+                .content("برای کمک به بهبود مجموعه نمونه نحوه آشنایی خود را انتخاب کنید")
+                .typeface(MyApplication.font, MyApplication.font)
+                .itemsCallbackSingleChoice(-1, new HowKnowChoiceCallback(this))
+                .positiveText("تایید")
+                .show();
     }
 }

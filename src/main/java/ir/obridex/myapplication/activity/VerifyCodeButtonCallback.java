@@ -14,10 +14,10 @@ class VerifyCodeButtonCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        if (dialog.e().getText().toString().equals("")) {
+        if (dialog.getInputEditText().getText().toString().equals("")) {
             Toast.makeText(this.parent.activity, "کد معرف را وارد کنید", 0).show();
         } else {
-            this.parent.activity.registerUser(dialog.e().getText().toString());
+            this.parent.activity.registerUser(dialog.getInputEditText().getText().toString());
         }
 
     }

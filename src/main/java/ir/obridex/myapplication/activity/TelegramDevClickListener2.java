@@ -1,0 +1,20 @@
+package ir.obridex.myapplication.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class TelegramDevClickListener2 implements View.OnClickListener {
+    final NewDashboardActivity activity;
+
+    TelegramDevClickListener2(NewDashboardActivity newDashboardActivity) {
+        this.activity = newDashboardActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("https://t.me/sampleclinic"));
+        this.activity.startActivity(intent);
+    }
+}
