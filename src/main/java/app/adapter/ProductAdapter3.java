@@ -55,18 +55,18 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
         holder.titleText.setText(product.getTitle());
 
         // Example: a discount of 20 shows "%20" followed by the discount word.
-        if (product.getDiscount() != 0) {
+        if (product.getOffPercent() != 0) {
             holder.offerText.setVisibility(View.VISIBLE);
-            holder.offerText.setText("%" + product.getDiscount() + " تخفیف");
+            holder.offerText.setText("%" + product.getOffPercent() + " تخفیف");
         }
 
         // With a discounted price, the original price is shown struck through
-        if (product.getDiscountedPrice() != null && !product.getDiscountedPrice().equals("0")) {
+        if (product.getOffPrice() != null && !product.getOffPrice().equals("0")) {
             holder.offerPriceText.setVisibility(View.VISIBLE);
             // Prices are decimal strings parsed with Integer.valueOf. A non-numeric value, or one
             // beyond int range, throws NumberFormatException here.
             holder.offerPriceText.setText(String.format("%s%s", NetworkUtil.formatPrice(Integer.valueOf(product.getPrice())), context.getString(R.string.toman)));
-            holder.priceText.setText(String.format("%s%s", NetworkUtil.formatPrice(Integer.valueOf(product.getDiscountedPrice())), context.getString(R.string.toman)));
+            holder.priceText.setText(String.format("%s%s", NetworkUtil.formatPrice(Integer.valueOf(product.getOffPrice())), context.getString(R.string.toman)));
 
             // OR-ing the flag keeps the view's other paint flags.
             holder.offerPriceText.setPaintFlags(holder.offerPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -90,9 +90,9 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
 
         // The image path from the model is appended directly to the host.
         Glide.with(context)
-                .load("https://clinic.example" + product.getImage())
-                .b(R.drawable.no_image)
-                .a(R.drawable.no_image)
+                .load("https://clinic.example" + product.getMainImage())
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image)
                 .into(holder.imageView);
 
         holder.cardView.setOnClickListener(new ProductClickListener2(this, product));

@@ -27,7 +27,7 @@ class ProductClickListener2 implements View.OnClickListener {
 
         // Extras are looked up by key, so renaming a key here needs the same rename wherever
         // DetailProductsActivity reads it.
-        intent.putExtra("productID", product.getProductId());
+        intent.putExtra("productID", product.getId());
         intent.putExtra("title", product.getTitle());
         intent.putExtra("part", adapter.category);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

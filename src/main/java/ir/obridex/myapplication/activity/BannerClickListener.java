@@ -2,9 +2,9 @@ package ir.obridex.myapplication.activity;
 
 import ir.obridex.myapplication.model.HomeModel;
 
-import ss.com.bannerslider.b.b_2;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
-class BannerClickListener implements b_2 {
+class BannerClickListener implements OnSlideClickListener {
     final HomeResponseListener2 host;
     final HomeModel homeModel;
     BannerClickListener(final HomeResponseListener2 host, final HomeModel homeModel) {
@@ -16,7 +16,7 @@ class BannerClickListener implements b_2 {
      * Passes the tapped position along with the HomeModel captured when this listener was made.
      */
     @Override
-    public void a(final int position) {
-        this.host.activity.openBanner(position, this.homeModel);
+    public void onSlideClick(final int position) {
+        this.host.activity.openSlider(position, this.homeModel);
     }
 }

@@ -2,13 +2,13 @@ package ir.obridex.myapplication.activity;
 
 import ir.obridex.myapplication.model.HomeModel;
 
-import ss.com.bannerslider.b.b_2;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
  * Forwards the tapped slide position, together with the home data, to the activity's
  * handleSliderClick.
  */
-class BannerSlideClickListener implements b_2 {
+class BannerSlideClickListener implements OnSlideClickListener {
 
     final HomeResponseListener owner;
     final HomeModel model;
@@ -20,7 +20,7 @@ class BannerSlideClickListener implements b_2 {
 
 
     @Override
-    public void a(int position) {
+    public void onSlideClick(int position) {
         owner.activity.handleSliderClick(position, model);
     }
 

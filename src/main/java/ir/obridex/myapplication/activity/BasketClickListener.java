@@ -1,14 +1,15 @@
 package ir.obridex.myapplication.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import ir.obridex.myapplication.core.MyApplication;
 
 class BasketClickListener implements View.OnClickListener {
-    final MainNewsActivity activity;
+    final Activity activity;
 
-    BasketClickListener(MainNewsActivity activity) {
+    BasketClickListener(Activity activity) {
         this.activity = activity;
     }
 

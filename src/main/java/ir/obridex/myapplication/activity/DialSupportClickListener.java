@@ -1,13 +1,14 @@
 package ir.obridex.myapplication.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 class DialSupportClickListener implements View.OnClickListener {
-    final MainNewsActivity activity;
+    final Activity activity;
 
-    DialSupportClickListener(MainNewsActivity mainNewsActivity) {
+    DialSupportClickListener(Activity mainNewsActivity) {
         this.activity = mainNewsActivity;
     }
 

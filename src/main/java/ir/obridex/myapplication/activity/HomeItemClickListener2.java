@@ -19,6 +19,6 @@ class HomeItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.onHomeItemClick(1, this.model);
+        this.parent.activity.handleBannerClick(1, this.model);
     }
 }

@@ -15,6 +15,6 @@ class HomeItemClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.handleBannerClick(2, model);
+        owner.activity.openBanner(2, model);
     }
 }

@@ -22,7 +22,7 @@ class HomeItemClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.handleBannerClick(3, model);
+        adapter.activity.openBanner(3, model);
 
     }
 }

@@ -19,6 +19,6 @@ class HomeModelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.handleBannerClick(1, model);
+        this.owner.activity.openBanner(1, model);
     }
 }

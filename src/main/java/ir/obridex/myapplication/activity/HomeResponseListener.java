@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 
 import app.adapter.BannerSliderAdapter;
@@ -116,30 +116,30 @@ class HomeResponseListener implements Response.Listener<String> {
             //set main data adapter list
             activity.homeAdapter = new CategoryAdapter(activity.getApplicationContext(), activity.categories, type);
             activity.categoryList.setAdapter(activity.homeAdapter);
-            activity.categoryAdapterUnused = new ProductAdapter2(activity.getApplicationContext(), activity.newProducts, type);
+            activity.mostSeenAdapter = new ProductAdapter2(activity.getApplicationContext(), activity.newProducts, type);
             activity.amazingAdapter = new ProductAdapter2(activity.getApplicationContext(), activity.userViewedProducts, type);
             activity.bestSellersAdapter = new ProductAdapter2(activity.getApplicationContext(), activity.amazingProducts, type);
             activity.userViewedAdapter = new ProductAdapter2(activity.getApplicationContext(), activity.specialCatProducts, type);
             activity.specialCatList.setAdapter(activity.userViewedAdapter);
-            activity.amazingList.setAdapter(activity.categoryAdapterUnused);
+            activity.amazingList.setAdapter(activity.mostSeenAdapter);
             activity.newList.setAdapter(activity.amazingAdapter);
             activity.bestSellersList.setAdapter(activity.bestSellersAdapter);
             activity.mostSeenList.setAdapter(activity.specialCatAdapter);
             // Exactly four banners are read, by index 0 to 3, with no size check. A response with
             // fewer than four throws IndexOutOfBoundsException. Each URL is the host followed by
             // the banner's fileName, and no_image_slider1 is given to both drawable calls.
-            i bannerRequest1 = (i) ((i) b_2.b(activity.getApplicationContext()).a("https://shop.example" + homeModel.getBanners().get(0).getFileName()).b(R.drawable.no_image_slider1)).a(R.drawable.no_image_slider1);
-            bannerRequest1.a(c_2.c());
-            bannerRequest1.a(activity.bannerImage1);
-            i bannerRequest2 = (i) ((i) b_2.b(activity.getApplicationContext()).a("https://shop.example" + homeModel.getBanners().get(1).getFileName()).b(R.drawable.no_image_slider1)).a(R.drawable.no_image_slider1);
-            bannerRequest2.a(c_2.c());
-            bannerRequest2.a(activity.bannerImage2);
-            i bannerRequest3 = (i) ((i) b_2.b(activity.getApplicationContext()).a("https://shop.example" + homeModel.getBanners().get(2).getFileName()).b(R.drawable.no_image_slider1)).a(R.drawable.no_image_slider1);
-            bannerRequest3.a(c_2.c());
-            bannerRequest3.a(activity.bannerImage3);
-            i bannerRequest4 = (i) ((i) b_2.b(activity.getApplicationContext()).a("https://shop.example" + homeModel.getBanners().get(3).getFileName()).b(R.drawable.no_image_slider1)).a(R.drawable.no_image_slider1);
-            bannerRequest4.a(c_2.c());
-            bannerRequest4.a(activity.bannerImage4);
+            RequestBuilder bannerRequest1 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(0).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
+            bannerRequest1.transition(DrawableTransitionOptions.withCrossFade());
+            bannerRequest1.into(activity.bannerImage1);
+            RequestBuilder bannerRequest2 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(1).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
+            bannerRequest2.transition(DrawableTransitionOptions.withCrossFade());
+            bannerRequest2.into(activity.bannerImage2);
+            RequestBuilder bannerRequest3 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(2).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
+            bannerRequest3.transition(DrawableTransitionOptions.withCrossFade());
+            bannerRequest3.into(activity.bannerImage3);
+            RequestBuilder bannerRequest4 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(3).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
+            bannerRequest4.transition(DrawableTransitionOptions.withCrossFade());
+            bannerRequest4.into(activity.bannerImage4);
             // Each banner image keeps its link as its view tag.
             activity.bannerImage1.setTag(homeModel.getBanners().get(0).getLink());
             activity.bannerImage2.setTag(homeModel.getBanners().get(1).getLink());

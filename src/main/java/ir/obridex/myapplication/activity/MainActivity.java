@@ -63,7 +63,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
             mostSeenProducts = new ArrayList<>(),
             specialCatProducts = new ArrayList<>(),
             userViewedProducts = new ArrayList<>();
-    private ArrayList<ProductModel> newProducts = new ArrayList<>();
+    ArrayList<ProductModel> newProducts = new ArrayList<>();
     ImageView bannerImage1,
             bannerImage2,
             bannerImage3,
@@ -89,8 +89,8 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.RIGHT)) {
-            drawerLayout.a(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
         }
@@ -98,7 +98,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        drawerLayout.a(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
         Intent intent;
         switch (view.getId()) {
             case R.id.txtMoreListSpecialCatProduct:
@@ -218,11 +218,11 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
                 Typeface font = MyApplication.font;
                 // The listeners are set on views inside the developer layout, so all four ids must
                 // exist in R.layout.developer. Otherwise findViewById() returns null here.
-                final MaterialDialog dialog = new MaterialDialog.Builder(MainActivity.this).typeface(font, font).customView(R.layout.developer, false).c();
+                final MaterialDialog dialog = new MaterialDialog.Builder(MainActivity.this).typeface(font, font).customView(R.layout.developer, false).show();
                 dialog.findViewById(R.id.imgWebDev).setOnClickListener(new MainActivityWebsiteListener(MainActivity.this));
-                dialog.findViewById(R.id.imgPhoneDev).setOnClickListener(new NewDashboardCallListener2(this));
-                dialog.findViewById(R.id.imgInstaDev).setOnClickListener(new DevInstaClickListener(this));
-                dialog.findViewById(R.id.imgTelegramDev).setOnClickListener(new DevTelegramClickListener(this));
+                dialog.findViewById(R.id.imgPhoneDev).setOnClickListener(new DialSupportClickListener(this));
+                dialog.findViewById(R.id.imgInstaDev).setOnClickListener(new InstaDevClickListener(this));
+                dialog.findViewById(R.id.imgTelegramDev).setOnClickListener(new TelegramDevClickListener(this));
                 break;
 
             case R.id.nav_license_exam:
@@ -313,7 +313,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
         // An empty stored token is sent as "guest". The FCM token is sent as stored.
         String token = AppPreferences.getInstance(getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(getApplicationContext()).getString("token");
         String fcm = AppPreferences.getInstance(getApplicationContext()).getString("fcm_token");
-        Request<String> request = new MainActivityPostRequest(MainActivity.this, Request.Method.POST, "https://app.example/api/get-user-views",
+        Request<String> request = new RegisterTokenRequest(MainActivity.this, Request.Method.POST, "https://app.example/api/get-user-views",
                 new UserViewedResponseListener(MainActivity.this,partName),
                 new MainErrorListener2(MainActivity.this),
                 partName, token, fcm);
@@ -330,7 +330,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
      * declared in XML.
      */
     public void onOpenMenu(View view) {
-        drawerLayout.h(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     public void onSearch(View view) {
@@ -428,7 +428,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
         cardView3.setOnClickListener(this);
         cardView4.setOnClickListener(this);
 
-        findViewById(R.id.btn_basket).setOnClickListener(new MainActivityBasketClickListener(MainActivity.this));
+        findViewById(R.id.btn_basket).setOnClickListener(new BasketClickListener(MainActivity.this));
     }
 
 
@@ -446,33 +446,33 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
                 startActivity(detailIntent);
             }
         } else {
-            if (model.getSliders().get(position).getTargetType().equals("0")) {
+            if (model.getSliders().get(position).getLinkTo().equals("0")) {
                 Intent detailIntent = new Intent(getApplicationContext(), DetailProductsActivity.class);
-                detailIntent.putExtra("productID", model.getSliders().get(position).getTargetValue());
-                detailIntent.putExtra("part", model.getSliders().get(position).getPart());
+                detailIntent.putExtra("productID", model.getSliders().get(position).getLinkValue());
+                detailIntent.putExtra("part", model.getSliders().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getSliders().get(position).getTargetType().equals("1")) {
+            } else if (model.getSliders().get(position).getLinkTo().equals("1")) {
                 Intent detailIntent = new Intent(getApplicationContext(), ListProductActivity.class);
-                detailIntent.putExtra("catID", model.getSliders().get(position).getTargetValue());
+                detailIntent.putExtra("catID", model.getSliders().get(position).getLinkValue());
                 detailIntent.putExtra("order", "new");
-                detailIntent.putExtra("part", model.getSliders().get(position).getPart());
+                detailIntent.putExtra("part", model.getSliders().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getSliders().get(position).getTargetType().equals("2")) {
+            } else if (model.getSliders().get(position).getLinkTo().equals("2")) {
                 Intent detailIntent = new Intent(getApplicationContext(), SearchProductActivity.class);
-                detailIntent.putExtra("text", model.getSliders().get(position).getTargetValue());
-                detailIntent.putExtra("part", model.getSliders().get(position).getPart());
+                detailIntent.putExtra("text", model.getSliders().get(position).getLinkValue());
+                detailIntent.putExtra("part", model.getSliders().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getSliders().get(position).getTargetType().equals("3")) {
-                if (model.getSliders().get(position).getPart().equals("Consulting")) {
+            } else if (model.getSliders().get(position).getLinkTo().equals("3")) {
+                if (model.getSliders().get(position).getLinkToPart().equals("Consulting")) {
                     Intent detailIntent = new Intent(MainActivity.this, SplashReservationActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("game")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("game")) {
                     Intent detailIntent = new Intent(MainActivity.this, GameActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("live")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("live")) {
                     Intent detailIntent = new Intent(MainActivity.this, LivesActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("luck")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("luck")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         String token = AppPreferences.getInstance(getApplicationContext()).getString("token");
                         // Only reached when logged in, so the stored token is appended to the
@@ -480,28 +480,28 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
                         openWebPage("https://app.example/site/chance-roll?token=" + token);
                     } else
                         MyApplication.getInstance().showLoginDialog(MainActivity.this);
-                } else if (model.getSliders().get(position).getPart().equals("Date")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Date")) {
                     Intent detailIntent = new Intent(MainActivity.this, DateActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("Tools")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Tools")) {
                     Intent detailIntent = new Intent(MainActivity.this, ToolsActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("Tabib")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Tabib")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         Intent detailIntent = new Intent(MainActivity.this, TabibProductsActivity.class);
                         startActivity(detailIntent);
                     } else
                         MyApplication.getInstance().showLoginDialog(MainActivity.this);
-                } else if (model.getSliders().get(position).getPart().equals("Mezaj")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Mezaj")) {
                     Intent detailIntent = new Intent(MainActivity.this, MezajActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("Charity")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Charity")) {
                     Intent detailIntent = new Intent(MainActivity.this, SupportUsActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("Treatment")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Treatment")) {
                     Intent detailIntent = new Intent(MainActivity.this, ActivitySendTreatment.class);
                     startActivity(detailIntent);
-                } else if (model.getSliders().get(position).getPart().equals("Inbox")) {
+                } else if (model.getSliders().get(position).getLinkToPart().equals("Inbox")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         Intent detailIntent = new Intent(MainActivity.this, TicketListActivity.class);
                         startActivity(detailIntent);
@@ -548,60 +548,60 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
                 startActivity(detailIntent);
             }
         } else {
-            if (model.getBanners().get(position).getTargetType().equals("1")) {
+            if (model.getBanners().get(position).getLinkTo().equals("1")) {
                 Intent detailIntent = new Intent(getApplicationContext(), ListProductActivity.class);
-                detailIntent.putExtra("catID", model.getBanners().get(position).getTargetValue());
+                detailIntent.putExtra("catID", model.getBanners().get(position).getLinkValue());
                 detailIntent.putExtra("order", "new");
-                detailIntent.putExtra("part", model.getBanners().get(position).getPart());
+                detailIntent.putExtra("part", model.getBanners().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getBanners().get(position).getTargetType().equals("0")) {
+            } else if (model.getBanners().get(position).getLinkTo().equals("0")) {
                 Intent detailIntent = new Intent(getApplicationContext(), DetailProductsActivity.class);
-                detailIntent.putExtra("productID", model.getBanners().get(position).getTargetValue());
-                detailIntent.putExtra("part", model.getBanners().get(position).getPart());
+                detailIntent.putExtra("productID", model.getBanners().get(position).getLinkValue());
+                detailIntent.putExtra("part", model.getBanners().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getBanners().get(position).getTargetType().equals("2")) {
+            } else if (model.getBanners().get(position).getLinkTo().equals("2")) {
                 Intent detailIntent = new Intent(getApplicationContext(), SearchProductActivity.class);
-                detailIntent.putExtra("text", model.getBanners().get(position).getTargetValue());
-                detailIntent.putExtra("part", model.getBanners().get(position).getPart());
+                detailIntent.putExtra("text", model.getBanners().get(position).getLinkValue());
+                detailIntent.putExtra("part", model.getBanners().get(position).getLinkToPart());
                 startActivity(detailIntent);
-            } else if (model.getBanners().get(position).getTargetType().equals("3")) {
-                if (model.getBanners().get(position).getPart().equals("Consulting")) {
+            } else if (model.getBanners().get(position).getLinkTo().equals("3")) {
+                if (model.getBanners().get(position).getLinkToPart().equals("Consulting")) {
                     Intent detailIntent = new Intent(MainActivity.this, SplashReservationActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("game")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("game")) {
                     Intent detailIntent = new Intent(MainActivity.this, GameActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("live")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("live")) {
                     Intent detailIntent = new Intent(MainActivity.this, LivesActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("luck")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("luck")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         String token = AppPreferences.getInstance(getApplicationContext()).getString("token");
                         openWebPage("https://app.example/site/chance-roll?token=" + token);
                     } else
                         MyApplication.getInstance().showLoginDialog(MainActivity.this);
-                } else if (model.getBanners().get(position).getPart().equals("Date")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Date")) {
                     Intent detailIntent = new Intent(MainActivity.this, DateActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("Tools")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Tools")) {
                     Intent detailIntent = new Intent(MainActivity.this, ToolsActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("Tabib")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Tabib")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         Intent detailIntent = new Intent(MainActivity.this, TabibProductsActivity.class);
                         startActivity(detailIntent);
                     } else
                         MyApplication.getInstance().showLoginDialog(MainActivity.this);
-                } else if (model.getBanners().get(position).getPart().equals("Mezaj")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Mezaj")) {
                     Intent detailIntent = new Intent(MainActivity.this, MezajActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("Charity")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Charity")) {
                     Intent detailIntent = new Intent(MainActivity.this, SupportUsActivity.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("Treatment")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Treatment")) {
                     Intent detailIntent = new Intent(MainActivity.this, ActivitySendTreatment.class);
                     startActivity(detailIntent);
-                } else if (model.getBanners().get(position).getPart().equals("Inbox")) {
+                } else if (model.getBanners().get(position).getLinkToPart().equals("Inbox")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         Intent detailIntent = new Intent(MainActivity.this, TicketListActivity.class);
                         startActivity(detailIntent);
@@ -665,7 +665,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
      */
     final void openWebPage(String url) {
         if (!url.equals(""))
-            new FinestWebView.Builder(MainActivity.this).f(true).e(true).a(url);
+            new FinestWebView.Builder(MainActivity.this).webViewJavaScriptEnabled(true).webViewDomStorageEnabled(true).show(url);
     }
 
 }

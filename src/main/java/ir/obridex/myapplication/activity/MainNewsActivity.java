@@ -70,8 +70,8 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.RIGHT)) {
-            drawerLayout.a(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
         }
@@ -80,7 +80,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        drawerLayout.a(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
         switch (v.getId()) {
             case R.id.cardB1:
                 // Each banner card's image tag must hold its link before the card is clicked.
@@ -230,7 +230,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
                 MaterialDialog dialog = new MaterialDialog.Builder(MainNewsActivity.this)
                         .typeface(MyApplication.font, MyApplication.font)
                         .customView(R.layout.developer, false)
-                        .c();
+                        .show();
 
                 // These views are inside the dialog's custom layout, so they are looked up on the
                 // dialog rather than the activity. Each listener is given this activity.
@@ -324,7 +324,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
      * Renaming it breaks any such layout reference.
      */
     public void onOpenMenu(View view) {
-        drawerLayout.h(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     public void onSearch(View view) {
@@ -346,7 +346,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
         }
 
         String fcmToken = AppPreferences.getInstance(getApplicationContext()).getString("fcm_token");
-        Request<String> homeRequest = new MainNewsRequest(this, Request.Method.POST, "https://app-server.example/api/get-home-page",
+        Request<String> homeRequest = new RegisterTokenRequest(this, Request.Method.POST, "https://app-server.example/api/get-home-page",
                 new HomeResponseListener2(this, part), new MainNewsErrorListener(this), part, userToken, fcmToken);
         // Volley waits 10000 ms on the first try and retries up to 3 times. Each retry adds the
         // current timeout times the multiplier 1, so the attempts wait 10 s, 20 s, 40 s and 80 s.
@@ -363,8 +363,8 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
         // builder, not an external browser.
         if (!url.equals(""))
             new FinestWebView.Builder(this)
-                    .g(true)
-                    .a(url);
+                    .rtl(true)
+                    .show(url);
     }
 
 
@@ -461,39 +461,39 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
      * An unknown type or part does nothing. The position must be a valid index into getBanners().
      */
     final void openBanner(int position, HomeModel homeModel) {
-        if (homeModel.getBanners().get(position).getLinkMode().equals("0")) {
+        if (homeModel.getBanners().get(position).getLinkType().equals("0")) {
             if (!homeModel.getBanners().get(position).getLink().equals("")) {
                 Intent intent = new Intent(getApplicationContext(), WebViewNewActivity.class);
                 intent.putExtra("url", homeModel.getBanners().get(position).getLink());
                 startActivity(intent);
             }
         } else {
-            if (homeModel.getBanners().get(position).getType().equals("1")) {
+            if (homeModel.getBanners().get(position).getLinkTo().equals("1")) {
                 Intent intent = new Intent(getApplicationContext(), ListProductActivity.class);
-                intent.putExtra("catID", homeModel.getBanners().get(position).getTarget());
+                intent.putExtra("catID", homeModel.getBanners().get(position).getLinkValue());
                 intent.putExtra("order", "new");
-                intent.putExtra("part", homeModel.getBanners().get(position).getPart());
+                intent.putExtra("part", homeModel.getBanners().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getBanners().get(position).getType().equals("0")) {
+            } else if (homeModel.getBanners().get(position).getLinkTo().equals("0")) {
                 Intent intent = new Intent(getApplicationContext(), DetailProductsActivity.class);
-                intent.putExtra("productID", homeModel.getBanners().get(position).getTarget());
-                intent.putExtra("part", homeModel.getBanners().get(position).getPart());
+                intent.putExtra("productID", homeModel.getBanners().get(position).getLinkValue());
+                intent.putExtra("part", homeModel.getBanners().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getBanners().get(position).getType().equals("2")) {
+            } else if (homeModel.getBanners().get(position).getLinkTo().equals("2")) {
                 Intent intent = new Intent(getApplicationContext(), SearchProductActivity.class);
-                intent.putExtra("text", homeModel.getBanners().get(position).getTarget());
-                intent.putExtra("part", homeModel.getBanners().get(position).getPart());
+                intent.putExtra("text", homeModel.getBanners().get(position).getLinkValue());
+                intent.putExtra("part", homeModel.getBanners().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getBanners().get(position).getType().equals("3")) {
+            } else if (homeModel.getBanners().get(position).getLinkTo().equals("3")) {
                 // The part names are compared case-sensitively and exactly as the server sends
                 // them, for example "Consulting" but "game".
-                if (homeModel.getBanners().get(position).getPart().equals("Consulting")) {
+                if (homeModel.getBanners().get(position).getLinkToPart().equals("Consulting")) {
                     startActivity(new Intent(MainNewsActivity.this, SplashReservationActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("game")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("game")) {
                     startActivity(new Intent(MainNewsActivity.this, GameActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("live")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("live")) {
                     startActivity(new Intent(MainNewsActivity.this, LivesActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("luck")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("luck")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         // The stored token goes in the query string so the page can identify the
                         // user. This only happens after the login check.
@@ -501,23 +501,23 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
                     } else {
                         MyApplication.getInstance().showLoginDialog(this);
                     }
-                } else if (homeModel.getBanners().get(position).getPart().equals("Date")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Date")) {
                     startActivity(new Intent(MainNewsActivity.this, DateActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("Tools")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Tools")) {
                     startActivity(new Intent(MainNewsActivity.this, ToolsActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("Tabib")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Tabib")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         startActivity(new Intent(MainNewsActivity.this, TabibProductsActivity.class));
                     } else {
                         MyApplication.getInstance().showLoginDialog(this);
                     }
-                } else if (homeModel.getBanners().get(position).getPart().equals("Mezaj")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Mezaj")) {
                     startActivity(new Intent(MainNewsActivity.this, MezajActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("Charity")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Charity")) {
                     startActivity(new Intent(MainNewsActivity.this, SupportUsActivity.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("Treatment")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Treatment")) {
                     startActivity(new Intent(MainNewsActivity.this, ActivitySendTreatment.class));
-                } else if (homeModel.getBanners().get(position).getPart().equals("Inbox")) {
+                } else if (homeModel.getBanners().get(position).getLinkToPart().equals("Inbox")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         startActivity(new Intent(MainNewsActivity.this, TicketListActivity.class));
                     } else {
@@ -533,59 +533,59 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
      * valid index into getSliders().
      */
     final void openSlider(int position, HomeModel homeModel) {
-        if (homeModel.getSliders().get(position).getLinkMode().equals("0")) {
+        if (homeModel.getSliders().get(position).getLinkType().equals("0")) {
             if (!homeModel.getSliders().get(position).getLink().equals("")) {
                 Intent intent = new Intent(getApplicationContext(), WebViewNewActivity.class);
                 intent.putExtra("url", homeModel.getSliders().get(position).getLink());
                 startActivity(intent);
             }
         } else {
-            if (homeModel.getSliders().get(position).getType().equals("0")) {
+            if (homeModel.getSliders().get(position).getLinkTo().equals("0")) {
                 Intent intent = new Intent(getApplicationContext(), DetailProductsActivity.class);
-                intent.putExtra("productID", homeModel.getSliders().get(position).getTarget());
-                intent.putExtra("part", homeModel.getSliders().get(position).getPart());
+                intent.putExtra("productID", homeModel.getSliders().get(position).getLinkValue());
+                intent.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getSliders().get(position).getType().equals("1")) {
+            } else if (homeModel.getSliders().get(position).getLinkTo().equals("1")) {
                 Intent intent = new Intent(getApplicationContext(), ListProductActivity.class);
-                intent.putExtra("catID", homeModel.getSliders().get(position).getTarget());
+                intent.putExtra("catID", homeModel.getSliders().get(position).getLinkValue());
                 intent.putExtra("order", "new");
-                intent.putExtra("part", homeModel.getSliders().get(position).getPart());
+                intent.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getSliders().get(position).getType().equals("2")) {
+            } else if (homeModel.getSliders().get(position).getLinkTo().equals("2")) {
                 Intent intent = new Intent(getApplicationContext(), SearchProductActivity.class);
-                intent.putExtra("text", homeModel.getSliders().get(position).getTarget());
-                intent.putExtra("part", homeModel.getSliders().get(position).getPart());
+                intent.putExtra("text", homeModel.getSliders().get(position).getLinkValue());
+                intent.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
                 startActivity(intent);
-            } else if (homeModel.getSliders().get(position).getType().equals("3")) {
-                if (homeModel.getSliders().get(position).getPart().equals("Consulting")) {
+            } else if (homeModel.getSliders().get(position).getLinkTo().equals("3")) {
+                if (homeModel.getSliders().get(position).getLinkToPart().equals("Consulting")) {
                     startActivity(new Intent(MainNewsActivity.this, SplashReservationActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("game")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("game")) {
                     startActivity(new Intent(MainNewsActivity.this, GameActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("live")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("live")) {
                     startActivity(new Intent(MainNewsActivity.this, LivesActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("luck")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("luck")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         openWebUrl("https://app-server.example/site/chance-roll?token=" + AppPreferences.getInstance(getApplicationContext()).getString("token"));
                     } else {
                         MyApplication.getInstance().showLoginDialog(this);
                     }
-                } else if (homeModel.getSliders().get(position).getPart().equals("Date")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Date")) {
                     startActivity(new Intent(MainNewsActivity.this, DateActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("Tools")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Tools")) {
                     startActivity(new Intent(MainNewsActivity.this, ToolsActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("Tabib")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Tabib")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         startActivity(new Intent(MainNewsActivity.this, TabibProductsActivity.class));
                     } else {
                         MyApplication.getInstance().showLoginDialog(this);
                     }
-                } else if (homeModel.getSliders().get(position).getPart().equals("Mezaj")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Mezaj")) {
                     startActivity(new Intent(MainNewsActivity.this, MezajActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("Charity")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Charity")) {
                     startActivity(new Intent(MainNewsActivity.this, SupportUsActivity.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("Treatment")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Treatment")) {
                     startActivity(new Intent(MainNewsActivity.this, ActivitySendTreatment.class));
-                } else if (homeModel.getSliders().get(position).getPart().equals("Inbox")) {
+                } else if (homeModel.getSliders().get(position).getLinkToPart().equals("Inbox")) {
                     if (MyApplication.getInstance().isLoggedIn()) {
                         startActivity(new Intent(MainNewsActivity.this, TicketListActivity.class));
                     } else {

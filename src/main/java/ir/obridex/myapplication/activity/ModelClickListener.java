@@ -18,6 +18,6 @@ class ModelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        homeResponseListener.activity.openItem(2, homeModel);
+        homeResponseListener.activity.handleBannerClick(2, homeModel);
     }
 }

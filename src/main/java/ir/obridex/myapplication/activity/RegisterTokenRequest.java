@@ -1,5 +1,7 @@
 package ir.obridex.myapplication.activity;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -7,15 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Form request from MainActivity carrying three fields.
+ * Form request from a section home screen (MainActivity, MainNewsActivity) carrying three fields.
  */
 class RegisterTokenRequest extends StringRequest {
-    final MainActivity activity;
+    final Activity activity;
     final String part;
     final String token;
     final String fcmToken;
 
-    RegisterTokenRequest(MainActivity mainActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String part, String token, String fcmToken) {
+    RegisterTokenRequest(Activity mainActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String part, String token, String fcmToken) {
         super(method, url, listener, errorListener);
         this.activity = mainActivity;
         this.part = part;

@@ -27,10 +27,10 @@ class UserViewedResponseListener implements Response.Listener<String> {
 
         // Any status other than 200 leaves the current adapter and list unchanged.
         if (productAllModel.getStatus() == 200) {
-            // A new adapter is built for each response and replaces activity.menuAdapter. code is
+            // A new adapter is built for each response and replaces activity.productAdapter. code is
             // passed through to it unchanged.
-            activity.menuAdapter = new ProductAdapter3(activity.getApplicationContext(), productAllModel.getVisits(), code);
-            activity.userViewedList.setAdapter(activity.menuAdapter);
+            activity.productAdapter = new ProductAdapter3(activity.getApplicationContext(), productAllModel.getVisits(), code);
+            activity.userViewedList.setAdapter(activity.productAdapter);
         }
     }
 }

@@ -1,0 +1,22 @@
+package ir.obridex.myapplication.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Developer dialog of the section home screens: opens the developer's Instagram page.
+ */
+class InstaDevClickListener implements View.OnClickListener {
+    final Activity activity;
+
+    InstaDevClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/site.example")));
+    }
+}
