@@ -8,11 +8,11 @@ import co.brimevio.plus.internal.BrimevioConfig;
 /**
  * Each get() builds a new BrimevioConfig from the context and ConfigPreferences its providers return.
  */
-public final class InitializationHandlerFactory implements c.a.b_2<BrimevioConfig> {
-    public final f.a.a_2<Context> contextProvider;
-    public final f.a.a_2<ConfigPreferences> dependenciesProvider;
+public final class InitializationHandlerFactory implements dagger.internal.Factory<BrimevioConfig> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ConfigPreferences> dependenciesProvider;
 
-    public InitializationHandlerFactory(f.a.a_2<Context> contextProvider, f.a.a_2<ConfigPreferences> dependenciesProvider) {
+    public InitializationHandlerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigPreferences> dependenciesProvider) {
         this.contextProvider = contextProvider;
         this.dependenciesProvider = dependenciesProvider;
     }

@@ -5,7 +5,7 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
 /**
  * Logs a module initialization event
  */
-public final class ModuleInitializedAction implements io.reactivex.c.a_2 {
+public final class ModuleInitializedAction implements io.reactivex.functions.Action {
 
     public final String moduleName;
 

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class NamedWorker(
-        val name: String,
+        @JvmField val name: String,
         val worker: Scheduler.Worker
 ) : Scheduler.Worker() {
     override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {

@@ -8,5 +8,5 @@ enum class Environment {
     /**
      * Lowercase name, e.g. STABLE gives "stable" whatever the device locale.
      */
-    override fun toString(): String = name.toLowerCase(Locale.ROOT)
+    override fun toString(): String = name.lowercase(Locale.ROOT)
 }

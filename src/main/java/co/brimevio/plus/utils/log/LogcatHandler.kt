@@ -34,7 +34,8 @@ internal class LogcatHandler(
             // Android limits log tags to 23 characters
             if (semanticTag.length > 23) semanticTag = semanticTag.substring(0, 23)
 
-            val message = builder.message ?: ""
+            // The entry's data follow the message after two spaces.
+            val message = (builder.message ?: "") + (if (builder.data.isEmpty()) "" else "  ${builder.data}")
             val throwable = builder.throwable
 
             // The thread name follows the message after two spaces.
