@@ -11,11 +11,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.a.a_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.EpisodeAdapter;
 import app.adapter.PdfAdapter;
@@ -57,17 +56,17 @@ public class DownloadActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        j.c_2 anRequest = a_2.a("https://api.example/bot/index.php");
-        anRequest.b("Content-Type", contentType);
-        anRequest.a("token", contentType);
-        anRequest.a("android_version", androidVersion);
-        anRequest.a("webservice", webService);
-        anRequest.a("username", AppPreferences.getInstance(this).getString("user_name"));
-        anRequest.a("app_version", "3.5.5");
-        anRequest.a("description", description);
-        anRequest.a("code", code);
-        anRequest.a(Priority.HIGH);
-        anRequest.a().a(GetAgentsModel.class, new GetAgentsListener(this, loader));
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://api.example/bot/index.php");
+        anRequest.addHeaders("Content-Type", contentType);
+        anRequest.addBodyParameter("token", contentType);
+        anRequest.addBodyParameter("android_version", androidVersion);
+        anRequest.addBodyParameter("webservice", webService);
+        anRequest.addBodyParameter("username", AppPreferences.getInstance(this).getString("user_name"));
+        anRequest.addBodyParameter("app_version", "3.5.5");
+        anRequest.addBodyParameter("description", description);
+        anRequest.addBodyParameter("code", code);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsObject(GetAgentsModel.class, new GetAgentsListener(this, loader));
     }
 
     /**
@@ -100,15 +99,15 @@ public class DownloadActivity extends AppCompatActivity {
         if (!newFile.exists()) {
             // The dialog cannot be cancelled while the progress bar runs. DownloadFinishListener
             // dismisses it when the download completes.
-            MaterialDialog mProgressDialog = new MaterialDialog.Builder(this).typeface(MyApplication.font, MyApplication.font).customView(R.layout.download_dialog, false).a(false).c();
+            MaterialDialog mProgressDialog = new MaterialDialog.Builder(this).typeface(MyApplication.font, MyApplication.font).customView(R.layout.download_dialog, false).cancelable(false).show();
             final ProgressBar pb = (ProgressBar) mProgressDialog.findViewById(R.id.pb);
-            j.a_2 downloadRequestBuilder = a_2.a(uuid, directory.toString(),
+            ANRequest.DownloadBuilder downloadRequestBuilder = AndroidNetworking.download(uuid, directory.toString(),
                     uuid.substring(uuid.length() - 9));
-            downloadRequestBuilder.a("downloadTest");
-            downloadRequestBuilder.a(Priority.MEDIUM);
-            j downloadRequest = downloadRequestBuilder.a();
-            downloadRequest.a(new DownloadProgressListener(this, pb));
-            downloadRequest.a(new DownloadFinishListener(this, mProgressDialog, uuid, type, pdfCallback, mediaCallback));
+            downloadRequestBuilder.setTag("downloadTest");
+            downloadRequestBuilder.setPriority(Priority.MEDIUM);
+            ANRequest downloadRequest = downloadRequestBuilder.build();
+            downloadRequest.setDownloadProgressListener(new DownloadProgressListener(this, pb));
+            downloadRequest.startDownload(new DownloadFinishListener(this, mProgressDialog, uuid, type, pdfCallback, mediaCallback));
         } else {
             File newFile2 = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + folderPath + uuid.substring(uuid.length() - 9));
             // FileProvider only accepts an authority matching a declared provider, here package

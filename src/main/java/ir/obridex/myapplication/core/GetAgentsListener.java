@@ -1,12 +1,11 @@
 package ir.obridex.myapplication.core;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.model.GetAgentsModel;
 
-class GetAgentsListener implements n<GetAgentsModel> {
+class GetAgentsListener implements ParsedRequestListener<GetAgentsModel> {
     final DownloadActivity activity;
     final LoadingDialog loader;
 
@@ -16,7 +15,7 @@ class GetAgentsListener implements n<GetAgentsModel> {
     }
 
     @Override
-    public void a(GetAgentsModel response) {
+    public void onResponse(GetAgentsModel response) {
         // Both outcomes close the loader, so sendReport's dialog never stays up after the request
         // ends.
         response.getStatus();
@@ -24,7 +23,7 @@ class GetAgentsListener implements n<GetAgentsModel> {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         loader.hide();
     }
 }

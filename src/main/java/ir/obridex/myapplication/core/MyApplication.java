@@ -19,9 +19,9 @@ import com.android.volley.toolbox.Volley;
 import ir.obridex.myapplication.R;
 
 import org.acra.ReportingInteractionMode;
-import org.acra.a.a_2;
+import org.acra.annotation.ReportsCrashes;
 
-@a_2(
+@ReportsCrashes(
         mode = ReportingInteractionMode.TOAST,
         resToastText = R.string.crash_toast_text,
         resDialogText = R.string.crash_dialog_text,
@@ -32,7 +32,7 @@ import org.acra.a.a_2;
         mailTo = "reports@crash.example",
         formKey = ""
 )
-public class MyApplication extends a.m.b_2 {
+public class MyApplication extends androidx.multidex.MultiDexApplication {
 
     public static final String TAG = MyApplication.class.getSimpleName();
     public static Typeface font;
@@ -81,7 +81,7 @@ public class MyApplication extends a.m.b_2 {
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
-        req.b(TAG);
+        req.setTag(TAG);
         getRequestQueue().add(req);
     }
 
@@ -102,11 +102,11 @@ public class MyApplication extends a.m.b_2 {
         // afterwards.
         instance = this;
         font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/sanslight.ttf");
-        org.acra.c_2.b(this);
-        b.c.a.b_2 viewStyler = b.c.a.b_2.a(getApplicationContext());
-        viewStyler.b("sanslight.ttf");
-        viewStyler.a("sansnormal.ttf");
-        viewStyler.a();
+        org.acra.ACRA.init(this);
+        app.ui.style.ViewStyler viewStyler = app.ui.style.ViewStyler.context(getApplicationContext());
+        viewStyler.normalTypeface("sanslight.ttf");
+        viewStyler.boldTypeface("sansnormal.ttf");
+        viewStyler.build();
     }
 
     public void showToast(Activity activity, String message) {
@@ -122,6 +122,6 @@ public class MyApplication extends a.m.b_2 {
     }
 
     public void showLoginDialog(Activity activity) {
-        new MaterialDialog.Builder(activity).d("عدم دسترسی").b(GravityEnum.START).a("برای استفاده از این بخش ابتدا وارد حساب کاربری خود شوید.").c("ورود").b("بعدا").b(new LoginRedirectListener(this, activity)).typeface(MyApplication.font, MyApplication.font).c();
+        new MaterialDialog.Builder(activity).title("عدم دسترسی").titleGravity(GravityEnum.START).content("برای استفاده از این بخش ابتدا وارد حساب کاربری خود شوید.").positiveText("ورود").negativeText("بعدا").onPositive(new LoginRedirectListener(this, activity)).typeface(MyApplication.font, MyApplication.font).show();
     }
 }
