@@ -53,7 +53,7 @@ public class IntroActivity extends AppIntro {
         shopPage.setImageDrawable(R.drawable.pic_intro_shop);
         shopPage.setDescColor(Color.parseColor("#1878a2"));
         shopPage.setBgColor(Color.parseColor("#f5f5f5"));
-        addSlide(AppIntroFragment.newInstance(shopPage));
+        addSlide(AppIntroFragment.newInstance(shopPage.getTitle(), shopPage.getDescription(), shopPage.getImageDrawable(), shopPage.getBgColor(), shopPage.getTitleColor(), shopPage.getDescColor()));
         SliderPage learningPage = new SliderPage();
         learningPage.setTitle("آموزشگاه مجازی طبی");
         learningPage.setTitleColor(Color.parseColor("#1878a2"));
@@ -61,7 +61,7 @@ public class IntroActivity extends AppIntro {
         learningPage.setDescColor(Color.parseColor("#1878a2"));
         learningPage.setImageDrawable(R.drawable.pic_intro_learning);
         learningPage.setBgColor(Color.parseColor("#f5f5f5"));
-        addSlide(AppIntroFragment.newInstance(learningPage));
+        addSlide(AppIntroFragment.newInstance(learningPage.getTitle(), learningPage.getDescription(), learningPage.getImageDrawable(), learningPage.getBgColor(), learningPage.getTitleColor(), learningPage.getDescColor()));
         SliderPage toolsPage = new SliderPage();
         toolsPage.setTitle("جعبه ابزار طبی");
         toolsPage.setDescription("ارائه خدمات طبی مجازی جذاب و کاربردی");
@@ -69,7 +69,7 @@ public class IntroActivity extends AppIntro {
         toolsPage.setTitleColor(Color.parseColor("#1878a2"));
         toolsPage.setDescColor(Color.parseColor("#1878a2"));
         toolsPage.setBgColor(Color.parseColor("#f5f5f5"));
-        addSlide(AppIntroFragment.newInstance(toolsPage));
+        addSlide(AppIntroFragment.newInstance(toolsPage.getTitle(), toolsPage.getDescription(), toolsPage.getImageDrawable(), toolsPage.getBgColor(), toolsPage.getTitleColor(), toolsPage.getDescColor()));
         setBarColor(Color.parseColor("#9E9E9E"));
         setSeparatorColor(Color.parseColor("#09A97C"));
         showSkipButton(false);

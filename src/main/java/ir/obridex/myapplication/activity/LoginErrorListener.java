@@ -6,8 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 
 class LoginErrorListener implements Response.ErrorListener {
     final LoginActivity activity;
@@ -20,7 +20,7 @@ class LoginErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         Log.d("Error.Response", String.valueOf(error));
         this.loader.hide();
     }

@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import ir.obridex.myapplication.core.AppPreferences;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.LoginModel;
 
 class LoginResponseListener implements Response.Listener<String> {
@@ -26,12 +26,12 @@ class LoginResponseListener implements Response.Listener<String> {
         this.loader.hide();
         LoginModel model = (new Gson()).fromJson(response, LoginModel.class);
         if (model.getStatus() == 200) {
-            G.getInstance().showToast(this.activity, "تا لحظات دیگر کد تایید برای شما ارسال خواهد شد.");
+            MyApplication.getInstance().showToast(this.activity, "تا لحظات دیگر کد تایید برای شما ارسال خواهد شد.");
             AppPreferences.getInstance(this.activity.getApplicationContext()).putString("verify_code", model.getVerifyCode());
             AppPreferences.getInstance(this.activity.getApplicationContext()).putString("user_phone", this.activity.phoneInput.getText().toString());
             (new Handler()).postDelayed(new SmsRedirectRunnable(this), 100L);
         } else {
-            G.getInstance().showToast(this.activity, model.getMsg());
+            MyApplication.getInstance().showToast(this.activity, model.getMsg());
         }
 
     }

@@ -2,7 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.os.Bundle;
 
-import b.c.a.b_2;
+import app.ui.style.ViewStyler;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
@@ -26,6 +26,6 @@ public class NoConnection extends DownloadActivity {
         setContentView(R.layout.activity_no_connection);
 
         findViewById(R.id.btn_retry_nodata).setOnClickListener(new RetryClickListener(this));
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 }

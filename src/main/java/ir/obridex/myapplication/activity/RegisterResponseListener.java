@@ -33,9 +33,9 @@ class RegisterResponseListener implements Response.Listener<String> {
         if (loginModel.getStatus() == 200) {
             // These preference keys are the ones NewDashboardStringRequest reads back ("token",
             // "user_name"), so renaming them here breaks that request.
-            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("person_invite_code", loginModel.getUser().getInviteCode());
-            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("token", loginModel.getUser().getToken());
-            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("user_name", loginModel.getUser().getName());
+            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("person_invite_code", loginModel.getUser().getPersonInviteCode());
+            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("token", loginModel.getUser().getAuthKey());
+            AppPreferences.getInstance(this.activity.getApplicationContext()).putString("user_name", loginModel.getUser().getFirstName());
             Intent intent = new Intent(this.activity, NewDashboardActivity.class);
             this.activity.startActivity(intent);
             // Finishing removes the register screen from the back stack, so Back from the

@@ -52,7 +52,7 @@ public class SmsVerifyActivity extends DownloadActivity {
     public void onGoToDashboard(View view) {
         String verifyCode = AppPreferences.getInstance(getApplicationContext()).getString("verify_code");
 
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             if (codeEdit.getText().toString().equals(verifyCode))
                 submitCode();
             else

@@ -39,10 +39,10 @@ class SmsVerifyResponseListener implements Response.Listener<String> {
                 activity.finish();
 
             } else {
-                // IS_INVITED is stored as the string "true" only when invitedBy is non-null and
-                // non-empty. Both null and "" store "false".
-                if (model.getUser().getInvitedBy() != null) {
-                    if (!model.getUser().getInvitedBy().equals("")) {
+                // IS_INVITED is stored as the string "true" only when the registered invite code is
+                // non-null and non-empty. Both null and "" store "false".
+                if (model.getUser().getRegisteredInviteCode() != null) {
+                    if (!model.getUser().getRegisteredInviteCode().equals("")) {
                         AppPreferences.getInstance(activity.getApplicationContext()).putString("IS_INVITED", "true");
                     } else {
                         AppPreferences.getInstance(activity.getApplicationContext()).putString("IS_INVITED", "false");
@@ -54,9 +54,9 @@ class SmsVerifyResponseListener implements Response.Listener<String> {
 
                 // The token stored here replaces the "guest" fallback that other requests use when
                 // none is saved.
-                AppPreferences.getInstance(activity.getApplicationContext()).putString("token", model.getUser().getToken());
-                AppPreferences.getInstance(activity.getApplicationContext()).putString("person_invite_code", model.getUser().getInviteCode());
-                AppPreferences.getInstance(activity.getApplicationContext()).putString("user_name", model.getUser().getUserName());
+                AppPreferences.getInstance(activity.getApplicationContext()).putString("token", model.getUser().getAuthKey());
+                AppPreferences.getInstance(activity.getApplicationContext()).putString("person_invite_code", model.getUser().getPersonInviteCode());
+                AppPreferences.getInstance(activity.getApplicationContext()).putString("user_name", model.getUser().getFirstName());
 
                 // Calling finish removes the verification screen, so pressing back does not return
                 // to it.

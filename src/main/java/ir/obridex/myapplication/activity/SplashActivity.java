@@ -32,7 +32,7 @@ public class SplashActivity extends DownloadActivity {
         versionText = (TextView) findViewById(R.id.txtVersion);
         versionText.setText("v.3.5.5");
         // بررسی اتصال اینترنت و نمایش اینترو در اولین اجرا
-        if (NetworkUtil.isOnline(this)) {
+        if (NetworkUtil.isConnected(this)) {
             if (AppPreferences.getInstance(this).getString("first").equals("1")) {
                 fetchConfig();
             } else {
@@ -74,14 +74,14 @@ public class SplashActivity extends DownloadActivity {
      */
     final void showAccessDeniedDialog() {
         new MaterialDialog.Builder(this)
-                .d("عدم دسترسی")
-                .b(GravityEnum.START)
-                .a("شما مجاز به استفاده از اپلیکیشن نیستید با پشتیبانی تماس بگیرید.")
-                .c("خروج")
-                .b(new SplashDismissCallback(this))
+                .title("عدم دسترسی")
+                .titleGravity(GravityEnum.START)
+                .content("شما مجاز به استفاده از اپلیکیشن نیستید با پشتیبانی تماس بگیرید.")
+                .positiveText("خروج")
+                .onPositive(new SplashDismissCallback(this))
                 // تنظیم فونت دیالوگ
                 .typeface(MyApplication.font, MyApplication.font)
-                .c();
+                .show();
     }
 
     /**
@@ -98,16 +98,16 @@ public class SplashActivity extends DownloadActivity {
     final void showUpdateDialog(int mode, String version
             , String infoJson, String yesTitle, String noTitle) {
         new MaterialDialog.Builder(this)
-                .d("بروزرسانی")
-                .b(GravityEnum.START)
-                .a(infoJson)
-                .c(yesTitle)
-                .b(noTitle)
-                .a(new SplashDialogCallback(this, mode))
-                .b(new UpdateDialogCallback(this, version))
+                .title("بروزرسانی")
+                .titleGravity(GravityEnum.START)
+                .content(infoJson)
+                .positiveText(yesTitle)
+                .negativeText(noTitle)
+                .onNegative(new SplashDialogCallback(this, mode))
+                .onPositive(new UpdateDialogCallback(this, version))
                 .typeface(MyApplication.font, MyApplication.font)
-                .a(false)
-                .c();
+                .cancelable(false)
+                .show();
     }
 
 

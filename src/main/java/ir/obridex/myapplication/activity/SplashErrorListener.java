@@ -23,15 +23,15 @@ class SplashErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // there is no network response when the server could not be reached
-        String statusCode = error.a != null ? "" + error.a.a : "";
+        String statusCode = error.networkResponse != null ? "" + error.networkResponse.statusCode : "";
         // With no network response, statusCode is "" and the dialog shows only the message.
-        new MaterialDialog.Builder(activity).d("error").a(statusCode + error.getMessage()).a(MyApplication.font, MyApplication.font).c();
+        new MaterialDialog.Builder(activity).title("error").content(statusCode + error.getMessage()).typeface(MyApplication.font, MyApplication.font).show();
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.network_connection_fail), Toast.LENGTH_SHORT).show();
         Log.d("Error.Response", String.valueOf(error));
-        // error.a is null when the server was not reached, so this read throws; the empty catch
+        // error.networkResponse is null when the server was not reached, so this read throws; the empty catch
         // drops the report in that case.
         try {
-            activity.sendReport("get-config", "" + error.a.a, "" + error.getMessage());
+            activity.sendReport("get-config", "" + error.networkResponse.statusCode, "" + error.getMessage());
         } catch (Exception e) {
         }
     }

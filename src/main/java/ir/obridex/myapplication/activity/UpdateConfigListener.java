@@ -29,9 +29,9 @@ class UpdateConfigListener implements Response.Listener<String> {
             if (updateModel.getAccessApp() == 0) {
                 activity.showAccessDeniedDialog();
             } else {
-                // On 200 with access, nothing is shown; DelayedRefresh runs after 2000 ms on this
+                // On 200 with access, nothing is shown; the main screen opens after 2000 ms on this
                 // thread's Handler.
-                new Handler().postDelayed(new DelayedRefresh(this), 2000L);
+                new Handler().postDelayed(activity::startMain, 2000L);
             }
         } else if (updateModel.getStatus() == 202) {
             if (updateModel.getAccessApp() == 0) {
@@ -46,7 +46,7 @@ class UpdateConfigListener implements Response.Listener<String> {
             }
         } else {
             // Any other status shows a dialog, a toast and a "get-config" report.
-            new MaterialDialog.Builder(activity).d("onfail").a(updateModel.getStatus() + "==>" + updateModel.getMsg()).a(MyApplication.font, MyApplication.font).c();
+            new MaterialDialog.Builder(activity).title("onfail").content(updateModel.getStatus() + "==>" + updateModel.getMsg()).typeface(MyApplication.font, MyApplication.font).show();
             Toast.makeText(activity.getApplicationContext(), updateModel.getMsg(), Toast.LENGTH_SHORT).show();
             activity.sendReport("get-config", "" + updateModel.getStatus(), "onResponse");
         }

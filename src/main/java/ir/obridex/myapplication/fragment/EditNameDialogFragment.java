@@ -30,11 +30,11 @@ public class EditNameDialogFragment extends DialogFragment {
         nameInput = (EditText) view.findViewById(R.id.txt_your_name);
 
         String text = getArguments().getString("title", "Enter Name");
-       a().setTitle(text);
+       getDialog().setTitle(text);
 
         // Focus goes to the field first so the keyboard requested below opens for it.
         nameInput.requestFocus();
-        a().getWindow().setSoftInputMode(
+        getDialog().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 }
