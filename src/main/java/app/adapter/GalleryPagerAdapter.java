@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.customView.TouchImageview;
@@ -67,12 +67,12 @@ public class GalleryPagerAdapter extends PagerAdapter {
         count += "/";
         count += size;
         txtCount.setText(count);
-        RequestBuilder r=Glide.with(context).d();
+        RequestBuilder r=Glide.with(context).asBitmap();
         // Stored paths are relative and the backend host is prepended, so "/img/a.jpg" becomes the
         // host followed by "/img/a.jpg".
         String url="https://app-backend.example"+imageUrls.get(position);
         r.load(url);
-        ((RequestBuilder) ((RequestBuilder) r.a(R.drawable.no_image)).a(s.a)).into(new ImageTarget(this,imgDisplay));
+        ((RequestBuilder) ((RequestBuilder) r.error(R.drawable.no_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(new ImageTarget(this,imgDisplay));
 
         ((ViewPager) container).addView(view);
         // The returned view is the key later passed back to isViewFromObject and destroyItem.

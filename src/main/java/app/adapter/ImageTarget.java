@@ -3,12 +3,15 @@ package app.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import ir.obridex.myapplication.customView.TouchImageview;
 
 /**
  * Receives a loaded Bitmap for one TouchImageview belonging to the GalleryPagerAdapter.
  */
-class ImageTarget extends com.bumptech.glide.request.a.c_2<Bitmap> {
+class ImageTarget extends CustomTarget<Bitmap> {
     final GalleryPagerAdapter owner;
     final TouchImageview imageView;
 
@@ -18,12 +21,12 @@ class ImageTarget extends com.bumptech.glide.request.a.c_2<Bitmap> {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.b.d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(resource);
         // The drawing cache is built right after the bitmap is set, so it holds the new image.
         imageView.buildDrawingCache();

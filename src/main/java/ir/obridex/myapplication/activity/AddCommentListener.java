@@ -2,9 +2,8 @@ package ir.obridex.myapplication.activity;
 
 import android.widget.Toast;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.LoadingDialog;
@@ -14,7 +13,7 @@ import ir.obridex.myapplication.model.GetCommentModel;
 /**
  * Result of submitting a comment; every path ends by hiding the loader.
  */
-class AddCommentListener implements n<GetCommentModel> {
+class AddCommentListener implements ParsedRequestListener<GetCommentModel> {
     final GetCommentActivity activity;
     final LoadingDialog loader;
 
@@ -24,7 +23,7 @@ class AddCommentListener implements n<GetCommentModel> {
     }
 
     @Override
-    public void a(GetCommentModel getCommentModel) {
+    public void onResponse(GetCommentModel getCommentModel) {
         if (getCommentModel.getStatus() == 200) {
             // The server's message is shown as is; a null message shows as "null".
             Toast.makeText(activity, "" + getCommentModel.getMsg(), Toast.LENGTH_SHORT).show();
@@ -38,8 +37,8 @@ class AddCommentListener implements n<GetCommentModel> {
     }
 
     @Override
-    public void a(ANError error) {
-        activity.sendReport("add-comment", "" + error.c(), "" + error.getMessage());
+    public void onError(ANError error) {
+        activity.sendReport("add-comment", "" + error.getErrorCode(), "" + error.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loader.hide();
     }

@@ -4,9 +4,8 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.MyApplication;
@@ -16,7 +15,7 @@ import ir.obridex.myapplication.model.GetCommentModel;
  * Callback for the add-comment request. Both the success and the error path dismiss the
  * ProgressDialog that the activity passes in.
  */
-class CommentSubmitListener implements n<GetCommentModel> {
+class CommentSubmitListener implements ParsedRequestListener<GetCommentModel> {
     final GetCommentActivity activity;
     final ProgressDialog progressDialog;
 
@@ -26,7 +25,7 @@ class CommentSubmitListener implements n<GetCommentModel> {
     }
 
     @Override
-    public void a(GetCommentModel response) {
+    public void onResponse(GetCommentModel response) {
         // Only status 200 shows the server message as given. The empty-string prefix turns a null
         // message into the text "null" instead of failing.
         if (response.getStatus() == 200) {
@@ -44,10 +43,10 @@ class CommentSubmitListener implements n<GetCommentModel> {
     }
 
     @Override
-    public void a(ANError errorResponse) {
+    public void onError(ANError errorResponse) {
         // The request name is logged with the error details. The prefixes turn null values into
         // "null".
-        activity.logError("add-comment", "" + errorResponse.c(), "" + errorResponse.getMessage());
+        activity.sendReport("add-comment", "" + errorResponse.getErrorCode(), "" + errorResponse.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         progressDialog.dismiss();
     }

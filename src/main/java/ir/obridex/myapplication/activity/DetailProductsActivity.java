@@ -22,8 +22,9 @@ import cn.jzvd.Jzvd;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 import com.bumptech.glide.Glide;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
@@ -108,6 +109,10 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
     ChipCloud chipCloud;
     String webUrl;
     View loadingView;
+    TextView seenCountText;
+    boolean episodeAccess;
+    String dynamicOption = "";
+    String fileName;
 
     public void ResultExam(View view) {
         startActivity(new Intent(this, GetUserExamActivity.class));
@@ -154,8 +159,8 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press stops here and the activity stays open.
-        if (Jzvd.b()) return;
+        // When Jzvd.backPress() returns true, the back press stops here and the activity stays open.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
         finish();
     }
@@ -206,12 +211,12 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         // A buy label tagged "bought" opens purchaseUrl instead of touching the cart.
         if (buyButtonText.getTag() != null && buyButtonText.getTag().equals("bought")) {
             new FinestWebView.Builder(this)
-                    .d(false)
-                    .a(false)
-                    .b(false)
-                    .c(false)
-                    .g(true)
-                    .a(purchaseUrl);
+                    .showMenuCopyLink(false)
+                    .showMenuOpenWith(false)
+                    .showMenuShareVia(false)
+                    .showUrl(false)
+                    .rtl(true)
+                    .show(purchaseUrl);
         } else {
             if (NetworkUtil.isOnline(getApplicationContext())) {
                 if (MyApplication.getInstance().isLoggedIn()) {
@@ -260,7 +265,7 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -278,7 +283,7 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         float alpha = 1 - (float) Math.max(0, parallaxHeight - scrollY) / parallaxHeight;
         toolbar.setBackgroundColor(ScrollUtils.getColorWithAlpha(alpha, color));
         // Half the scroll is passed, using integer division: 201 gives 100.
-        ViewHelper.b(pager, scrollY / 2);
+        ViewHelper.setTranslationY(pager, scrollY / 2);
         // Past the parallax image the toolbar is opaque, so the title appears and the icons turn
         // white. Above it the icons use the primary colour and the title is cleared.
         if (scrollY > parallaxHeight) {
@@ -321,8 +326,8 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
 
 
     final void setupVideo(String videoUrl, String thumbVideo, String title) {
-        videoPlayer.a(videoUrl, "", 0);
-        Glide.with(getApplicationContext()).load(title).into(videoPlayer.da);
+        videoPlayer.setUp(videoUrl, "", 0);
+        Glide.with(getApplicationContext()).load(title).into(videoPlayer.thumbImageView);
     }
 
 
@@ -420,6 +425,7 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         startExamButton = findViewById(R.id.start_exam);
         pager = findViewById(R.id.pager);
         shortDescription = findViewById(R.id.txt_short_description);
+        seenCountText = findViewById(R.id.txtSeenCount);
         price = findViewById(R.id.txtPriceProduct);
         buyButtonText = findViewById(R.id.txt_text_button_buy);
         offer = findViewById(R.id.txtOffer);
@@ -459,21 +465,21 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         // The dialog is handed to EpisodeResponseListener. Nothing in this method closes it.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 builder = b.a.a_2.a("https://backend.example/api/get-learning-episode");
-        builder.b("Content-Type", "application/x-www-form-urlencoded");
-        builder.a("token", token);
+        ANRequest.PostRequestBuilder builder = AndroidNetworking.post("https://backend.example/api/get-learning-episode");
+        builder.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        builder.addBodyParameter("token", token);
         // The request is form-encoded and carries the token, or "guest", plus learning_id set to
         // productId.
-        builder.a("learning_id", productId);
-        builder.a(Priority.HIGH);
-        builder.a().a(EpisodeModel.class, new EpisodeResponseListener(this, loadingDialog));
+        builder.addBodyParameter("learning_id", productId);
+        builder.setPriority(Priority.HIGH);
+        builder.build().getAsObject(EpisodeModel.class, new EpisodeResponseListener(this, loadingDialog));
     }
 
     private void modifyCart(String mod) {
         // There is no guest fallback here. This is reached only after the isLoggedIn check in
         // onGoToPlacePicker.
         String token = AppPreferences.getInstance(getApplicationContext()).getString("token");
-        ProductLoginRequest stringRequest = new ProductLoginRequest(
+        AddToCartRequest stringRequest = new AddToCartRequest(
                 this, Request.Method.POST, "https://backend.example/api/modify-cart",
                 new ProductLoginResponseListener(this),
                 new ProductErrorListener(this),
@@ -532,7 +538,7 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
             // begin with "/".
             Glide.with(context).load("https://backend.example" + mediaModelArrayList.get(position).getFileName()).into((imageView));
 
-            imageView.setOnClickListener(new MediaImageClickListener(this, position));
+            imageView.setOnClickListener(new GalleryImageClickListener(this, position));
             container.addView(itemView);
             return itemView;
         }

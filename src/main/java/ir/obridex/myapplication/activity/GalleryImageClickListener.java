@@ -14,15 +14,15 @@ class GalleryImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.galleryItems.clear();
+        this.adapter.urls.clear();
 
-        for(int index = 0; index < this.adapter.items.size(); ++index) {
-            this.adapter.galleryItems.add(this.adapter.items.get(index).getUrl());
+        for(int index = 0; index < this.adapter.mediaModelArrayList.size(); ++index) {
+            this.adapter.urls.add(this.adapter.mediaModelArrayList.get(index).getFileName());
         }
 
-        Intent intent = new Intent(this.adapter.activity, ImageViewActivity.class);
-        intent.putExtra("galleryItem", this.adapter.galleryItems);
+        Intent intent = new Intent(this.adapter.context, ImageViewActivity.class);
+        intent.putExtra("galleryItem", this.adapter.urls);
         intent.putExtra("position", this.position);
-        this.adapter.activity.startActivity(intent);
+        this.adapter.context.startActivity(intent);
     }
 }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-import b.c.a.b_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import app.adapter.CommentAdapter;
+import app.ui.style.ViewStyler;
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
@@ -66,7 +65,7 @@ public class GetCommentActivity extends DownloadActivity {
         recyclerView = (RecyclerView) this.findViewById(R.id.rv_events_month);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         loadComments(part);
-        b_2.a(this);
+        ViewStyler.apply(this);
 
     }
 
@@ -85,17 +84,17 @@ public class GetCommentActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/add-replay-comment");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a("part", part);
-        anRequest.a("product_id", productId);
-        anRequest.a("title", title);
-        anRequest.a("content", content);
-        anRequest.a("rate", rate);
-        anRequest.a("c_id", parentId);
-        anRequest.a(Priority.HIGH);
-        anRequest.a().a(GetCommentModel.class, new AddCommentListener(this, loadingDialog));
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/add-replay-comment");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.addBodyParameter("part", part);
+        anRequest.addBodyParameter("product_id", productId);
+        anRequest.addBodyParameter("title", title);
+        anRequest.addBodyParameter("content", content);
+        anRequest.addBodyParameter("rate", rate);
+        anRequest.addBodyParameter("c_id", parentId);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsObject(GetCommentModel.class, new AddCommentListener(this, loadingDialog));
     }
 
     /**
@@ -111,13 +110,13 @@ public class GetCommentActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/get-comments");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a("part", part);
-        anRequest.a("product_id", productId);
-        anRequest.a(Priority.HIGH);
-        anRequest.a().a(GetCommentModel.class, new GetCommentCallback(this, loadingDialog));
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/get-comments");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.addBodyParameter("part", part);
+        anRequest.addBodyParameter("product_id", productId);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsObject(GetCommentModel.class, new GetCommentCallback(this, loadingDialog));
     }
 
     /**
@@ -133,16 +132,16 @@ public class GetCommentActivity extends DownloadActivity {
         }
         ProgressDialog progressbar = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressbar.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/add-comment");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a("part", part);
-        anRequest.a("product_id", productId);
-        anRequest.a("title", title);
-        anRequest.a("content", content);
-        anRequest.a("rate", rate);
-        anRequest.a(Priority.HIGH);
-        anRequest.a().a(GetCommentModel.class, new CommentSubmitListener(this, progressbar));
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/add-comment");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.addBodyParameter("part", part);
+        anRequest.addBodyParameter("product_id", productId);
+        anRequest.addBodyParameter("title", title);
+        anRequest.addBodyParameter("content", content);
+        anRequest.addBodyParameter("rate", rate);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsObject(GetCommentModel.class, new CommentSubmitListener(this, progressbar));
     }
 
     /**
@@ -151,11 +150,11 @@ public class GetCommentActivity extends DownloadActivity {
      */
     final void showAddCommentDialog(final boolean isEdit) {
         MaterialDialog comment = new MaterialDialog.Builder(this)
-                .a(R.layout.dialog_add_comment, false)
-                .a(MyApplication.font, MyApplication.font)
-                .c("ارسال")
-                .b(new SubmitCommentCallback(this, isEdit))
-                .c();
+                .customView(R.layout.dialog_add_comment, false)
+                .typeface(MyApplication.font, MyApplication.font)
+                .positiveText("ارسال")
+                .onPositive(new SubmitCommentCallback(this, isEdit))
+                .show();
         ratingBar = (RatingBar) comment.findViewById(R.id.ratingBar);
         titleEdit = (EditText) comment.findViewById(R.id.edtTitleComment);
         contentEdit = (EditText) comment.findViewById(R.id.edtContentComment);

@@ -21,14 +21,14 @@ class ProductChipListener implements ChipSelectionListener {
     public void onChipSelected(int index) {
         // The chip index must match the position in the product's dynamics list. Selecting stores
         // that item's id.
-        host.owner.selectedDynamicId = model.getProduct().getDynamics().get(index).getId();
+        host.owner.dynamicOption = model.getProduct().getDynamics().get(index).getId();
 
     }
 
     @Override
     public void onChipDeselected(int index) {
-        // Deselection only shows the label, and selectedDynamicId keeps its last value.
-        Toast.makeText(host.owner, "" + host.owner.dynamicChips.getLabel(index), Toast.LENGTH_SHORT).show();
+        // Deselection only shows the label, and dynamicOption keeps its last value.
+        Toast.makeText(host.owner, "" + host.owner.chipCloud.getLabel(index), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -45,46 +45,46 @@ class ProductDetailResponseListener implements Response.Listener<String> {
         if (resultModel.getStatus() == 200) {
 
             // Only the learning section reacts to availability. A null isAvailable, or the value
-            // "0", does not call onCourseAvailable.
+            // "0", does not call loadEpisodes.
             if (this.owner.part.equals("learning") && resultModel.getProduct().getIsAvailable() != null && !resultModel.getProduct().getIsAvailable().equals("0")) {
-                this.owner.onCourseAvailable();
+                this.owner.loadEpisodes();
             }
 
             // Prices arrive as strings. Only the exact string "0" marks the product free, so "-1"
-            // and every other value leave isFree false.
+            // and every other value leave episodeAccess false.
             if (resultModel.getProduct().getPrice().equals("0"))
-                this.owner.isFree = true;
+                this.owner.episodeAccess = true;
             else
-                this.owner.isFree = false;
+                this.owner.episodeAccess = false;
 
 
-            this.owner.titleText.setText(resultModel.getProduct().getTitle());
+            this.owner.productTitle.setText(resultModel.getProduct().getTitle());
 
             this.owner.shareUrl = resultModel.getShareUrl();
 
             // hasExam is read only in the learning section.
             if (this.owner.part.equals("learning") && resultModel.getProduct().getHasExam().equals("1")) {
-                this.owner.examButton.setVisibility(View.VISIBLE);
+                this.owner.startExamButton.setVisibility(View.VISIBLE);
             }
 
             // Episodes are listed only for library items of type "1". A null episode list leaves
             // the layout hidden.
             if (this.owner.part.equals("library") && resultModel.getProduct().getType().equals("1") && resultModel.getEpisodes() != null) {
-                this.owner.episodesLayout.setVisibility(View.VISIBLE);
-                this.owner.fileAdapter = new PdfAdapter(resultModel.getEpisodes(), this.owner.getApplicationContext(), this.owner.part, new DetailProductsActionListener(this));
-                this.owner.episodesRecycler.setAdapter(this.owner.fileAdapter);
+                this.owner.episodeRecycler.setVisibility(View.VISIBLE);
+                this.owner.pdfAdapter = new PdfAdapter(resultModel.getEpisodes(), this.owner.getApplicationContext(), this.owner.part, new DetailProductsActionListener(this));
+                this.owner.episodeRecycler.setAdapter(this.owner.pdfAdapter);
             }
 
-            this.owner.link = resultModel.getProduct().getLink();
+            this.owner.purchaseUrl = resultModel.getProduct().getLink();
 
 
             // Product variants shown as selectable chips
             if (this.owner.part.equals("shop") && resultModel.getProduct().getDynamics().size() > 1) {
                 // Reached only for shop products with two or more variants, since a single variant
                 // leaves nothing to choose.
-                this.owner.dynamicsLayout.setVisibility(View.VISIBLE);
+                this.owner.attrCard.setVisibility(View.VISIBLE);
                 final ChipCloud.Builder chipCloudBuilder = new ChipCloud.Builder();
-                chipCloudBuilder.chipCloud(this.owner.dynamicsChipCloud);
+                chipCloudBuilder.chipCloud(this.owner.chipCloud);
                 chipCloudBuilder.gravity(FlowLayout.Gravity.RIGHT);
                 // The cloud is built with no labels. One chip per variant is then added in list
                 // order, so chip index i matches getDynamics() index i.
@@ -94,7 +94,7 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                 chipCloudBuilder.build();
 
                 for (int i = 0; i < resultModel.getProduct().getDynamics().size(); i++) {
-                    this.owner.dynamicsChipCloud.addChip(resultModel.getProduct().getDynamics().get(i).getDataValue());
+                    this.owner.chipCloud.addChip(resultModel.getProduct().getDynamics().get(i).getDataValue());
                 }
             }
 
@@ -115,27 +115,27 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                 // through. Both strings must parse as int, or Integer.valueOf throws
                 // NumberFormatException.
                 if (!resultModel.getProduct().getOffPrice().equals("0")) {
-                    this.owner.oldPriceText.setVisibility(View.VISIBLE);
-                    this.owner.offLayout.setVisibility(View.VISIBLE);
-                    this.owner.offPercentText.setText(resultModel.getProduct().getOffPercent() + "%");
-                    this.owner.priceText.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getOffPrice())));
-                    this.owner.oldPriceText.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())) + this.owner.getString(R.string.toman));
-                    this.owner.oldPriceText.setPaintFlags(this.owner.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    this.owner.lastPrice.setVisibility(View.VISIBLE);
+                    this.owner.textOfferCard.setVisibility(View.VISIBLE);
+                    this.owner.offer.setText(resultModel.getProduct().getOffPercent() + "%");
+                    this.owner.price.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getOffPrice())));
+                    this.owner.lastPrice.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())) + this.owner.getString(R.string.toman));
+                    this.owner.lastPrice.setPaintFlags(this.owner.lastPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     if (resultModel.getProduct().getPrice().equals("0")) {
-                        this.owner.priceText.setText(this.owner.getString(R.string.free));
+                        this.owner.price.setText(this.owner.getString(R.string.free));
                         this.owner.findViewById(R.id.txt_toman).setVisibility(View.GONE);
                     } else {
-                        this.owner.priceText.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())));
-                        this.owner.oldPriceText.setVisibility(View.GONE);
+                        this.owner.price.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())));
+                        this.owner.lastPrice.setVisibility(View.GONE);
                     }
                 }
             } else {
                 this.owner.description = resultModel.getProduct().getContent();
                 this.owner.priceLayout.setVisibility(View.GONE);
                 this.owner.seenCountText.setText("تعداد بازدید: " + resultModel.getProduct().getSeenCount());
-                this.owner.descriptionText.setVisibility(View.VISIBLE);
-                this.owner.descriptionText.setText(resultModel.getProduct().getDescription());
+                this.owner.shortDescription.setVisibility(View.VISIBLE);
+                this.owner.shortDescription.setText(resultModel.getProduct().getDescription());
                 this.owner.buyLayout.setVisibility(View.GONE);
             }
 
@@ -143,36 +143,36 @@ class ProductDetailResponseListener implements Response.Listener<String> {
             // purchase UI with access to the content.
             if (resultModel.getBuy().equals("1")) {
                 if (this.owner.part.equals("library")) {
-                    this.owner.purchaseInfoLayout.setVisibility(View.GONE);
-                    this.owner.buyText.setText("نمایش");
+                    this.owner.priceLayout.setVisibility(View.GONE);
+                    this.owner.buyButtonText.setText("نمایش");
                     // The tag marks the button as already bought.
-                    this.owner.buyText.setTag("bought");
+                    this.owner.buyButtonText.setTag("bought");
                     if (this.owner.part.equals("library") && resultModel.getProduct().getType().equals("1"))
                         this.owner.buyLayout.setVisibility(View.GONE);
                     this.owner.fileName = resultModel.getProduct().getFileName();
                 } else if (this.owner.part.equals("learning")) {
-                    this.owner.episodesLayout.setVisibility(View.VISIBLE);
+                    this.owner.episodeRecycler.setVisibility(View.VISIBLE);
                     // A non-empty fileName swaps the media pager for the player.
                     if (resultModel.getProduct().getFileName() != null && !resultModel.getProduct().getFileName().equals("")) {
-                        this.owner.mediaPager.setVisibility(View.GONE);
-                        this.owner.playerLayout.setVisibility(View.VISIBLE);
-                        this.owner.setupPlayer("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
+                        this.owner.pager.setVisibility(View.GONE);
+                        this.owner.mediaPlayer.setVisibility(View.VISIBLE);
+                        this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                     } else {
                         // get(0) needs at least one media entry and throws on an empty list. With
                         // no file name, a first entry of type 3 still opens the player.
                         if (resultModel.getMedia().get(0).getType() == 3) {
-                            this.owner.mediaPager.setVisibility(View.GONE);
-                            this.owner.playerLayout.setVisibility(View.VISIBLE);
-                            this.owner.setupPlayer("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
+                            this.owner.pager.setVisibility(View.GONE);
+                            this.owner.mediaPlayer.setVisibility(View.VISIBLE);
+                            this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                         }
                     }
                     // Paid courses swap the price for an enrolled message. Free ones keep the free
                     // label set above.
                     if (!resultModel.getProduct().getPrice().equals("0")) {
-                        this.owner.offLayout.setVisibility(View.GONE);
+                        this.owner.textOfferCard.setVisibility(View.GONE);
                         this.owner.findViewById(R.id.txt_toman).setVisibility(View.GONE);
-                        this.owner.oldPriceText.setVisibility(View.GONE);
-                        this.owner.priceText.setText("شما دانشجوی این دوره هستید");
+                        this.owner.lastPrice.setVisibility(View.GONE);
+                        this.owner.price.setText("شما دانشجوی این دوره هستید");
                     }
                     this.owner.buyLayout.setVisibility(View.GONE);
 
@@ -181,9 +181,9 @@ class ProductDetailResponseListener implements Response.Listener<String> {
             } else {
                 // Not bought: a file still opens in the player when one is present.
                 if (resultModel.getProduct().getFileName() != null && !resultModel.getProduct().getFileName().equals("")) {
-                    this.owner.mediaPager.setVisibility(View.GONE);
-                    this.owner.playerLayout.setVisibility(View.VISIBLE);
-                    this.owner.setupPlayer("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
+                    this.owner.pager.setVisibility(View.GONE);
+                    this.owner.mediaPlayer.setVisibility(View.VISIBLE);
+                    this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                 }
 
                 // The credit award is shown for shop and paper_book, and for learning only when
@@ -199,12 +199,12 @@ class ProductDetailResponseListener implements Response.Listener<String> {
             // Price "-1" marks the item out of stock. This runs after the branches above, so its
             // texts override any price already set.
             if (resultModel.getProduct().getPrice().equals("-1")) {
-                this.owner.buyText.setText("ناموجود");
+                this.owner.buyButtonText.setText("ناموجود");
                 this.owner.buyLayout.setBackgroundColor(Color.parseColor("#F44336"));
-                this.owner.priceText.setText("ناموجود");
-                this.owner.oldPriceText.setVisibility(View.GONE);
+                this.owner.price.setText("ناموجود");
+                this.owner.lastPrice.setVisibility(View.GONE);
                 this.owner.findViewById(R.id.txt_toman).setVisibility(View.GONE);
-                this.owner.episodesLayout.setVisibility(View.GONE);
+                this.owner.episodeRecycler.setVisibility(View.GONE);
 
             }
 
@@ -213,10 +213,10 @@ class ProductDetailResponseListener implements Response.Listener<String> {
             if (resultModel.getProduct().getIsAvailable() != null) {
                 if (resultModel.getProduct().getIsAvailable().equals("0")) {
                     this.owner.buyLayout.setVisibility(View.VISIBLE);
-                    this.owner.buyText.setText("ناموجود");
+                    this.owner.buyButtonText.setText("ناموجود");
                     this.owner.buyLayout.setBackgroundColor(Color.parseColor("#F44336"));
-                    this.owner.priceText.setText("ناموجود");
-                    this.owner.oldPriceText.setVisibility(View.GONE);
+                    this.owner.price.setText("ناموجود");
+                    this.owner.lastPrice.setVisibility(View.GONE);
                     this.owner.findViewById(R.id.txt_toman).setVisibility(View.GONE);
                 }
             }
@@ -232,24 +232,24 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                         for (int i = 0; i < resultModel.getAttachments().size(); i++) {
                             // Each attachment becomes an episode bean numbered by its list
                             // position.
-                            this.owner.attachments.add(new GetProductModel.episodesBean(i, resultModel.getAttachments().get(i).getTitle(), resultModel.getAttachments().get(i).getFilename()));
+                            this.owner.episodeList.add(new GetProductModel.episodesBean(i, resultModel.getAttachments().get(i).getTitle(), resultModel.getAttachments().get(i).getFilename()));
                         }
-                        this.owner.fileAdapter = new PdfAdapter(this.owner.attachments, this.owner.getApplicationContext(), this.owner.part, new DetailProductsItemListener(this));
-                        this.owner.attachmentsRecycler.setAdapter(this.owner.fileAdapter);
+                        this.owner.pdfAdapter = new PdfAdapter(this.owner.episodeList, this.owner.getApplicationContext(), this.owner.part, new DetailProductsItemListener(this));
+                        this.owner.filesRecycler.setAdapter(this.owner.pdfAdapter);
                     }
                 }
                 // Learning shows only the main image in the pager. It is appended to mediaList,
                 // which is not cleared first.
                 this.owner.mediaList.add(new GetProductModel.MediaBean(null, this.owner.part, null, resultModel.getProduct().getMainImage(), null, -1));
-                DetailProductsActivity.MediaPagerAdapter mediaPagerAdapter = this.owner.new MediaPagerAdapter(this.owner.getApplicationContext(), this.owner.mediaList);
-                this.owner.mediaPager.setAdapter(mediaPagerAdapter);
-                indicator.setViewPager(this.owner.mediaPager);
+                DetailProductsActivity.MediaPagerAdapter mediaPagerAdapter = this.owner.new MediaPagerAdapter(this.owner, this.owner.mediaList);
+                this.owner.pager.setAdapter(mediaPagerAdapter);
+                indicator.setViewPager(this.owner.pager);
             } else if (!this.owner.part.equals("learning")) {
                 // Every other section replaces mediaList with the response's media.
                 this.owner.mediaList = resultModel.getMedia();
-                DetailProductsActivity.MediaPagerAdapter mediaPagerAdapter = this.owner.new MediaPagerAdapter(this.owner.getApplicationContext(), this.owner.mediaList);
-                this.owner.mediaPager.setAdapter(mediaPagerAdapter);
-                indicator.setViewPager(this.owner.mediaPager);
+                DetailProductsActivity.MediaPagerAdapter mediaPagerAdapter = this.owner.new MediaPagerAdapter(this.owner, this.owner.mediaList);
+                this.owner.pager.setAdapter(mediaPagerAdapter);
+                indicator.setViewPager(this.owner.pager);
             }
 
             int i = 0;
@@ -257,7 +257,7 @@ class ProductDetailResponseListener implements Response.Listener<String> {
             // passed only for learning and is null elsewhere.
             while (resultModel.getSimilar().size() > i) {
                 final GetProductModel.SimilarBean similarlistModel = resultModel.getSimilar().get(i);
-                this.owner.similarProducts.add(new ProductModel(similarlistModel.getId(),
+                this.owner.products.add(new ProductModel(similarlistModel.getId(),
                         similarlistModel.getGoodsCode(),
                         similarlistModel.getRootCategory(),
                         similarlistModel.getRootCategoryId(),
@@ -272,8 +272,8 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                         this.owner.part.equals("learning") ? similarlistModel.getType() : null));
                 i++;
             }
-            this.owner.similarAdapter = new ProductAdapter2(this.owner, this.owner.similarProducts, this.owner.part);
-            this.owner.similarRecycler.setAdapter(this.owner.similarAdapter);
+            this.owner.productAdapter = new ProductAdapter2(this.owner, this.owner.products, this.owner.part);
+            this.owner.similarRecycler.setAdapter(this.owner.productAdapter);
 
             // Content shows and loading hides only on status 200. On any other status the loading
             // view stays visible.

@@ -6,8 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Volley failure handler for ShopInfoProductActivity. It shows a connection-failure toast, logs
@@ -25,7 +25,7 @@ class ShopProductErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         Log.d("Error.Response", String.valueOf(error));
         // The dialog is hidden, not dismissed.
         loadingDialog.hide();

@@ -17,16 +17,16 @@ class SubmitCommentCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        // isEdit picks updateComment over addComment; both get the same four arguments.
+        // isEdit picks submitComment (a reply) over addComment; both get the same four arguments.
         if (this.isEdit) {
             GetCommentActivity getCommentActivity = this.activity;
             // The rating goes as a float string, e.g. 4.5 becomes "4.5" and 3 becomes "3.0".
-            getCommentActivity.updateComment(getCommentActivity.commentId, this.activity.messageEdit.getText().toString(),
-                    this.activity.titleEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
+            getCommentActivity.submitComment(getCommentActivity.part, this.activity.titleEdit.getText().toString(),
+                    this.activity.contentEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
         } else {
             GetCommentActivity getCommentActivity = this.activity;
-            getCommentActivity.addComment(getCommentActivity.commentId, this.activity.messageEdit.getText().toString(),
-                    this.activity.titleEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
+            getCommentActivity.addComment(getCommentActivity.part, this.activity.titleEdit.getText().toString(),
+                    this.activity.contentEdit.getText().toString(), String.valueOf(this.activity.ratingBar.getRating()));
         }
     }
 }

@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import app.adapter.CommentAdapter;
 
 /**
- * When a comment option is picked, the comment screen reloads with that text.
+ * When a comment's answer view is tapped, the reply dialog opens for that comment.
  */
 class ValueSetListener implements CommentAdapter.CommentListener{
     final GetCommentCallback getCommentCallback;
@@ -14,8 +14,8 @@ class ValueSetListener implements CommentAdapter.CommentListener{
 
     @Override
     public void select(String value) {
-        // The text is stored before refresh(true) so the reload uses the new value.
-        getCommentCallback.activity.commentText = value;
-        getCommentCallback.activity.refresh(true);
+        // The id is stored before the reply dialog opens, so the reply is sent with it as c_id.
+        getCommentCallback.activity.parentId = value;
+        getCommentCallback.activity.showAddCommentDialog(true);
     }
 }
