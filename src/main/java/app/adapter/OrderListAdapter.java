@@ -41,17 +41,17 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public void onBindViewHolder(OrderViewHolder holder, int position) {
         OrderListModel.FactorsBean item = factors.get(position);
 
-        holder.numberText.setText(item.getNumber());
-        holder.dateText.setText(item.getDate());
-        holder.statusPayText.setText(item.getPayStatus());
+        holder.numberText.setText(item.getInvoiceNo());
+        holder.dateText.setText(item.getInvoiceDate());
+        holder.statusPayText.setText(item.getPaymentStatus());
         holder.statusText.setText(item.getStatus());
-        // getTotalPrice() must hold a decimal integer string, or Integer.valueOf throws
+        // getFactorPrice() must hold a decimal integer string, or Integer.valueOf throws
         // NumberFormatException. The currency string is appended with no space between.
-        holder.totalPriceText.setText(NetworkUtil.formatPrice(Integer.valueOf(item.getTotalPrice())) + context.getString(R.string.toman));
+        holder.totalPriceText.setText(NetworkUtil.formatPrice(Integer.valueOf(item.getFactorPrice())) + context.getString(R.string.toman));
 
         // The listener is rebuilt on every bind, so a recycled row always opens the order now
         // bound to it.
-        holder.detailLayout.setOnClickListener(new OrderDetailClickListener(this, item));
+        holder.detailLayout.setOnClickListener(new FactorClickListener(this, item));
     }
 
     @Override

@@ -7,13 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 
 import app.adapter.DetailOrderAdapter;
+import app.ui.style.ViewStyler;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
@@ -61,7 +60,7 @@ public class DetailOrderActivity extends DownloadActivity {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));
             finish();
         }
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 
     public void onCloseActivity(View view) {
@@ -102,6 +101,6 @@ public class DetailOrderActivity extends DownloadActivity {
         progressBar.setStateDescriptionTypeface("fonts/sanslight.ttf");
         progressBar.setDescriptionLinesSpacing(5.0f);
         progressBar.setDescriptionTopSpaceIncrementer(10.0f);
-        progressBar.b(true);
+        progressBar.enableAnimationToCurrentState(true);
     }
 }

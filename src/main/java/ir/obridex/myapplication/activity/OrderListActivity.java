@@ -84,7 +84,7 @@ public class OrderListActivity extends DownloadActivity {
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
         String URL = "https://service.example/api/get-factor-list";
-        OrderListRequest orderListRequest = new OrderListRequest(
+        OrderListRequest2 orderListRequest = new OrderListRequest2(
                 this,
                 Request.Method.POST,
                 URL,
