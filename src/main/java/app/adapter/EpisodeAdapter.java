@@ -66,7 +66,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         // unset for this bind.
         try {
             // Downloaded files are stored under the last 9 characters of their name
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/clinic/learning/attach/" + episode.getFilename().substring(episode.getFilename().length() - 9));
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/hakim/learning/attach/" + episode.getFilename().substring(episode.getFilename().length() - 9));
 
             if (file.exists()) {
                 holder.downloadIcon.setImageResource(R.drawable.downloaded_video);

@@ -16,7 +16,7 @@ import ir.obridex.myapplication.model.LivesModel;
 
 import java.util.List;
 
-import app.util.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lists live sessions with image, title and description; tapping a row opens its link.

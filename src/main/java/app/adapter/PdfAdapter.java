@@ -53,7 +53,7 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.PdfViewHolder> {
         final GetProductModel.episodesBean pdf = pdfList.get(position);
 
         // Downloaded files are stored under the last 9 characters of their path
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/clinic/library/" + pdf.getPdfFile().substring(pdf.getPdfFile().length() - 9));
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/hakim/library/" + pdf.getPdfFile().substring(pdf.getPdfFile().length() - 9));
 
         // getPdfFile() needs at least 9 characters, or substring throws. Example:
         // "/files/doc12.pdf" has 16 characters, so substring(7) gives "doc12.pdf". A download must

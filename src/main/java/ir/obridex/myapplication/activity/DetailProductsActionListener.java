@@ -3,7 +3,8 @@ package ir.obridex.myapplication.activity;
 import app.adapter.PdfAdapter;
 
 /**
- * Opens the tapped PDF, titled with the product title. The position argument is not used.
+ * Downloads and opens the tapped PDF, refreshing the product's PDF list. The position argument
+ * is not used.
  */
 class DetailProductsActionListener implements PdfAdapter.PdfListener {
     final ProductDetailResponseListener host;
@@ -14,7 +15,7 @@ class DetailProductsActionListener implements PdfAdapter.PdfListener {
 
     @Override
     public void onPdfSelected(int position, String pdfPath) {
-        host.owner.openPdf(pdfPath, 1, host.owner.productTitle, null);
+        host.owner.downloadAndOpen(pdfPath, 1, host.owner.pdfAdapter, null);
 
     }
 }

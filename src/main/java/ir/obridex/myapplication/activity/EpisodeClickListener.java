@@ -26,17 +26,17 @@ class EpisodeClickListener implements EpisodeAdapter.EpisodeActionListener {
         if (action == 1) {
             owner.activity.scrollView.fullScroll(ScrollView.FOCUS_UP);
             if (model.getEpisodes().get(position).getType() == 1 || model.getEpisodes().get(position).getType() == 3) {
-                owner.activity.coverLayout.setVisibility(View.GONE);
-                owner.activity.videoLayout.setVisibility(View.VISIBLE);
-                owner.activity.playVideo("https://media-host.example" + model.getEpisodes().get(position).getFilename(), model.getEpisodes().get(position).getTitle(), "https://media-host.example" + model.getEpisodes().get(position).getMainImage());
+                owner.activity.pager.setVisibility(View.GONE);
+                owner.activity.mediaPlayer.setVisibility(View.VISIBLE);
+                owner.activity.setupVideo("https://media-host.example" + model.getEpisodes().get(position).getFilename(), model.getEpisodes().get(position).getTitle(), "https://media-host.example" + model.getEpisodes().get(position).getMainImage());
             }
         }else {
             // Every other action opens the file at the path: type 3 with mode 3, all other types
             // with mode 2.
             if (model.getEpisodes().get(position).getType() == 3) {
-                owner.activity.openEpisodeFile("https://media-host.example" + path, 3, null, owner.activity.episodeAdapter);
+                owner.activity.downloadAndOpen("https://media-host.example" + path, 3, null, owner.activity.episodeAdapter);
             } else {
-                owner.activity.openEpisodeFile("https://media-host.example" + path, 2, null, owner.activity.episodeAdapter);
+                owner.activity.downloadAndOpen("https://media-host.example" + path, 2, null, owner.activity.episodeAdapter);
             }
         }
     }

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 
@@ -64,11 +63,11 @@ public class LivesActivity extends DownloadActivity {
 
 
         // The token string is sent as both the Content-Type header and the token field.
-        ANRequest.c_2 request = a_2.a("https://api-host.example/api/get-lives");
-        request.b("Content-Type", Token);
-        request.a("token", Token);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api-host.example/api/get-lives");
+        request.addHeaders("Content-Type", Token);
+        request.addBodyParameter("token", Token);
         request.setPriority(Priority.HIGH);
-        request.a().a(LivesModel.class, new LivesResponseListener(this, progress));
+        request.build().getAsObject(LivesModel.class, new LivesResponseListener(this, progress));
     }
 
 

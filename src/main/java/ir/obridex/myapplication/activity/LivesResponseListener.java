@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import app.adapter.LivesAdapter;
 
@@ -14,7 +13,7 @@ import ir.obridex.myapplication.model.LivesModel;
 /**
  * Loads the lives list. The loading dialog is hidden after both a response and a network failure.
  */
-class LivesResponseListener implements n<LivesModel> {
+class LivesResponseListener implements ParsedRequestListener<LivesModel> {
 
     final LivesActivity activity;
 
@@ -26,21 +25,21 @@ class LivesResponseListener implements n<LivesModel> {
     }
 
     @Override
-    public void a(LivesModel livesModel) {
+    public void onResponse(LivesModel livesModel) {
         // A non-200 status is only reported. Unlike a network failure, it shows no toast, and the
         // previous adapter stays.
         if (livesModel.getStatus() == 200) {
             activity.livesAdapter = new LivesAdapter(livesModel.getLives(), activity);
             activity.livesList.setAdapter(activity.livesAdapter);
         } else {
-            activity.reportError("get-lives", livesModel.getStatus() + "", livesModel.getMsg() + "onResponse");
+            activity.sendReport("get-lives", livesModel.getStatus() + "", livesModel.getMsg() + "onResponse");
         }
         loadingController.hide();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.reportError("get-lives", anError.c() + "", anError.getMessage() + "");
+    public void onError(ANError anError) {
+        activity.sendReport("get-lives", anError.getErrorCode() + "", anError.getMessage() + "");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loadingController.hide();
     }

@@ -8,17 +8,16 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.a.c.d_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 
 import app.adapter.EpisodeAdapter;
 import app.adapter.PdfAdapter;
 
 import java.io.File;
 
-class DownloadFinishListener implements d_2 {
+class DownloadFinishListener implements DownloadListener {
     final DownloadActivity activity;
     final MaterialDialog dialog;
     final String fileName;
@@ -36,7 +35,7 @@ class DownloadFinishListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         dialog.dismiss();
         // The path is rebuilt the same way as in downloadAndOpen: the downloads dir, then
         // activity.folderPath, then the last nine characters of the URL.
@@ -46,12 +45,12 @@ class DownloadFinishListener implements d_2 {
         // closes.
         switch (type) {
             case 1:
-                pdfCallback.refreshList();
+                pdfCallback.notifyDataSetChanged();
                 activity.openPdf(contentUri);
                 break;
             case 2:
                 try {
-                    mediaCallback.refreshSelection();
+                    mediaCallback.notifyDataSetChanged();
 
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setDataAndType(contentUri, "application/video");
@@ -65,7 +64,7 @@ class DownloadFinishListener implements d_2 {
                 }
                 break;
             case 3:
-                mediaCallback.refreshSelection();
+                mediaCallback.notifyDataSetChanged();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(contentUri, "audio/*");
                 intent.addFlags(1);
@@ -75,7 +74,7 @@ class DownloadFinishListener implements d_2 {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // A failed download is only logged. No file is opened.
         Log.e("Downloaded", "" + anError);
     }

@@ -2,9 +2,7 @@ package ir.obridex.myapplication.core;
 
 import android.widget.ProgressBar;
 
-import b.a.c.e_2;
-
-class DownloadProgressListener implements e_2 {
+class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     final DownloadActivity activity;
     final ProgressBar progressBar;
 
@@ -14,7 +12,7 @@ class DownloadProgressListener implements e_2 {
     }
 
     @Override
-    public void a(long bytesDownloaded, long totalBytes) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
         // Needs totalBytes greater than zero, because zero throws ArithmeticException. Example:
         // 250 of 1000 bytes gives 25000 / 1000 = 25.
         long percent = (bytesDownloaded * 100) / totalBytes;

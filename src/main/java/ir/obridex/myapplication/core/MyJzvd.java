@@ -16,8 +16,9 @@ public class MyJzvd extends JzvdStd {
     }
 
     @Override
-    public void C() {
-        // Replaces the superclass's C with a call to E. The superclass C is not invoked.
-        E();
+    public void onAutoCompletion() {
+        // Only shows the completed state: the superclass's onAutoCompletion (which releases the
+        // player) is not invoked.
+        onStateAutoComplete();
     }
 }
