@@ -15,7 +15,7 @@ import ir.obridex.myapplication.model.ListAddressModel;
 
 import java.util.ArrayList;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Address row with edit and delete buttons. Both report through the single AddressActionListener

@@ -17,6 +17,6 @@ class AnswerDialogCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The text read from the dialog must be a plain integer or this throws
         // NumberFormatException.
-        owner.adapter.listener.onCardChanged(Integer.valueOf(dialog.e().getText().toString()), owner.cardItem.getPart(), owner.cardItem.getProductId(), "update");
+        owner.adapter.listener.onItemAction(Integer.valueOf(dialog.getInputEditText().getText().toString()), owner.cardItem.getPart(), owner.cardItem.getProductId(), "update");
     }
 }

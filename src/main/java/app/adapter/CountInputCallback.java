@@ -14,6 +14,6 @@ class CountInputCallback implements MaterialDialog.InputCallback {
 
     @Override
     public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
-        materialDialog.e().getText().toString();
+        materialDialog.getInputEditText().getText().toString();
     }
 }

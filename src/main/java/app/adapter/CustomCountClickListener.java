@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.BasketModel;
 
 /**
@@ -24,6 +24,6 @@ class CustomCountClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both callbacks receive this listener, so they can reach the adapter and the card item
         // through it.
-        new MaterialDialog.Builder(adapter.context).d("تعداد دلخواه").input("مثلا 50", null, new CountInputCallback(this)).b(GravityEnum.START).c("تایید").b("بازگشت").a(8194).b(new AnswerDialogCallback(this)).typeface(G.font, G.font).c();
+        new MaterialDialog.Builder(adapter.context).title("تعداد دلخواه").input("مثلا 50", null, new CountInputCallback(this)).titleGravity(GravityEnum.START).positiveText("تایید").negativeText("بازگشت").inputType(8194).onPositive(new AnswerDialogCallback(this)).typeface(MyApplication.font, MyApplication.font).show();
     }
 }

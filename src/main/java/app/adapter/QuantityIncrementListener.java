@@ -26,6 +26,6 @@ class QuantityIncrementListener implements View.OnClickListener {
         count = count + 1;
         // The text is updated before the listener receives the new count with "update".
         holder.countText.setText(String.valueOf(count));
-        adapter.listener.onCardChanged(count, card.getPart(), card.getProductId(), "update");
+        adapter.listener.onItemAction(count, card.getPart(), card.getProductId(), "update");
     }
 }

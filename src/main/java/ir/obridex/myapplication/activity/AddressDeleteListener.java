@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.DefModel;
 
 /**
@@ -27,13 +27,13 @@ class AddressDeleteListener implements Response.Listener<String> {
         // 3. get DefModel from json string
         def = gson.fromJson(response, DefModel.class);
         if (def.getStatus() == 200) {
-            G.getInstance().showToast(activity, "آدرس جدید با موفقیت حذف شد");
+            MyApplication.getInstance().showToast(activity, "آدرس جدید با موفقیت حذف شد");
             // Addresses are reloaded only on status 200, so the list follows the server after a
             // delete.
             activity.loadAddresses();
         } else {
             // On failure the list is left unchanged and only the server message appears.
-            G.getInstance().showToast(activity, def.getMsg());
+            MyApplication.getInstance().showToast(activity, def.getMsg());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Handles transport failures when adding an address. It shows a generic toast, logs an event and
@@ -23,10 +23,10 @@ class AddressErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         // Display Toast
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         // log error
-        activity.logEvent("add-address", error.getMessage() + "",
-                error.a + "onError");
+        activity.sendReport("add-address", error.getMessage() + "",
+                error.networkResponse + "onError");
         Log.d("Error.Response", String.valueOf(error));
     }
 }

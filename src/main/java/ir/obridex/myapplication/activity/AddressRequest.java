@@ -22,7 +22,7 @@ class AddressRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<String, String>();
 
         map.put("token", token);

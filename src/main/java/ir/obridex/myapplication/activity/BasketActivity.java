@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.adapter.g_2;
+import app.adapter.BasketAdapter;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.NetworkUtil;
 import ir.obridex.myapplication.model.BasketModel;
 
@@ -30,7 +30,7 @@ public class BasketActivity extends DownloadActivity {
 
     RecyclerView basketRecycler;
     TextView totalText;
-    g_2 adapter;
+    BasketAdapter adapter;
     ArrayList<BasketModel.CardListBean> items = new ArrayList<>();
 
     public void onCloseActivity(View v) {
@@ -75,7 +75,7 @@ public class BasketActivity extends DownloadActivity {
                 new BasketResponseListener(this, loadingDialog), new BasketErrorListener(this, loadingDialog), token);
         // Timeouts double on each retry: 10 s, 20 s, 40 s, 80 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
-        G.getInstance().addToRequestQueue(stringRequest);
+        MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
     /*endregion */
@@ -94,13 +94,13 @@ public class BasketActivity extends DownloadActivity {
      * It sends the stored token as is, with no "guest" fallback unlike loadCart, and shows no
      * loading dialog.
      */
-    private void modifyCart(final int productId, final String part, final String count, final int ids) {
+    void modifyCart(final int productId, final String part, final String count, final int ids) {
         String token = AppPreferences.getInstance(getApplicationContext()).getString("token");
 
         final Request<String> stringRequest = new BasketStringRequest(this, Request.Method.POST, "https://healthapp.example/api/modify-cart",
                 new BasketResponseListener2(this), new BasketErrorListener2(this), part, token, productId, count, ids);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
-        G.getInstance().addToRequestQueue(stringRequest);
+        MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
     /*endregion*/

@@ -23,7 +23,7 @@ class BasketRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         // A new map holding only the token is built on each call.
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("token", this.token);

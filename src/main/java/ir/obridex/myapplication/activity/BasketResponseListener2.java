@@ -18,7 +18,7 @@ class BasketResponseListener2 implements Response.Listener<String> {
     }
 
     @Override
-    public void a(String string) {
+    public void onResponse(String string) {
         Log.d("Response", string);
         BasketModel basketModel = new Gson().fromJson(string, BasketModel.class);
         // On status 200 the cart is reloaded only when online. When offline, NoConnection opens

@@ -25,7 +25,7 @@ class BasketStringRequest extends StringRequest {
 
     // form parameters sent with the basket request
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         // Built afresh on each call. Numbers become decimal strings, so productId 42 and count 3
         // are sent as "42" and "3".
         final HashMap<String, String> hashMap = new HashMap<String, String>();

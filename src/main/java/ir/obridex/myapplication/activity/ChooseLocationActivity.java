@@ -16,13 +16,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.AddressAdapter;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.NetworkUtil;
@@ -32,7 +32,7 @@ import ir.obridex.myapplication.model.DateModel;
 import ir.obridex.myapplication.model.ListAddressModel;
 import ir.obridex.myapplication.model.ProvinceModel;
 
-import network.client.Networking;
+import com.androidnetworking.AndroidNetworking;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class ChooseLocationActivity extends DownloadActivity {
       
                     submitAddress();
             } else {
-                G.getInstance().showToast(this, "تمامی اطلاعات مورد نظر را وارد نمایید");
+                MyApplication.getInstance().showToast(this, "تمامی اطلاعات مورد نظر را وارد نمایید");
             }
         } else {
             // Offline, the user goes to NoConnection and this screen finishes, so going back does
@@ -158,7 +158,7 @@ public class ChooseLocationActivity extends DownloadActivity {
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
     
     /**
@@ -175,7 +175,7 @@ public class ChooseLocationActivity extends DownloadActivity {
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
     
     final void loadCities(int position) {
@@ -192,9 +192,9 @@ public class ChooseLocationActivity extends DownloadActivity {
                     10000,
                     3,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            G.getInstance().addToRequestQueue(request);
+            MyApplication.getInstance().addToRequestQueue(request);
         } else {
-            G.getInstance().showToast(this, "ابتدا استان خود را انتخاب نمایید ");
+            MyApplication.getInstance().showToast(this, "ابتدا استان خود را انتخاب نمایید ");
         }
     }
     
@@ -213,7 +213,7 @@ public class ChooseLocationActivity extends DownloadActivity {
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
     
     private void submitAddress() {
@@ -230,24 +230,24 @@ public class ChooseLocationActivity extends DownloadActivity {
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
     
     final void editAddress(String addressId, String deliverName, String postCode, String cityId, String provinceId, String address) {
         String token = AppPreferences.getInstance(getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(getApplicationContext()).getString("token");
-        // Goes through Networking rather than the Volley queue, so the retry policy used elsewhere
+        // Goes through AndroidNetworking rather than the Volley queue, so the retry policy used elsewhere
         // here does not apply to edits.
-        j.c_2 builder = Networking.post("https://app.example/api/edit-user-address");
-        builder.b("Content-Type", "application/x-www-form-urlencoded");
+        ANRequest.PostRequestBuilder builder = AndroidNetworking.post("https://app.example/api/edit-user-address");
+        builder.addHeaders("Content-Type", "application/x-www-form-urlencoded");
         // Every address field is sent with each edit, together with the token and the address id.
-        builder.a("token", token);
-        builder.a("address_id", addressId);
-        builder.a("address", address);
-        builder.a("deliver_person", deliverName);
-        builder.a("post_code", postCode);
-        builder.a("city_id", cityId);
-        builder.a("province_id", provinceId);
-        builder.a(Priority.HIGH);
-        builder.a().a(DateModel.class, new EditAddressListener(this));
+        builder.addBodyParameter("token", token);
+        builder.addBodyParameter("address_id", addressId);
+        builder.addBodyParameter("address", address);
+        builder.addBodyParameter("deliver_person", deliverName);
+        builder.addBodyParameter("post_code", postCode);
+        builder.addBodyParameter("city_id", cityId);
+        builder.addBodyParameter("province_id", provinceId);
+        builder.setPriority(Priority.HIGH);
+        builder.build().getAsObject(DateModel.class, new EditAddressListener(this));
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Volley failure handler for ChooseLocationActivity requests. It shows a generic
@@ -22,7 +22,7 @@ class ChooseLocationErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         // String.valueOf turns a null error into "null" instead of throwing.
         Log.d("Error.Response", String.valueOf(error));
     }

@@ -23,7 +23,7 @@ class ChooseLocationErrorListener2 implements Response.ErrorListener{
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         // String concatenation turns a null message or a null networkResponse into the text
         // "null", so logging never sees a null value.
-        activity.logError("get-city-location", "" + error.getMessage(), error.networkResponse + "onError");
+        activity.sendReport("get-city-location", "" + error.getMessage(), error.networkResponse + "onError");
         Log.d("Error.Response", String.valueOf(error));
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 
 class ChooseLocationErrorListener4 implements Response.ErrorListener {
@@ -20,7 +20,7 @@ class ChooseLocationErrorListener4 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loader.hide();
         Log.d("Error.Response", String.valueOf(error));
     }

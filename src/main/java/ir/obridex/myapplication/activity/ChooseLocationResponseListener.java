@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import app.adapter.AddressAdapter;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 import ir.obridex.myapplication.model.ListAddressModel;
 
@@ -35,7 +35,7 @@ class ChooseLocationResponseListener implements Response.Listener<String> {
             this.activity.addressList.setVisibility(View.GONE);
             this.activity.addAddressLayout.setVisibility(View.VISIBLE);
             this.activity.newAddressCheckBox.setChecked(true);
-            G.getInstance().showToast(this.activity, model.getMsg());
+            MyApplication.getInstance().showToast(this.activity, model.getMsg());
         }
 
         this.loader.hide();

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.CityModel;
 
 /**
@@ -39,14 +39,14 @@ class CityResponseListener implements Response.Listener<String> {
                 activity.cityNames.add(((CityModel.TimesListBean) model.getCityList().get(i)).getName());
             }
             new MaterialDialog.Builder(activity)
-                    .d("شهرستان خود را انتخاب کنید ")
-                    .typeface(G.font, G.font)
+                    .title("شهرستان خود را انتخاب کنید ")
+                    .typeface(MyApplication.font, MyApplication.font)
                     .items(activity.cityNames)
-                    .a(GravityEnum.START)
-                    .a(0, new CityChoiceListener(this))
-                    .c();
+                    .itemsGravity(GravityEnum.START)
+                    .itemsCallbackSingleChoice(0, new CityChoiceListener(this))
+                    .show();
         } else {
-            G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+            MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
             activity.sendReport("get-city", "" + model.getStatus(), "onResponse");
         }
 

@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.MyApplication;
@@ -12,7 +11,7 @@ import ir.obridex.myapplication.model.DateModel;
  * Handles the result of an address edit in ChooseLocationActivity. Only a 200 status reloads the
  * address list and closes the activity's dialog, so on error the dialog stays open.
  */
-class EditAddressListener implements n<DateModel> {
+class EditAddressListener implements ParsedRequestListener<DateModel> {
 
     final ChooseLocationActivity activity;
 
@@ -21,7 +20,7 @@ class EditAddressListener implements n<DateModel> {
     }
 
     @Override
-    public void a(DateModel dateModel) {
+    public void onResponse(DateModel dateModel) {
         if (dateModel.getStatus() == 200) {
             MyApplication.getInstance().showToast(activity, dateModel.getMsg());
             activity.loadAddresses();
@@ -30,13 +29,13 @@ class EditAddressListener implements n<DateModel> {
             // Any non-200 status shows the generic connection-failure text, not the server
             // message.
             MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
-            activity.reportError("edit-user-address", dateModel.getStatus() + "", dateModel.getMsg()+"onResponse");
+            activity.sendReport("edit-user-address", dateModel.getStatus() + "", dateModel.getMsg()+"onResponse");
         }
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.reportError("edit-user-address", anError.c()+"", anError.getMessage()+"");
+    public void onError(ANError anError) {
+        activity.sendReport("edit-user-address", anError.getErrorCode()+"", anError.getMessage()+"");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
     }
 

@@ -1,6 +1,7 @@
 package ir.obridex.myapplication.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.obridex.myapplication.fragment.MyCustomDialogFragment;
 import ir.obridex.myapplication.model.FinalOrderModel;
@@ -22,17 +23,17 @@ class FinalOrderDialogRunnable implements Runnable {
         // only this order's gifts.
         FinalOrderActivity.giftProducts.clear();
         FinalOrderActivity.giftProducts.addAll(this.orderModel.getGiftProducts());
-        final androidx.fragment.app.N transaction = this.host.activity.getSupportFragmentManager().b();
+        final FragmentTransaction transaction = this.host.activity.getSupportFragmentManager().beginTransaction();
         // drop a gift dialog that is already showing before opening a new one
-        final Fragment previousDialog = this.host.activity.getSupportFragmentManager().b("dialog");
+        final Fragment previousDialog = this.host.activity.getSupportFragmentManager().findFragmentByTag("dialog");
         if (previousDialog != null) {
-            transaction.c(previousDialog);
+            transaction.remove(previousDialog);
         }
-        transaction.a((String)null);
+        transaction.addToBackStack((String)null);
         this.host.activity.dialogFragment = new MyCustomDialogFragment();
         this.host.activity.dialogFragment.setDescription("هدیه", this.orderModel.getDescription());
         // Shown under the tag "dialog", the same tag looked up above, so the next run finds and
         // removes this one.
-        this.host.activity.dialogFragment.a(transaction, "dialog");
+        this.host.activity.dialogFragment.show(transaction, "dialog");
     }
 }

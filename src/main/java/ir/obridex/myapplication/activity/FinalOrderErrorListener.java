@@ -28,9 +28,9 @@ class FinalOrderErrorListener implements Response.ErrorListener {
         Log.d("Error.Response", String.valueOf(error));
         progressHelper.hide();
         new MaterialDialog.Builder(activity)
-                .d("جایزه")
-                .a(error.getMessage())
+                .title("جایزه")
+                .content(error.getMessage())
                 .typeface(MyApplication.font, MyApplication.font)
-                .c();
+                .show();
     }
 }

@@ -23,7 +23,7 @@ class FinalOrderRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("address_id", activity.addressId);

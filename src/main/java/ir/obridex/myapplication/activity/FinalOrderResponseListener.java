@@ -57,7 +57,7 @@ class FinalOrderResponseListener implements Response.Listener<String> {
         } else {
             MyApplication.getInstance().showToast(this.activity, payFactorModel.getMsg());
             // For an unknown status, the message and status are reported under "pay-factor".
-            this.activity.reportApiError("pay-factor", payFactorModel.getMsg() + "", payFactorModel.getStatus() + "onResponse");
+            this.activity.sendReport("pay-factor", payFactorModel.getMsg() + "", payFactorModel.getStatus() + "onResponse");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.ListAddressModel;
 
 /**
@@ -33,14 +33,14 @@ class PayFactorResponseListener implements Response.Listener<String> {
         if (listAddressModel.getStatus() == 200) {
             // The toast is shown first. FinalOrderLaunchTask runs one second later on a Handler
             // bound to the calling thread's Looper.
-            G.getInstance().showToast(activity, "آدرس جدید با موفقیت ثبت شد");
+            MyApplication.getInstance().showToast(activity, "آدرس جدید با موفقیت ثبت شد");
             // Continue after a delay of 1000 milliseconds (1 second)
             new Handler().postDelayed(new FinalOrderLaunchTask(this, listAddressModel), 1000);
 
         } else {
             // On failure the server message is shown and logged, and no order step follows.
-            G.getInstance().showToast(activity, listAddressModel.getMsg());
-            activity.logEvent("pay-factor", listAddressModel.getStatus() + "", listAddressModel.getMsg() + "onResponse");
+            MyApplication.getInstance().showToast(activity, listAddressModel.getMsg());
+            activity.sendReport("pay-factor", listAddressModel.getStatus() + "", listAddressModel.getMsg() + "onResponse");
         }
     }
 }

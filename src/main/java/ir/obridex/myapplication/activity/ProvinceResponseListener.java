@@ -37,8 +37,8 @@ class ProvinceResponseListener implements Response.Listener<String> {
                 activity.provinceNames.add(provinceModel.getProvinceList().get(i).getName());
             }
             // Item 0 is preselected, so the dialog never opens with nothing chosen.
-            new MaterialDialog.Builder(activity).d("استان خود را انتخاب کنید ").
-                    typeface(MyApplication.font, MyApplication.font).items(activity.provinceNames).a(GravityEnum.START).itemsCallbackSingleChoice(0, new ChooseLocationProvinceSelectListener(this)).c();
+            new MaterialDialog.Builder(activity).title("استان خود را انتخاب کنید ").
+                    typeface(MyApplication.font, MyApplication.font).items(activity.provinceNames).itemsGravity(GravityEnum.START).itemsCallbackSingleChoice(0, new ChooseLocationProvinceSelectListener(this)).show();
         } else {
             // Any status other than 200 is reported as a network failure.
             MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));

@@ -15,6 +15,6 @@ class PurchaseHintDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        new MaterialDialog.Builder(this.host.activity).d("توجه").a("در صورت افزایش خرید خود به  بالای 500 هزار تومان یک کالا به انتخاب خود از کالاهای برگزیده هدیه بگیرید").a(MyApplication.font, MyApplication.font).c("تایید").c();
+        new MaterialDialog.Builder(this.host.activity).title("توجه").content("در صورت افزایش خرید خود به  بالای 500 هزار تومان یک کالا به انتخاب خود از کالاهای برگزیده هدیه بگیرید").typeface(MyApplication.font, MyApplication.font).positiveText("تایید").show();
     }
 }

@@ -68,8 +68,8 @@ public class ResultWalletPayActivity extends AppCompatActivity {
         descriptionText.setText("خرید شما با موفقیت ثبت شد. \n از خرید شما متشکریم.");
         // The animation file is loaded by name from the app assets.
         animationView.setAnimation("delivery_three.json");
-        animationView.b(true);
-        animationView.g();
+        animationView.loop(true);
+        animationView.playAnimation();
 
 
     }

@@ -76,14 +76,14 @@ public  class  ThankYouActivity extends AppCompatActivity {
                         txt_status.setText("\u0645\u062a\u0634\u06a9\u0631\u06cc\u0645");
                         txt_desc.setText("\u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f. \\n \u0627\u0632 \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0645\u062a\u0634\u06a9\u0631\u06cc\u0645.");
                         animationView.setAnimation("delivery_three.json");
-                        animationView.b(true);
-                        animationView.g();
+                        animationView.loop(true);
+                        animationView.playAnimation();
                     } else if (check_response.equals("clinicapp://Fail/")) {
                         txt_status.setText("\u0646\u0627\u0645\u0648\u0641\u0642");
                         txt_desc.setText("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0644\u063a\u0648 \u06af\u0631\u062f\u06cc\u062f. \\n \u062e\u0631\u06cc\u062f \u062e\u0648\u062f \u0631\u0627 \u0645\u062c\u062f\u062f \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f.");
                         animationView.setAnimation("pay_fail.json");
-                        animationView.b(true);
-                        animationView.g();
+                        animationView.loop(true);
+                        animationView.playAnimation();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -105,14 +105,14 @@ public  class  ThankYouActivity extends AppCompatActivity {
                 txt_status.setText("\u0645\u062a\u0634\u06a9\u0631\u06cc\u0645");
                 txt_desc.setText("\u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f. \n \u0627\u0632 \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0645\u062a\u0634\u06a9\u0631\u06cc\u0645.");
                 animationView.setAnimation("delivery_three.json");
-                animationView.b(true);
-                animationView.g();
+                animationView.loop(true);
+                animationView.playAnimation();
             } else if (_response_success.equals("clinicapp://Fail/")) {
                 txt_status.setText("\u0646\u0627\u0645\u0648\u0641\u0642");
                 txt_desc.setText("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0644\u063a\u0648 \u06af\u0631\u062f\u06cc\u062f. \n \u062e\u0631\u06cc\u062f \u062e\u0648\u062f \u0631\u0627 \u0645\u062c\u062f\u062f \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f.");
                 animationView.setAnimation("pay_fail.json");
-                animationView.b(true);
-                animationView.g();
+                animationView.loop(true);
+                animationView.playAnimation();
             }
         }
     }

@@ -77,6 +77,8 @@ public class FinalOrderModel implements Serializable {
         private String description;
         @SerializedName("main_image")
         private String mainImage;
+        @SerializedName("type")
+        private String type;
 
         public String getDescription() {
             return description;
@@ -92,6 +94,10 @@ public class FinalOrderModel implements Serializable {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getType() {
+            return type;
         }
     }
 }
