@@ -48,14 +48,14 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
 
         final GetUserExamsModel.ExamsBean exam = examList.get(position);
 
-        holder.titleText.setText(exam.getTitle());
+        holder.titleText.setText(exam.getLearningTitle());
         // Tapping the license text opens the certificate. Tapping the license button hands the
         // learning ID to the listener.
         holder.licenseText.setOnClickListener(new ExamCopyClickListener(this, exam));
-        holder.dateText.setText(exam.getDate());
+        holder.dateText.setText(exam.getAnswerTime());
         // The default text is the status, a joining phrase, then the score. For example, a score
         // of 17 ends the text with 17.
-        holder.statusText.setText(exam.getStatus() + " با نمره " + exam.getScore());
+        holder.statusText.setText(exam.getStatus() + " با نمره " + exam.getGrade());
 
         if (exam.getStatus().equals("قبول")) {
             holder.licenseCard.setCardBackgroundColor(Color.parseColor("#009688"));

@@ -18,7 +18,7 @@ import ir.obridex.myapplication.model.TabibShoModel;
 
 import java.util.List;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lesson list for one level. The purchased and levelUnlocked flags apply to every row and are read

@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -15,7 +15,7 @@ import ir.obridex.myapplication.model.MatchQuestionsModel;
 /**
  * Handles the response after the learning-exam answers are submitted.
  */
-class AnswerResultCallback implements n<MatchQuestionsModel> {
+class AnswerResultCallback implements ParsedRequestListener<MatchQuestionsModel> {
     final LearningExamActivity activity;
     final LoadingDialog callback;
 
@@ -25,7 +25,7 @@ class AnswerResultCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(MatchQuestionsModel response) {
+    public void onResponse(MatchQuestionsModel response) {
         // On status 200 the end-of-exam layout replaces both the content and the loading view.
         if (response.getStatus() == 200) {
             Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -33,7 +33,7 @@ class AnswerResultCallback implements n<MatchQuestionsModel> {
             activity.contentFrame.setVisibility(View.GONE);
             activity.loadingView.setVisibility(View.GONE);
         } else {
-            activity.logError("answer-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
+            activity.sendReport("answer-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
             Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // The loading dialog is hidden whether or not the submission succeeded.
@@ -44,8 +44,8 @@ class AnswerResultCallback implements n<MatchQuestionsModel> {
      * A network failure logs the error and shows the connection-failure toast.
      */
     @Override
-    public void a(ANError anError) {
-        activity.logError("answer-learning-questions", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("answer-learning-questions", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         callback.hide();
     }

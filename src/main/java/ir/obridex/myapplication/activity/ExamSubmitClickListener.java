@@ -15,30 +15,30 @@ class ExamSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The content is hidden and the loading view shown before the answer is recorded and the
         // next question is requested.
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
         activity.contentFrame.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
         // For free-text questions, typed text is recorded and the field cleared. Empty input
         // records pendingText instead.
         if (!activity.hasOptions) {
             if (!activity.answerInput.getText().toString().equals("")) {
-                LearningExamActivity.appendAnswer(activity, activity.answerInput.getText().toString());
+                activity.appendAnswer(activity.answerInput.getText().toString());
                 activity.answerInput.setText("");
             } else {
-                LearningExamActivity.appendAnswer(activity, activity.pendingText);
+                activity.appendAnswer(activity.pendingText);
             }
         }
         // index must be at least 1 here. A video value of "0" skips setClipToPadding.
-        if (!activity.questions.get(activity.index - 1).getVideo().equals("0")) {
+        if (!activity.questions.get(activity.index - 1).getSourceFile().equals("0")) {
             activity.videoPlayer.setClipToPadding(true);
         }
         // a multiple-choice question with no option checked is recorded as unanswered
         if (activity.hasOptions && !activity.option1.isChecked() && !activity.option2.isChecked()
                 && !activity.option3.isChecked() && !activity.option4.isChecked()) {
-            LearningExamActivity.appendAnswer(activity, "بدون پاسخ");
-            LearningExamActivity.showQuestion(activity, activity.index);
+            activity.appendAnswer("بدون پاسخ");
+            activity.showQuestion(activity.index);
         } else {
-            LearningExamActivity.showQuestion(activity, activity.index);
+            activity.showQuestion(activity.index);
         }
     }
 }

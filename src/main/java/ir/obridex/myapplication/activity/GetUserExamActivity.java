@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import app.adapter.ExamAdapter;
 
@@ -42,15 +43,15 @@ public class GetUserExamActivity extends DownloadActivity {
         // response or error arrives.
         LoadingDialog loader = new LoadingDialog(GetUserExamActivity.this);
         loader.show();
-        j.c_2 api = b.a.a_2.a("https://app.example/api/request-paper-license");
-        api.b("Content-Type", token);
-        api.a("token", token);
+        ANRequest.PostRequestBuilder api = AndroidNetworking.post("https://app.example/api/request-paper-license");
+        api.addHeaders("Content-Type", token);
+        api.addBodyParameter("token", token);
         // licenseId and learningId are only read here; they must be assigned before this is
         // called, or the request is built with nulls.
-        api.a("license_id", licenseId);
-        api.a("learning_id", learningId);
-        api.a(Priority.HIGH);
-        api.a().a(PayFactorModel.class, new PaperLicenseListener(GetUserExamActivity.this, loader));
+        api.addBodyParameter("license_id", licenseId);
+        api.addBodyParameter("learning_id", learningId);
+        api.setPriority(Priority.HIGH);
+        api.build().getAsObject(PayFactorModel.class, new PaperLicenseListener(GetUserExamActivity.this, loader));
     }
 
     /**
@@ -80,11 +81,11 @@ public class GetUserExamActivity extends DownloadActivity {
             token = AppPreferences.getInstance(getApplicationContext()).getString("token");
         LoadingDialog loader = new LoadingDialog(GetUserExamActivity.this);
         loader.show();
-        j.c_2 api = b.a.a_2.a("https://app.example/api/get-user-exams");
-        api.b("Content-Type", token);
-        api.a("token", token);
-        api.a(Priority.HIGH);
-        api.a().a(GetUserExamsModel.class, new UserExamsCallback(GetUserExamActivity.this, loader));
+        ANRequest.PostRequestBuilder api = AndroidNetworking.post("https://app.example/api/get-user-exams");
+        api.addHeaders("Content-Type", token);
+        api.addBodyParameter("token", token);
+        api.setPriority(Priority.HIGH);
+        api.build().getAsObject(GetUserExamsModel.class, new UserExamsCallback(GetUserExamActivity.this, loader));
     }
 
     public void loadLicenseList() {
@@ -98,10 +99,10 @@ public class GetUserExamActivity extends DownloadActivity {
         // activity.
         ProgressDialog progressDialog = ProgressDialog.show(GetUserExamActivity.this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressDialog.show();
-        j.c_2 api = b.a.a_2.a("https://app.example/api/get-license-list");
-        api.b("Content-Type", token);
-        api.a("token", token);
-        api.a(Priority.HIGH);
-        api.a().a(GetLicenseListModel.class, new LicenseListListener(GetUserExamActivity.this, progressDialog));
+        ANRequest.PostRequestBuilder api = AndroidNetworking.post("https://app.example/api/get-license-list");
+        api.addHeaders("Content-Type", token);
+        api.addBodyParameter("token", token);
+        api.setPriority(Priority.HIGH);
+        api.build().getAsObject(GetLicenseListModel.class, new LicenseListListener(GetUserExamActivity.this, progressDialog));
     }
 }

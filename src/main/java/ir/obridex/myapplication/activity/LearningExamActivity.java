@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.a.a_2;
+import com.androidnetworking.AndroidNetworking;
 
 import cn.jzvd.Jzvd;
 
@@ -100,7 +100,7 @@ public class LearningExamActivity extends DownloadActivity {
      * Shows the question at the given position. The shared index is incremented on every call,
      * including the finish and submit branches.
      */
-    private void showQuestion(int index2) {
+    void showQuestion(int index2) {
         if (questions.size() > index2) {
             // Tag "0" is a text question and tag "2" is a video question. Any other tag leaves the
             // previous text or video view visible.
@@ -157,7 +157,7 @@ public class LearningExamActivity extends DownloadActivity {
      * placeholder so positions stay aligned. For example, "a", then "b", then null gives "a___
      * b___ بدون پاسخ".
      */
-    private void appendAnswer(String Answer) {
+    void appendAnswer(String Answer) {
         if (Answer != null && !Answer.equals("")) {
             if (!answers.equals("")) {
                 answers += "___ " + Answer;
@@ -187,12 +187,12 @@ public class LearningExamActivity extends DownloadActivity {
         LoadingDialog progress = new LoadingDialog(this);
         progress.show();
 
-        ANRequest.c_2 request = a_2.a("https://api-host.example/api/get-learning-questions");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
-        request.a("learning_id", matchId+"");
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api-host.example/api/get-learning-questions");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
+        request.addBodyParameter("learning_id", matchId+"");
         request.setPriority(Priority.HIGH);
-        request.a().a(MatchQuestionsModel.class, new QuestionsLoadCallback(this, progress));
+        request.build().getAsObject(MatchQuestionsModel.class, new QuestionsLoadCallback(this, progress));
     }
 
     public void submitAnswers(int matchId) {
@@ -214,13 +214,13 @@ public class LearningExamActivity extends DownloadActivity {
         }
 
 
-        ANRequest.c_2 request = a_2.a("https://api-host.example/api/answer-learning-questions");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
-        request.a("learning_id", matchId+"");
-        request.a("answer", answers);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api-host.example/api/answer-learning-questions");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
+        request.addBodyParameter("learning_id", matchId+"");
+        request.addBodyParameter("answer", answers);
         request.setPriority(Priority.HIGH);
-        request.a().a(MatchQuestionsModel.class, new AnswerResultCallback(this, progress));
+        request.build().getAsObject(MatchQuestionsModel.class, new AnswerResultCallback(this, progress));
     }
 
     private void bindViews() {
@@ -257,6 +257,6 @@ public class LearningExamActivity extends DownloadActivity {
         // The source file is a server path prefixed with the API host.
         videoPlayer.setUp("https://api-host.example" + urlAddress, "", 0);
         Glide.with(getApplicationContext())
-                .load(imageUrl).into(videoPlayer.da);
+                .load(imageUrl).into(videoPlayer.thumbImageView);
     }
 }

@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 
 /**
- * Click handler for the first answer option. It sends that option's tag to checkAnswer as a
+ * Click handler for the first answer option. It sends that option's tag to appendAnswer as a
  * string.
  */
 class LearningExamActivityFileClick implements View.OnClickListener {
@@ -15,8 +15,8 @@ class LearningExamActivityFileClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // String.valueOf turns a missing tag into the text "null", so checkAnswer always gets a
+        // String.valueOf turns a missing tag into the text "null", so appendAnswer always gets a
         // non-null string.
-        this.activity.checkAnswer(String.valueOf(this.activity.option1.getTag()));
+        this.activity.appendAnswer(String.valueOf(this.activity.option1.getTag()));
     }
 }

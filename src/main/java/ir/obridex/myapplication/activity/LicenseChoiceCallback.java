@@ -16,12 +16,12 @@ class LicenseChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
 
     /**
      * index comes from the dialog list, so the dialog items must be in getLicenses() order. The
-     * chosen id is stored, lessons reload, and returning true accepts the selection.
+     * chosen id is stored, the paper licence is requested, and returning true accepts the selection.
      */
     @Override
     public boolean onSelection(final MaterialDialog materialDialog, final View view, final int index, final CharSequence charSequence) {
-        this.host.activity.shortDescriptionText = this.licenseList.getLicenses().get(index).getId();
-        this.host.activity.loadLessons();
+        this.host.activity.licenseId = this.licenseList.getLicenses().get(index).getId();
+        this.host.activity.requestPaperLicense();
         return true;
     }
 }

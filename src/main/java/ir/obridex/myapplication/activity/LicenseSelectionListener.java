@@ -27,7 +27,7 @@ class LicenseSelectionListener implements MaterialDialog.ListCallbackSingleChoic
         // The index is used directly on getLicenses(), so the dialog items must keep the same
         // order as that list.
         owner.activity.licenseId = model.getLicenses().get(i).getId();
-        owner.activity.submitLicense();
+        owner.activity.buyCourse();
         return true;
     }
 }

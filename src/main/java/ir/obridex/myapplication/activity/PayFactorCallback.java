@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -16,7 +16,7 @@ import ir.obridex.myapplication.model.PayFactorModel;
 /**
  * Starts payment for a course and dismisses the progress dialog on every path.
  */
-class PayFactorCallback implements n<PayFactorModel> {
+class PayFactorCallback implements ParsedRequestListener<PayFactorModel> {
     final TabibProductsActivity activity;
     final ProgressDialog progressDialog;
     PayFactorCallback(final TabibProductsActivity tabibProductsActivity, final ProgressDialog progressDialog) {
@@ -25,7 +25,7 @@ class PayFactorCallback implements n<PayFactorModel> {
     }
 
     @Override
-    public void a(final PayFactorModel payFactorModel) {
+    public void onResponse(final PayFactorModel payFactorModel) {
         if (payFactorModel.getStatus() == 200) {
             // On success the payment page opens through a VIEW intent, so getUrl must hold a URI
             // that some installed app can handle.
@@ -36,7 +36,7 @@ class PayFactorCallback implements n<PayFactorModel> {
         }
         else {
             // On failure the server message is both logged and shown to the user.
-            this.activity.logRequestError("buy-tabib-course", "" + payFactorModel.getStatus(), payFactorModel.getMsg() + "onResponse");
+            this.activity.sendReport("buy-tabib-course", "" + payFactorModel.getStatus(), payFactorModel.getMsg() + "onResponse");
             Toast.makeText(this.activity, "" + payFactorModel.getMsg(), 0).show();
         }
         this.progressDialog.dismiss();
@@ -46,8 +46,8 @@ class PayFactorCallback implements n<PayFactorModel> {
      * A network failure keeps the screen open and shows the generic connection message.
      */
     @Override
-    public void a(final ANError anError) {
-        this.activity.logRequestError("buy-tabib-course", "" + anError.c(), "" + anError.getMessage());
+    public void onError(final ANError anError) {
+        this.activity.sendReport("buy-tabib-course", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.progressDialog.dismiss();
     }

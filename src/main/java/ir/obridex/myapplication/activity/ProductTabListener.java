@@ -16,34 +16,34 @@ class ProductTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // The introductory tab is always passed active=true. The medium and advanced tabs are
         // active only when pendingIndex is 2 or 3.
-        if (tab.d().toString().equals("مقدماتی")) {
-            this.activity.lessonAdapter = new LessonAdapter(this.activity.introLessons, this.activity.getApplicationContext(), tab.d().toString(), activity.isEnabled, true);
+        if (tab.getText().toString().equals("مقدماتی")) {
+            this.activity.lessonAdapter = new LessonAdapter(this.activity.introLessons, this.activity.getApplicationContext(), tab.getText().toString(), activity.isEnabled, true);
             this.activity.buyedLessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
-        } else if (tab.d().toString().equals("متوسطه")) {
+            activity.lessonAdapter.notifyDataSetChanged();
+        } else if (tab.getText().toString().equals("متوسطه")) {
             boolean active = activity.pendingIndex == 2;
-            this.activity.buyedLessonList.b();
-            this.activity.lessonAdapter = new LessonAdapter(this.activity.mediumLessons, this.activity.getApplicationContext(), tab.d().toString(), activity.isEnabled, active);
+            this.activity.buyedLessonList.stopScroll();
+            this.activity.lessonAdapter = new LessonAdapter(this.activity.mediumLessons, this.activity.getApplicationContext(), tab.getText().toString(), activity.isEnabled, active);
             this.activity.buyedLessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
-        } else if (tab.d().toString().equals("پیشرفته")) {
+            activity.lessonAdapter.notifyDataSetChanged();
+        } else if (tab.getText().toString().equals("پیشرفته")) {
             boolean active = activity.pendingIndex == 3;
-            this.activity.lessonAdapter = new LessonAdapter(this.activity.advancedLessons, this.activity.getApplicationContext(), tab.d().toString(), activity.isEnabled, active);
+            this.activity.lessonAdapter = new LessonAdapter(this.activity.advancedLessons, this.activity.getApplicationContext(), tab.getText().toString(), activity.isEnabled, active);
             this.activity.buyedLessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
+            activity.lessonAdapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -2,7 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -14,7 +14,7 @@ import ir.obridex.myapplication.model.MatchQuestionsModel;
 /**
  * Loads the learning-exam questions and opens the first one.
  */
-class QuestionsLoadCallback implements n<MatchQuestionsModel> {
+class QuestionsLoadCallback implements ParsedRequestListener<MatchQuestionsModel> {
     final LearningExamActivity activity;
     final LoadingDialog callback;
 
@@ -24,7 +24,7 @@ class QuestionsLoadCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(MatchQuestionsModel response) {
+    public void onResponse(MatchQuestionsModel response) {
         if (response.getStatus() == 200) {
             // Questions are appended before the size check, so they stay in the list even when the
             // activity then finishes.
@@ -32,22 +32,22 @@ class QuestionsLoadCallback implements n<MatchQuestionsModel> {
             // At least three questions are needed; two or fewer show a toast and close the
             // activity.
             if (response.getQuestions().size() > 2) {
-                LearningExamActivity.showQuestion(activity, 0);
+                activity.showQuestion(0);
             } else {
                 Toast.makeText(activity, "آزمون این دوره درحال تکمیل می باشد", Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
         } else {
             // Other statuses are only logged; no toast is shown and the activity stays open.
-            activity.logError("get-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
+            activity.sendReport("get-learning-questions", "" + response.getStatus(), response.getMsg() + "onResponse");
         }
         // The loading dialog is hidden on every path.
         callback.hide();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.logError("get-learning-questions", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("get-learning-questions", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         callback.hide();
     }

@@ -17,26 +17,26 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        if (tab.d().toString().equals("مقدماتی")) {
-            activity.lessonList.b();
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getText().toString().equals("مقدماتی")) {
+            activity.lessonList.stopScroll();
             // Beginner lessons are always opened with true, whatever tabIndex holds.
-            activity.lessonAdapter = new LessonAdapter(activity.beginnerLessons, activity.getApplicationContext(), tab.d().toString(), activity.expanded, true);
+            activity.lessonAdapter = new LessonAdapter(activity.beginnerLessons, activity.getApplicationContext(), tab.getText().toString(), activity.expanded, true);
             activity.lessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
-        } else if (tab.d().toString().equals("متوسطه")) {
+            activity.lessonAdapter.notifyDataSetChanged();
+        } else if (tab.getText().toString().equals("متوسطه")) {
             // Intermediate lessons open from level 2 on
             boolean isOpen = activity.tabIndex >= 2;
-            activity.lessonList.b();
-            activity.lessonAdapter = new LessonAdapter(activity.intermediateLessons, activity.getApplicationContext(), tab.d().toString(), activity.expanded, isOpen);
+            activity.lessonList.stopScroll();
+            activity.lessonAdapter = new LessonAdapter(activity.intermediateLessons, activity.getApplicationContext(), tab.getText().toString(), activity.expanded, isOpen);
             activity.lessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
-        } else if (tab.d().toString().equals("پیشرفته")) {
+            activity.lessonAdapter.notifyDataSetChanged();
+        } else if (tab.getText().toString().equals("پیشرفته")) {
             // Advanced lessons open only at level 3
             boolean isOpen = activity.tabIndex == 3;
-            activity.lessonAdapter = new LessonAdapter(activity.advancedLessons, activity.getApplicationContext(), tab.d().toString(), activity.expanded, isOpen);
+            activity.lessonAdapter = new LessonAdapter(activity.advancedLessons, activity.getApplicationContext(), tab.getText().toString(), activity.expanded, isOpen);
             activity.lessonList.setAdapter(activity.lessonAdapter);
-            activity.lessonAdapter.c();
+            activity.lessonAdapter.notifyDataSetChanged();
         }
     }
 
@@ -44,8 +44,8 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
      * The other two tab callbacks do nothing, so only a selection rebuilds the list.
      */
     @Override
-    public void a(TabLayout.Tab tab) {/*ignore*/}
+    public void onTabReselected(TabLayout.Tab tab) {/*ignore*/}
 
     @Override
-    public void c(TabLayout.Tab tab) {/*ignore*/}
+    public void onTabUnselected(TabLayout.Tab tab) {/*ignore*/}
 }

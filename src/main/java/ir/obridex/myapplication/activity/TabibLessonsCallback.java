@@ -2,7 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -18,7 +18,7 @@ import ir.obridex.myapplication.model.TabibShoModel;
 /**
  * Fills the lesson screen from the course response. The loader is hidden after every outcome.
  */
-class TabibLessonsCallback implements n<TabibShoModel> {
+class TabibLessonsCallback implements ParsedRequestListener<TabibShoModel> {
     final TabibProductsActivity activity;
     final LoadingDialog loader;
     TabibLessonsCallback(final TabibProductsActivity activity, final LoadingDialog loader) {
@@ -27,7 +27,7 @@ class TabibLessonsCallback implements n<TabibShoModel> {
     }
 
     @Override
-    public void a(final TabibShoModel tabibShoModel) {
+    public void onResponse(final TabibShoModel tabibShoModel) {
         // Any status other than 200 only logs the error and leaves the screen as it was.
         if (tabibShoModel.getStatus() == 200) {
             if (tabibShoModel.getMsg() != null && !tabibShoModel.getMsg().equals("")) {
@@ -70,7 +70,7 @@ class TabibLessonsCallback implements n<TabibShoModel> {
             this.activity.similarProductsList.setAdapter(this.activity.episodeAdapter);
         }
         else {
-            this.activity.logRequestError("get-tabib-lessons", "" + tabibShoModel.getStatus(), tabibShoModel.getMsg() + "" + "onResponse");
+            this.activity.sendReport("get-tabib-lessons", "" + tabibShoModel.getStatus(), tabibShoModel.getMsg() + "" + "onResponse");
         }
         this.loader.hide();
     }
@@ -80,8 +80,8 @@ class TabibLessonsCallback implements n<TabibShoModel> {
      * failed.
      */
     @Override
-    public void a(final ANError anError) {
-        this.activity.logRequestError("get-tabib-lessons", "" + anError.c(), "" + anError.getMessage());
+    public void onError(final ANError anError) {
+        this.activity.sendReport("get-tabib-lessons", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loader.hide();
     }

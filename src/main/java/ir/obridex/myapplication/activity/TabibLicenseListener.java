@@ -1,6 +1,6 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
@@ -11,7 +11,7 @@ import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.NetworkUtil;
 import ir.obridex.myapplication.model.GetLicenseListModel;
 
-class TabibLicenseListener implements n<GetLicenseListModel> {
+class TabibLicenseListener implements ParsedRequestListener<GetLicenseListModel> {
     final TabibProductsActivity activity;
     final LoadingDialog progressHelper;
 
@@ -21,7 +21,7 @@ class TabibLicenseListener implements n<GetLicenseListModel> {
     }
 
     @Override
-    public void a(GetLicenseListModel response) {
+    public void onResponse(GetLicenseListModel response) {
         activity.categoryNames.clear();
         if (response.getStatus() == 200) {
             for (int i = 0; i < response.getLicenses().size(); i++) {
@@ -30,23 +30,23 @@ class TabibLicenseListener implements n<GetLicenseListModel> {
                         .get(i).getPrice())) + " تومان");
             }
             new MaterialDialog.Builder(activity)
-                    .d("انتخاب مدرک")
-                    .a(activity.categoryNames)
-                    .a("مدرک خود را انتخاب نمایید .")
+                    .title("انتخاب مدرک")
+                    .items(activity.categoryNames)
+                    .content("مدرک خود را انتخاب نمایید .")
                     .typeface(MyApplication.font, MyApplication.font)
-                    .a(-1, new LicenseSelectionListener(this, response))
-                    .c("تایید")
-                    .b(new LicenseDismissListener(this))
-                    .c();
+                    .itemsCallbackSingleChoice(-1, new LicenseSelectionListener(this, response))
+                    .positiveText("تایید")
+                    .onPositive(new LicenseDismissListener(this))
+                    .show();
         } else {
-            activity.logError("get-license-list", response.getStatus() + "", "onResponse");
+            activity.sendReport("get-license-list", response.getStatus() + "", "onResponse");
         }
         progressHelper.hide();
     }
 
     @Override
-    public void a(ANError error) {
-        activity.logError("get-license-list", error.c() + "", error.getMessage() + "");
+    public void onError(ANError error) {
+        activity.sendReport("get-license-list", error.getErrorCode() + "", error.getMessage() + "");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         progressHelper.hide();
     }

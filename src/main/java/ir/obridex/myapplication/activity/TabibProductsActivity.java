@@ -19,13 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.LessonAdapter;
 import app.adapter.ProductAdapter2;
 
-import app.view.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 import com.bumptech.glide.Glide;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
@@ -134,8 +135,8 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
     }
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -212,12 +213,12 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
         // else, including no tag, goes into the license purchase flow.
         if (buyButtonText.getTag() != null && buyButtonText.getTag().equals("bought")) {
             new FinestWebView.Builder(this)
-                    .d(false)
-                    .a(false)
-                    .b(false)
-                    .c(false)
-                    .g(true)
-                    .a(webUrl);
+                    .showMenuCopyLink(false)
+                    .showMenuOpenWith(false)
+                    .showMenuShareVia(false)
+                    .showMenuFind(false)
+                    .rtl(true)
+                    .show(webUrl);
         } else {
             // Connectivity is checked before login. When offline, the NoConnection screen opens
             // and this activity finishes whether or not the user is logged in.
@@ -247,7 +248,7 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
     protected void onPause()
     {
         super.onPause();
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -267,7 +268,7 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
         toolbar.setBackgroundColor(ScrollUtils.getColorWithAlpha(alpha, baseColor));
 
         // Integer division halves the scroll offset passed here: scrollY 201 gives 100.
-        ViewHelper.b(viewPager, scrollY/2);
+        ViewHelper.setTranslationY(viewPager, scrollY/2);
 
         // Past the header, the title moves into the toolbar and the icons turn white. At or above
         // it, the icons take the primary colour and the toolbar title is cleared.
@@ -343,9 +344,9 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
         tabLayout=findViewById(R.id.tab);
             tabLayout.setVisibility(View.VISIBLE);
             // The tabs are added in order, with only the first call passing true.
-            tabLayout.a(tabLayout.b().b("مقدماتی"), true);
-            tabLayout.a(tabLayout.b().b("متوسطه"));
-            tabLayout.a(tabLayout.b().b("پیشرفته"));
+            tabLayout.addTab(tabLayout.newTab().setText("مقدماتی"), true);
+            tabLayout.addTab(tabLayout.newTab().setText("متوسطه"));
+            tabLayout.addTab(tabLayout.newTab().setText("پیشرفته"));
             tabLayout.setOnTabSelectedListener(new ProductTabListener(this));
 
         discountCodeInput=findViewById(R.id.edt_code);
@@ -440,15 +441,15 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
 
      final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 request = b.a.a_2.a("https://app.example/api/get-tabib-lessons");
-        request.b("Content-Type", token);
-        request.a("token", token);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://app.example/api/get-tabib-lessons");
+        request.addHeaders("Content-Type", token);
+        request.addBodyParameter("token", token);
         // The code field is read every time. When nothing has been entered, code is sent as an
         // empty string.
-        request.a("code", "" + discountCodeInput.getText().toString());
-        request.a(Priority.HIGH);
+        request.addBodyParameter("code", "" + discountCodeInput.getText().toString());
+        request.setPriority(Priority.HIGH);
         // The loading dialog is handed to the callback. Nothing in this method dismisses it.
-        request.a().a(TabibShoModel.class, new TabibLessonsCallback(this, loadingDialog));
+        request.build().getAsObject(TabibShoModel.class, new TabibLessonsCallback(this, loadingDialog));
     }
 
 
@@ -456,8 +457,8 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
         String videoUrl = "https://app.example" + video;
         String imgUrl = "https://app.example" + thumb;
 
-        videoPlayer.a(videoUrl, "", 0);
-        Glide.with(getApplicationContext()).load(imgUrl).into(videoPlayer.da);
+        videoPlayer.setUp(videoUrl, "", 0);
+        Glide.with(getApplicationContext()).load(imgUrl).into(videoPlayer.thumbImageView);
     }
 
 
@@ -469,15 +470,15 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
             token = AppPreferences.getInstance(getApplicationContext()).getString("token");
         ProgressDialog progressDialog = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressDialog.show();
-        j.c_2 request = b.a.a_2.a("https://app.example/api/buy-tabib-course");
-        request.b("Content-Type", token);
-        request.a("token", token);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://app.example/api/buy-tabib-course");
+        request.addHeaders("Content-Type", token);
+        request.addBodyParameter("token", token);
         // licenseId must be set before this is called. None of the methods in this class assign
         // it.
-        request.a("license_id", licenseId);
-        request.a("code", "" + discountCodeInput.getText().toString());
-        request.a(Priority.HIGH);
-        request.a().a(PayFactorModel.class, new PayFactorCallback(this, progressDialog));
+        request.addBodyParameter("license_id", licenseId);
+        request.addBodyParameter("code", "" + discountCodeInput.getText().toString());
+        request.setPriority(Priority.HIGH);
+        request.build().getAsObject(PayFactorModel.class, new PayFactorCallback(this, progressDialog));
     }
     /**
      * Unlike loadLessons and buyCourse, this request sends no discount code.
@@ -490,11 +491,11 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
             token = AppPreferences.getInstance(getApplicationContext()).getString("token");
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 request = b.a.a_2.a("https://app.example/api/get-license-list");
-        request.b("Content-Type", token);
-        request.a("token", token);
-        request.a(Priority.HIGH);
-        request.a().a(GetLicenseListModel.class, new TabibLicenseListener(this,loadingDialog));
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://app.example/api/get-license-list");
+        request.addHeaders("Content-Type", token);
+        request.addBodyParameter("token", token);
+        request.setPriority(Priority.HIGH);
+        request.build().getAsObject(GetLicenseListModel.class, new TabibLicenseListener(this,loadingDialog));
     }
 
 }

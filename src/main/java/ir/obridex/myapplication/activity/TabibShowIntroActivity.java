@@ -12,12 +12,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.ViewStyler;
+import app.ui.style.ViewStyler;
 
 import cn.jzvd.Jzvd;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.obridex.myapplication.R;
@@ -62,7 +63,7 @@ public class TabibShowIntroActivity extends DownloadActivity {
     @Override
     public void onBackPressed() {
         // Let the video player consume the back press first
-        if (cn.jzvd.Jzvd.b()) return;
+        if (cn.jzvd.Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -99,9 +100,9 @@ public class TabibShowIntroActivity extends DownloadActivity {
         tabLayout.setVisibility(View.VISIBLE);
         // The first tab is added already selected. The three labels must match the strings
         // TabSelectionListener compares, because it picks the list by tab text.
-        tabLayout.a(tabLayout.b().b("مقدماتی"), true);
-        tabLayout.a(tabLayout.b().b("متوسطه"));
-        tabLayout.a(tabLayout.b().b("پیشرفته"));
+        tabLayout.addTab(tabLayout.newTab().setText("مقدماتی"), true);
+        tabLayout.addTab(tabLayout.newTab().setText("متوسطه"));
+        tabLayout.addTab(tabLayout.newTab().setText("پیشرفته"));
 
 
 
@@ -139,7 +140,7 @@ public class TabibShowIntroActivity extends DownloadActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -156,12 +157,12 @@ public class TabibShowIntroActivity extends DownloadActivity {
         // The dialog is handed to the response listener. Nothing in this method closes it.
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        j.c_2 parameters = b.a.a_2.a("https://backend.example/api/get-tabib-lessons");
-        parameters.b("Content-Type", gettoken);
-        parameters.a("token", gettoken);
-        parameters.a(Priority.HIGH);
+        ANRequest.PostRequestBuilder parameters = AndroidNetworking.post("https://backend.example/api/get-tabib-lessons");
+        parameters.addHeaders("Content-Type", gettoken);
+        parameters.addBodyParameter("token", gettoken);
+        parameters.setPriority(Priority.HIGH);
 
-        parameters.a().a(TabibShoModel.class, new LessonsResponseListener(this, dialog));
+        parameters.build().getAsObject(TabibShoModel.class, new LessonsResponseListener(this, dialog));
 
     }
 
@@ -177,22 +178,22 @@ public class TabibShowIntroActivity extends DownloadActivity {
             gettoken = AppPreferences.getInstance(getApplicationContext()).getString("token");
         ProgressDialog progressdialog = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressdialog.show();
-        j.c_2 parameters = b.a.a_2.a("https://backend.example/api/buy-tabib-course");
-        parameters.b("Content-Type", gettoken);
-        parameters.a("token", gettoken);
-        parameters.a(Priority.HIGH);
-        parameters.a().a(PayFactorModel.class, new BuyCourseResponseListener(this, progressdialog));
+        ANRequest.PostRequestBuilder parameters = AndroidNetworking.post("https://backend.example/api/buy-tabib-course");
+        parameters.addHeaders("Content-Type", gettoken);
+        parameters.addBodyParameter("token", gettoken);
+        parameters.setPriority(Priority.HIGH);
+        parameters.build().getAsObject(PayFactorModel.class, new BuyCourseResponseListener(this, progressdialog));
 
     }
 
     /**
-     * Swaps the intro layout for the content layout. getPassed() must not be null, and only the
+     * Swaps the intro layout for the content layout. getFinalExam() must not be null, and only the
      * exact string "1" enables the exam. Nothing here sets it back to false.
      */
     final void populateLessons(TabibShoModel showModel) {
         contentLayout.setVisibility(View.VISIBLE);
         introLayout.setVisibility(View.GONE);
-        if (showModel.getPassed().equals("1"))
+        if (showModel.getFinalExam().equals("1"))
             examEnabled = true;
 
         // Each lesson is copied field by field into a new Lesson. The lists are appended to and
@@ -200,38 +201,38 @@ public class TabibShowIntroActivity extends DownloadActivity {
         for (int i = 0; i < showModel.getLesson1().size(); i++) {
             beginnerLessons.add(new TabibShoModel.Lesson(
                     showModel.getLesson1().get(i).getId(),
-                    showModel.getLesson1().get(i).getTitle(),
-                    showModel.getLesson1().get(i).getDescription(),
-                    showModel.getLesson1().get(i).getVideo(),
-                    showModel.getLesson1().get(i).getImage(),
-                    showModel.getLesson1().get(i).getTime(),
-                    showModel.getLesson1().get(i).getFile(),
-                    showModel.getLesson1().get(i).getStatus()
+                    showModel.getLesson1().get(i).getLearningId(),
+                    showModel.getLesson1().get(i).getLevel(),
+                    showModel.getLesson1().get(i).getPassOrder(),
+                    showModel.getLesson1().get(i).getLessonName(),
+                    showModel.getLesson1().get(i).getLessonImage(),
+                    showModel.getLesson1().get(i).getPassed(),
+                    showModel.getLesson1().get(i).getCanSee()
             ));
         }
 
         for (int i = 0; i < showModel.getLesson2().size(); i++) {
             intermediateLessons.add(new TabibShoModel.Lesson(
                     showModel.getLesson2().get(i).getId(),
-                    showModel.getLesson2().get(i).getTitle(),
-                    showModel.getLesson2().get(i).getDescription(),
-                    showModel.getLesson2().get(i).getVideo(),
-                    showModel.getLesson2().get(i).getImage(),
-                    showModel.getLesson2().get(i).getTime(),
-                    showModel.getLesson2().get(i).getFile(),
-                    showModel.getLesson2().get(i).getStatus()
+                    showModel.getLesson2().get(i).getLearningId(),
+                    showModel.getLesson2().get(i).getLevel(),
+                    showModel.getLesson2().get(i).getPassOrder(),
+                    showModel.getLesson2().get(i).getLessonName(),
+                    showModel.getLesson2().get(i).getLessonImage(),
+                    showModel.getLesson2().get(i).getPassed(),
+                    showModel.getLesson2().get(i).getCanSee()
             ));
         }
 
         for (int i = 0; i < showModel.getLesson3().size(); i++) {
             advancedLessons.add(new TabibShoModel.Lesson(showModel.getLesson3().get(i).getId(),
-                    showModel.getLesson3().get(i).getTitle(),
-                    showModel.getLesson3().get(i).getDescription(),
-                    showModel.getLesson3().get(i).getVideo(),
-                    showModel.getLesson3().get(i).getImage(),
-                    showModel.getLesson3().get(i).getTime(),
-                    showModel.getLesson3().get(i).getFile(),
-                    showModel.getLesson3().get(i).getStatus())
+                    showModel.getLesson3().get(i).getLearningId(),
+                    showModel.getLesson3().get(i).getLevel(),
+                    showModel.getLesson3().get(i).getPassOrder(),
+                    showModel.getLesson3().get(i).getLessonName(),
+                    showModel.getLesson3().get(i).getLessonImage(),
+                    showModel.getLesson3().get(i).getPassed(),
+                    showModel.getLesson3().get(i).getCanSee())
             );
         }
 
@@ -239,7 +240,7 @@ public class TabibShowIntroActivity extends DownloadActivity {
         // tab that was added as selected.
         lessonAdapter = new LessonAdapter(beginnerLessons, getApplicationContext(), "مقدماتی", expanded, true);
         lessonList.setAdapter(lessonAdapter);
-        lessonAdapter.c();
+        lessonAdapter.notifyDataSetChanged();
 
 
     }

@@ -1,6 +1,6 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -16,7 +16,7 @@ import ir.obridex.myapplication.model.GetUserExamsModel;
  * dialog is hidden on every path.
  */
 class UserExamsCallback
-        implements n<GetUserExamsModel> {
+        implements ParsedRequestListener<GetUserExamsModel> {
     final GetUserExamActivity activity;
     final LoadingDialog helper;
 
@@ -25,21 +25,21 @@ class UserExamsCallback
         this.helper = loadingDialog;
     }
 
-    public void a(GetUserExamsModel getUserExamsModel) {
+    public void onResponse(GetUserExamsModel getUserExamsModel) {
         // A non-200 status is only logged, with no toast, and the current adapter stays.
         if (getUserExamsModel.getStatus() == 200) {
             this.activity.adapter = new ExamAdapter(getUserExamsModel.getExams(), this.activity.getApplicationContext(), new UserExamSelectListener(this));
             this.activity.examsList.setAdapter(this.activity.adapter);
         } else {
             GetUserExamActivity getUserExamActivity = this.activity;
-            getUserExamActivity.logApiError("get-user-exams", "" + getUserExamsModel.getStatus(), "onResponse");
+            getUserExamActivity.sendReport("get-user-exams", "" + getUserExamsModel.getStatus(), "onResponse");
         }
         this.helper.hide();
     }
 
-    public void a(ANError aNError) {
+    public void onError(ANError aNError) {
         // A network error logs its code and message and shows a connection-failure toast.
-        this.activity.logApiError("get-user-exams", "" + aNError.c(), "" + aNError.getMessage());
+        this.activity.sendReport("get-user-exams", "" + aNError.getErrorCode(), "" + aNError.getMessage());
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.helper.hide();
     }
