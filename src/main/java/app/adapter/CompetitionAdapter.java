@@ -20,7 +20,7 @@ import ir.obridex.myapplication.model.MatchModel;
 
 import java.util.List;
 
-import app.util.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lists competitions; it is also reused inside FinalOrderActivity to pick one as a discount code.

@@ -34,14 +34,14 @@ class CompetitionClickListener implements View.OnClickListener {
             // Elsewhere a two-button dialog is built on the activity, because a dialog needs an
             // Activity context.
             new MaterialDialog.Builder(adapter.activity)
-                    .d("توجه")
-                    .b(GravityEnum.START)
-                    .a("برای شرکت در مسابقه بر روی مسابقه و برای مشاهده لیست برندگان بر روی برندگان کلیک کنید")
-                    .c("شروع مسابقه")
-                    .b("اسامی برندگان ")
-                    .a(new WinnersDialogCallback(this))
-                    .b(new NoParticipationDialogCallback(this))
-                    .a(MyApplication.font, MyApplication.font).c();
+                    .title("توجه")
+                    .titleGravity(GravityEnum.START)
+                    .content("برای شرکت در مسابقه بر روی مسابقه و برای مشاهده لیست برندگان بر روی برندگان کلیک کنید")
+                    .positiveText("شروع مسابقه")
+                    .negativeText("اسامی برندگان ")
+                    .onNegative(new WinnersDialogCallback(this))
+                    .onPositive(new NoParticipationDialogCallback(this))
+                    .typeface(MyApplication.font, MyApplication.font).show();
         }
     }
 }

@@ -12,8 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
@@ -140,8 +141,8 @@ public class GameActivity extends DownloadActivity {
         resultText.setText("بیشتر دقت کن");
 
         animationView.setAnimation("cry.json");
-        animationView.b(true);
-        animationView.g();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     public void loadQuestions() {
@@ -153,35 +154,35 @@ public class GameActivity extends DownloadActivity {
 
         dialog.show();
 
-        j.c_2 request = b.a.a_2.a("https://backend.example/api/get-game-questions");
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://backend.example/api/get-game-questions");
 
-        request.b("Content-Type", "application/x-www-form-urlencoded");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
 
-        request.a("token", token);
+        request.addBodyParameter("token", token);
 
-        request.a(Priority.HIGH);
-        j questionsRequest = request.a();
+        request.setPriority(Priority.HIGH);
+        ANRequest questionsRequest = request.build();
 
-        questionsRequest.a(GameModel.class, new GameResponseListener(this, dialog));
+        questionsRequest.getAsObject(GameModel.class, new GameResponseListener(this, dialog));
 
     }
 
     /**
      * Right-answer path: colours the tapped card green and plays the hand animation.
      */
-    private void showCorrectAnswer(CardView cardView) {
+    void showCorrectAnswer(CardView cardView) {
 
         cardView.setCardBackgroundColor(Color.GREEN);
 
         resultText.setText("آفرین درست جواب دادی");
 
         animationView.setAnimation("hand.json");
-        animationView.b(true);
-        animationView.g();
+        animationView.loop(true);
+        animationView.playAnimation();
 
     }
 
-    private void setOptionsEnabled(boolean b) {
+    void setOptionsEnabled(boolean b) {
         option1Card.setEnabled(b);
         option2Card.setEnabled(b);
         option3Card.setEnabled(b);

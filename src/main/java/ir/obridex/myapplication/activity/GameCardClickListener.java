@@ -16,9 +16,9 @@ class GameCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A match goes through onCardClicked. A miss turns this card red before checkAnswer runs.
+        // A match goes through showCorrectAnswer. A miss turns this card red before checkAnswer runs.
         if (activity.option4Text.getText().equals(activity.correctAnswer)) {
-            activity.onCardClicked(activity.option4Card);
+            activity.showCorrectAnswer(activity.option4Card);
         } else {
             activity.option4Card.setCardBackgroundColor(Color.RED);
             activity.checkAnswer();

@@ -2,9 +2,8 @@ package ir.obridex.myapplication.activity;
 
 import android.graphics.Color;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.LoadingDialog;
@@ -14,7 +13,7 @@ import ir.obridex.myapplication.model.GameModel;
 /**
  * Fills the quiz screen with one question and its four options from the response.
  */
-class GameResponseListener implements n<GameModel> {
+class GameResponseListener implements ParsedRequestListener<GameModel> {
     final GameActivity activity;
     final LoadingDialog loader;
 
@@ -24,7 +23,7 @@ class GameResponseListener implements n<GameModel> {
     }
 
     @Override
-    public void a(GameModel response) {
+    public void onResponse(GameModel response) {
         if (response.getStatus() == 200) {
 
             // Cleared first, so a question with no option flagged "1" leaves an empty answer
@@ -71,9 +70,9 @@ class GameResponseListener implements n<GameModel> {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // Appending "" turns a null message into the text "null" instead of passing null.
-        activity.sendReport("get-game-questions", anError.c() + "", anError.getMessage() + "");
+        activity.sendReport("get-game-questions", anError.getErrorCode() + "", anError.getMessage() + "");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loader.hide();
 

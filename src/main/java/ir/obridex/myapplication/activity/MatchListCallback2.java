@@ -5,9 +5,8 @@ import android.widget.Toast;
 
 import app.adapter.CompetitionAdapter;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.MyApplication;
@@ -16,7 +15,7 @@ import ir.obridex.myapplication.model.MatchModel;
 /**
  * Handles the ended-competition list request.
  */
-class MatchListCallback2 implements n<MatchModel> {
+class MatchListCallback2 implements ParsedRequestListener<MatchModel> {
     final MatchsActivity activity;
     final ProgressDialog dialog;
 
@@ -30,12 +29,12 @@ class MatchListCallback2 implements n<MatchModel> {
      * message and shown as a toast.
      */
     @Override
-    public void a(MatchModel response) {
+    public void onResponse(MatchModel response) {
         if (response.getStatus() == 200) {
             activity.adapter = new CompetitionAdapter(response.getCompetitions(), activity.getApplicationContext(), true, activity);
             activity.matchList.setAdapter(activity.adapter);
         } else {
-            activity.logError("ended-competition-list", "" + response.getStatus(), response.getMsg() + "onResponse");
+            activity.sendReport("ended-competition-list", "" + response.getStatus(), response.getMsg() + "onResponse");
             Toast.makeText(activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // The dialog is dismissed on every path, including the network-failure callback below.
@@ -43,8 +42,8 @@ class MatchListCallback2 implements n<MatchModel> {
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.logError("ended-competition-list", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("ended-competition-list", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         dialog.dismiss();
     }

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CompetitionAdapter;
 
-import b.c.a.b_2;
+import app.ui.style.ViewStyler;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
@@ -49,13 +50,13 @@ public class MatchsActivity extends DownloadActivity {
 
         final LoadingDialog helper = new LoadingDialog(this);
         helper.show();
-        j.c_2 request = b.a.a_2.a("https://health-app.example/api/get-competition-list");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
-        request.a(Priority.HIGH);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://health-app.example/api/get-competition-list");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
+        request.setPriority(Priority.HIGH);
         // MatchListCallback receives the loading dialog so it can close it when the response
         // arrives.
-        request.a().a(MatchModel.class, new MatchListCallback(this, helper));
+        request.build().getAsObject(MatchModel.class, new MatchListCallback(this, helper));
     }
 
     public void onCloseActivity(View view) {
@@ -76,7 +77,7 @@ public class MatchsActivity extends DownloadActivity {
         else
             loadMatches();
 
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 
     /**
@@ -89,11 +90,11 @@ public class MatchsActivity extends DownloadActivity {
 
         final ProgressDialog helper = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         helper.show();
-        j.c_2 request = b.a.a_2.a("https://health-app.example/api/ended-competition-list");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
-        request.a(Priority.HIGH);
-        request.a().a(MatchModel.class, new MatchListCallback2(this, helper));
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://health-app.example/api/ended-competition-list");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
+        request.setPriority(Priority.HIGH);
+        request.build().getAsObject(MatchModel.class, new MatchListCallback2(this, helper));
     }
 
 }

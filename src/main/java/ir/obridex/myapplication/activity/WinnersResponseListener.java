@@ -6,8 +6,8 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.GetWinnerModel;
 
 import app.adapter.WinnerAdapter;
@@ -28,7 +28,7 @@ class WinnersResponseListener implements ParsedRequestListener<GetWinnerModel> {
     @Override
     public void onResponse(GetWinnerModel response) {
         if (response.getStatus() == 200) {
-            activity.logEvent("get-winners", response.getStatus() + "", response.getMsg() + "onResponse");
+            activity.sendReport("get-winners", response.getStatus() + "", response.getMsg() + "onResponse");
             activity.winnerAdapter = new WinnerAdapter(response.getWinners(), activity.getApplicationContext());
             activity.winnersList.setAdapter(activity.winnerAdapter);
 
@@ -41,9 +41,9 @@ class WinnersResponseListener implements ParsedRequestListener<GetWinnerModel> {
 
     @Override
     public void onError(ANError anError) {
-        activity.logEvent("get-winners", anError.c() + "", anError.getMessage() + "");
+        activity.sendReport("get-winners", anError.getErrorCode() + "", anError.getMessage() + "");
         // Transport failures show the generic connection-failure string and also hide the dialog.
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loading.hide();
 
     }
