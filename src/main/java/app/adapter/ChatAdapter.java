@@ -20,7 +20,7 @@ import ir.obridex.myapplication.model.ChatModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lists the messages of one ticket chat, styling each bubble by who sent it.

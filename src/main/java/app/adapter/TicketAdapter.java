@@ -14,7 +14,7 @@ import ir.obridex.myapplication.model.TicketListModel;
 
 import java.util.List;
 
-import app.util.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lists support tickets; tapping a row opens that ticket's chat.

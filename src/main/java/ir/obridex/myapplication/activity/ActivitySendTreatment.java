@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
@@ -62,18 +62,18 @@ public class ActivitySendTreatment extends DownloadActivity {
         // error.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        final j.c_2 request = b.a.a_2.a("https://healthapp.example/api/send-treatment");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
+        final ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post("https://healthapp.example/api/send-treatment");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
         // Name and phone are read from the inputs at send time. Subject and message arrive as
         // arguments.
-        request.a("person_name", nameInput.getText().toString());
-        request.a("person_phone", phoneInput.getText().toString());
-        request.a("title", subject);
-        request.a("description", msg);
-        request.a(Priority.LOW);
+        request.addBodyParameter("person_name", nameInput.getText().toString());
+        request.addBodyParameter("person_phone", phoneInput.getText().toString());
+        request.addBodyParameter("title", subject);
+        request.addBodyParameter("description", msg);
+        request.setPriority(Priority.LOW);
         // The response body is parsed into a DateModel and handed to the listener.
-        request.a().a(DateModel.class, new SendTreatmentResponseListener(this, loadingDialog));
+        request.build().getAsObject(DateModel.class, new SendTreatmentResponseListener(this, loadingDialog));
     }
     /*endregion */
 

@@ -12,13 +12,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 
 import java.io.File;
@@ -55,23 +55,23 @@ public class ActivityTicket extends DownloadActivity {
             // Any failure while resolving the file path is swallowed, and path keeps its null
             // value.
             try {
-                path = G.getRealPathFromUri(this.getApplicationContext(), imageUri);
+                path = MyApplication.getRealPathFromUri(this.getApplicationContext(), imageUri);
                 Log.e("TAG", path);
             } catch (Exception ignored) {
             }
-            final j.b_2 request = b.a.a_2.b("https://healthapp.example/api/new-ticket");
-            request.a("Content-Type", "application/x-www-form-urlencoded");
-            request.a("image", new File(path));
-            request.b("token", token);
-            request.b("subject", subjectInput.getText().toString());
-            request.b("message", msg);
-            request.a("uploadTest");
-            request.a(Priority.HIGH);
-            final j anRequest = request.a();
+            final ANRequest.MultiPartBuilder request = com.androidnetworking.AndroidNetworking.upload("https://healthapp.example/api/new-ticket");
+            request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+            request.addMultipartFile("image", new File(path));
+            request.addMultipartParameter("token", token);
+            request.addMultipartParameter("subject", subjectInput.getText().toString());
+            request.addMultipartParameter("message", msg);
+            request.setTag("uploadTest");
+            request.setPriority(Priority.HIGH);
+            final ANRequest anRequest = request.build();
             // Progress and completion listeners are attached to the built request, not to the
             // builder.
-            anRequest.a(new TicketUploadProgressListener(this));
-            anRequest.a(new TicketUploadCallback(this, progress));
+            anRequest.setUploadProgressListener(new TicketUploadProgressListener(this));
+            anRequest.getAsString(new TicketUploadCallback(this, progress));
         }
     }
 
@@ -87,16 +87,16 @@ public class ActivityTicket extends DownloadActivity {
             token = AppPreferences.getInstance(getApplicationContext()).getString("token");
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        final j.b_2 request = b.a.a_2.b("https://healthapp.example/api/new-ticket");
-        request.a("Content-Type", "application/x-www-form-urlencoded");
-        request.b("token", token);
-        request.b("subject", subjectInput.getText().toString());
-        request.b("message", msg);
-        request.a("uploadTest");
-        request.a(Priority.HIGH);
-        final j anRequest = request.a();
-        anRequest.a(new UploadProgressListener(this));
-        anRequest.a(new TicketUploadListener(this, loadingDialog));
+        final ANRequest.MultiPartBuilder request = com.androidnetworking.AndroidNetworking.upload("https://healthapp.example/api/new-ticket");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addMultipartParameter("token", token);
+        request.addMultipartParameter("subject", subjectInput.getText().toString());
+        request.addMultipartParameter("message", msg);
+        request.setTag("uploadTest");
+        request.setPriority(Priority.HIGH);
+        final ANRequest anRequest = request.build();
+        anRequest.setUploadProgressListener(new TicketUploadProgressListener(this));
+        anRequest.getAsString(new TicketUploadListener(this, loadingDialog));
     }
 
     @Override
@@ -116,12 +116,12 @@ public class ActivityTicket extends DownloadActivity {
                 pickImageButton.setImageBitmap(imageBitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                G.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
             }
 
         } else {
             // A cancel or any other non-OK result leaves an earlier imageUri unchanged.
-            G.getInstance().showToast(this, "تصویری انتخاب نشده است");
+            MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
         }
     }
 

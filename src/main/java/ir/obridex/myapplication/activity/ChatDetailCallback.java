@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import app.adapter.ChatAdapter;
 
@@ -15,7 +14,7 @@ import ir.obridex.myapplication.model.ChatModel;
 /**
  * Loads one ticket's messages and records the server's unread value.
  */
-class ChatDetailCallback implements n<ChatModel> {
+class ChatDetailCallback implements ParsedRequestListener<ChatModel> {
     final ChatTicketActivity activity;
     final LoadingDialog callback;
 
@@ -25,7 +24,7 @@ class ChatDetailCallback implements n<ChatModel> {
     }
 
     @Override
-    public void a(ChatModel response) {
+    public void onResponse(ChatModel response) {
         if (response.getStatus() == 200) {
             // A null unread value leaves the stored UN_READ_MSG as it was.
             if (response.getUnread() != null) {
@@ -36,18 +35,18 @@ class ChatDetailCallback implements n<ChatModel> {
             activity.adapter = new ChatAdapter(response.getTickets(), activity.getApplicationContext());
             activity.messageList.setAdapter(activity.adapter);
             // The last message's index is passed; an empty list gives -1.
-            activity.messageList.i(response.getTickets().size() - 1);
+            activity.messageList.scrollToPosition(response.getTickets().size() - 1);
         } else {
             // Non-200 statuses are logged without showing the user a message.
-            activity.logError("ticket-detail", "" + response.getStatus(), "onResponse");
+            activity.sendReport("ticket-detail", "" + response.getStatus(), "onResponse");
         }
         // The loading dialog is hidden on every path.
         callback.hide();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.logError("ticket-detail", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("ticket-detail", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         callback.hide();
     }

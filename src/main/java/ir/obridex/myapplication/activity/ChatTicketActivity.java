@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -114,12 +113,12 @@ public class ChatTicketActivity extends DownloadActivity {
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
 
-        ANRequest.c_2 request = a_2.a("https://backend.example/api/ticket-detail");
-        request.b("Content-Type", "application/x-www-form-urlencoded");
-        request.a("token", token);
-        request.a("ticket_id", ticketId);
-        request.a(Priority.LOW);
-        request.a().a(ChatModel.class, new ChatDetailCallback(this, loader));
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://backend.example/api/ticket-detail");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addBodyParameter("token", token);
+        request.addBodyParameter("ticket_id", ticketId);
+        request.setPriority(Priority.LOW);
+        request.build().getAsObject(ChatModel.class, new ChatDetailCallback(this, loader));
 
     }
 
@@ -133,18 +132,18 @@ public class ChatTicketActivity extends DownloadActivity {
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
 
-        ANRequest.b_2 request = a_2.b("https://backend.example/api/new-message");
-        request.a("Content-Type", "application/x-www-form-urlencoded");
-        request.b("token", token);
-        request.b("ticket_id", ticketId);
-        request.b("message", message);
+        ANRequest.MultiPartBuilder request = AndroidNetworking.upload("https://backend.example/api/new-message");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        request.addMultipartParameter("token", token);
+        request.addMultipartParameter("ticket_id", ticketId);
+        request.addMultipartParameter("message", message);
 
-        request.a("uploadTest");
-        request.a(Priority.HIGH);
-        ANRequest uploadAnalyticsRequest = request.a();
+        request.setTag("uploadTest");
+        request.setPriority(Priority.HIGH);
+        ANRequest uploadAnalyticsRequest = request.build();
 
-        uploadAnalyticsRequest.a(new ChatTicketDownloadProgressListener(this));
-        uploadAnalyticsRequest.a(new ChatTicketSendCallback(this, loader));
+        uploadAnalyticsRequest.setUploadProgressListener(new ChatTicketUploadProgressListener(this));
+        uploadAnalyticsRequest.getAsString(new ChatTicketSendCallback(this, loader));
 
     }
 
@@ -168,19 +167,19 @@ public class ChatTicketActivity extends DownloadActivity {
                 Log.e("TAG", imgPath);
             } catch (Exception e) {
             }
-            ANRequest.b_2 request = a_2.b("https://backend.example/api/new-message");
-            request.a("Content-Type", "application/x-www-form-urlencoded");
-            request.a("image", new File(imgPath));
-            request.b("token", token);
-            request.b("ticket_id", ticketId);
-            request.b("message", message);
+            ANRequest.MultiPartBuilder request = AndroidNetworking.upload("https://backend.example/api/new-message");
+            request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+            request.addMultipartFile("image", new File(imgPath));
+            request.addMultipartParameter("token", token);
+            request.addMultipartParameter("ticket_id", ticketId);
+            request.addMultipartParameter("message", message);
 
-            request.a("uploadTest");
-            request.a(Priority.HIGH);
-            ANRequest uploadAnalyticsRequest = request.a();
+            request.setTag("uploadTest");
+            request.setPriority(Priority.HIGH);
+            ANRequest uploadAnalyticsRequest = request.build();
 
-            uploadAnalyticsRequest.a(new ChatTicketUploadProgressListener(this));
-            uploadAnalyticsRequest.a(new UploadCallback(this, dialog));
+            uploadAnalyticsRequest.setUploadProgressListener(new ChatTicketUploadProgressListener(this));
+            uploadAnalyticsRequest.getAsString(new UploadCallback(this, dialog));
 
         }
 

@@ -33,9 +33,9 @@ class ChatTicketSendCallback implements StringRequestListener {
     @Override
     public void onError(ANError aNError) {
 
-        this.activity.reportError("ticket-detail", aNError.c()+"",aNError.getMessage()+"");
-        // The toast shows the same value that is passed to reportError, not a readable message.
-        Toast.makeText(this.activity, aNError.c()+"", Toast.LENGTH_SHORT).show();
+        this.activity.sendReport("ticket-detail", aNError.getErrorCode()+"",aNError.getMessage()+"");
+        // The toast shows the same value that is passed to sendReport, not a readable message.
+        Toast.makeText(this.activity, aNError.getErrorCode()+"", Toast.LENGTH_SHORT).show();
         this.loadingDialog.hide();
     }
 }

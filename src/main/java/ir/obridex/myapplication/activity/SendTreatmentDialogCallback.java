@@ -23,7 +23,7 @@ class SendTreatmentDialogCallback implements MaterialDialog.SingleButtonCallback
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // finish() only schedules the close, so the event below is still logged.
         listener.activity.finish();
-        listener.activity.logEvent("send-treatment", model.getStatus() + "", model.getMsg() + "onResponse");
+        listener.activity.sendReport("send-treatment", model.getStatus() + "", model.getMsg() + "onResponse");
     }
 
 }

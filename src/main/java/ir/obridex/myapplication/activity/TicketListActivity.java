@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.TicketAdapter;
 import ir.obridex.myapplication.R;
@@ -60,11 +60,11 @@ public class TicketListActivity extends DownloadActivity {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         final String _url="https://clinic.example/api/ticket-list";
-        j.c_2 GETLESSONLIST = b.a.a_2.a(_url);
-        GETLESSONLIST.b("Content-Type", token);
-        GETLESSONLIST.a("token", token);
-        GETLESSONLIST.a(Priority.HIGH);
-        GETLESSONLIST.a().a(TicketListModel.class, new TicketListCallback(this, progressDialog));
+        ANRequest.PostRequestBuilder GETLESSONLIST = com.androidnetworking.AndroidNetworking.post(_url);
+        GETLESSONLIST.addHeaders("Content-Type", token);
+        GETLESSONLIST.addBodyParameter("token", token);
+        GETLESSONLIST.setPriority(Priority.HIGH);
+        GETLESSONLIST.build().getAsObject(TicketListModel.class, new TicketListCallback(this, progressDialog));
 
     }
 }

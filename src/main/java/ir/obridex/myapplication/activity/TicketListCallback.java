@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import app.adapter.TicketAdapter;
 
@@ -14,7 +13,7 @@ import ir.obridex.myapplication.model.TicketListModel;
 /**
  * Loads the user's ticket list into the recycler view.
  */
-class TicketListCallback implements n<TicketListModel> {
+class TicketListCallback implements ParsedRequestListener<TicketListModel> {
     final TicketListActivity activity;
     final LoadingDialog callback;
 
@@ -24,21 +23,21 @@ class TicketListCallback implements n<TicketListModel> {
     }
 
     @Override
-    public void a(TicketListModel response) {
+    public void onResponse(TicketListModel response) {
         // Each status 200 replaces the adapter with a new one built from the returned tickets.
         if (response.getStatus() == 200) {
             activity.adapter = new TicketAdapter(response.getTickets(), activity.getApplicationContext());
             activity.recyclerView.setAdapter(activity.adapter);
         } else {
-            activity.logError("ticket-list", "" + response.getStatus(), "onResponse");
+            activity.sendReport("ticket-list", "" + response.getStatus(), "onResponse");
         }
         // The loading dialog is hidden on every path.
         callback.hide();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.logError("ticket-list", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("ticket-list", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         callback.hide();
     }

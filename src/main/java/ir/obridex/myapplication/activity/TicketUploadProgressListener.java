@@ -2,12 +2,12 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.q;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Upload progress callback for ActivityTicket. It only logs the uploaded and total byte counts.
  */
-class TicketUploadProgressListener implements q {
+class TicketUploadProgressListener implements UploadProgressListener {
     final ActivityTicket ticket;
 
     TicketUploadProgressListener(ActivityTicket ticket) {
@@ -15,7 +15,7 @@ class TicketUploadProgressListener implements q {
     }
 
     @Override
-    public void a(long bytesUploaded, long totalBytes) {
+    public void onProgress(long bytesUploaded, long totalBytes) {
         Log.e("Upload", bytesUploaded + " ======  uplaoded");
         Log.e("Upload", totalBytes + " ======  total");
     }

@@ -4,14 +4,13 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.c.p;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import ir.obridex.myapplication.core.MyApplication;
 
-class UploadCallback implements p {
+class UploadCallback implements StringRequestListener {
     final ChatTicketActivity activity;
     final ProgressDialog dialog;
 
@@ -24,25 +23,25 @@ class UploadCallback implements p {
      * After an upload succeeds, the ticket detail is reloaded and the dialog dismissed.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("Upload", response);
         activity.loadTicketDetail();
         dialog.dismiss();
     }
 
     /**
-     * On failure the error is logged under "ticket-detail". A toast shows c(), and a dialog then
+     * On failure the error is logged under "ticket-detail". A toast shows the error code, and a dialog then
      * shows the error message.
      */
     @Override
-    public void a(ANError anError) {
-        activity.logError("ticket-detail", "" + anError.c(), "" + anError.getMessage());
-        Toast.makeText(activity, "" + anError.c(), Toast.LENGTH_SHORT).show();
+    public void onError(ANError anError) {
+        activity.sendReport("ticket-detail", "" + anError.getErrorCode(), "" + anError.getMessage());
+        Toast.makeText(activity, "" + anError.getErrorCode(), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         new MaterialDialog.Builder(activity)
-                .d("جایزه")
-                .a(anError.getMessage())
-                .a(MyApplication.font, MyApplication.font)
-                .c();
+                .title("جایزه")
+                .content(anError.getMessage())
+                .typeface(MyApplication.font, MyApplication.font)
+                .show();
     }
 }

@@ -2,9 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.q;
-
-class UploadProgressListener implements q {
+class UploadProgressListener implements com.androidnetworking.interfaces.UploadProgressListener {
     final ActivityTicket ticket;
 
     UploadProgressListener(ActivityTicket ticket) {
@@ -15,7 +13,7 @@ class UploadProgressListener implements q {
      * Logs the uploaded and total counts at error level on every call.
      */
     @Override
-    public void a(long uploaded, long total) {
+    public void onProgress(long uploaded, long total) {
         Log.e("Upload", uploaded + " ======  uplaoded");
         Log.e("Upload", total + " ======  total");
     }
