@@ -19,7 +19,7 @@ class BasketItemCallback implements BasketAdapter.BasketActionListener {
      */
     @Override
     public void onItemAction(int ID, String productId, int action, String countValue) {
-        if (NetworkUtil.isNetworkAvailable(parent.activity.getApplicationContext())) {
+        if (NetworkUtil.isConnected(parent.activity.getApplicationContext())) {
             parent.activity.modifyCart(action, productId, countValue, ID);
         } else {
             Intent intent = new Intent(parent.activity.getApplicationContext(), NoConnection.class);

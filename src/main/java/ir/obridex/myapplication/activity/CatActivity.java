@@ -52,7 +52,7 @@ public class CatActivity extends DownloadActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recCat);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // Without a connection no request is sent, and the no-connection screen replaces this one.
-        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             loadCategories(part);
         } else {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));

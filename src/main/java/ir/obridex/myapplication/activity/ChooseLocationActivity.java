@@ -89,7 +89,7 @@ public class ChooseLocationActivity extends DownloadActivity {
      * are not checked before submitting.
      */
     public void onGoToPayment(View view) {
-        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
     
             if (!addressEdit.getText().toString().isEmpty() &&
                     !deliverPersonEdit.getText().toString().isEmpty()) {
@@ -134,7 +134,7 @@ public class ChooseLocationActivity extends DownloadActivity {
         continueButton = (Button) findViewById(R.id.btn_continue);
         addressList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         addressList.setNestedScrollingEnabled(false);
-        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             loadAddresses();
         } else {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));

@@ -54,7 +54,7 @@ public class DetailOrderActivity extends DownloadActivity {
         setupViews();
         // Without a network connection, no request is made. The activity opens NoConnection and
         // closes itself.
-        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             fetchFactorDetail();
         } else {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));

@@ -187,7 +187,7 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         productTitle.setText(title);
         // When offline, the screen is swapped for NoConnection and closes without sending any
         // request.
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             fetchProduct();
         } else {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));
@@ -211,14 +211,14 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
         // A buy label tagged "bought" opens purchaseUrl instead of touching the cart.
         if (buyButtonText.getTag() != null && buyButtonText.getTag().equals("bought")) {
             new FinestWebView.Builder(this)
-                    .showMenuCopyLink(false)
                     .showMenuOpenWith(false)
+                    .showMenuFind(false)
                     .showMenuShareVia(false)
-                    .showUrl(false)
+                    .showMenuCopyLink(false)
                     .rtl(true)
                     .show(purchaseUrl);
         } else {
-            if (NetworkUtil.isOnline(getApplicationContext())) {
+            if (NetworkUtil.isConnected(getApplicationContext())) {
                 if (MyApplication.getInstance().isLoggedIn()) {
                     // A buy label of "ناموجود" blocks the purchase with a toast.
                     if (buyButtonText.getText().equals("ناموجود")) {

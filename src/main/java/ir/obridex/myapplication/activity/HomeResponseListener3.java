@@ -48,7 +48,7 @@ class HomeResponseListener3 implements Response.Listener<String> {
             AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_credit", resultModel.getUserInfo().getCredit());
             AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_name", resultModel.getUserInfo().getFullName());
             AppPreferences.getInstance(this.owner.getApplicationContext()).putString("user_avatar", resultModel.getUserInfo().getAvatar());
-            ((TextView) this.owner.findViewById(R.id.txtCredit)).setText(NetworkUtil.formatNumber(Integer.valueOf(AppPreferences.getInstance(this.owner.getApplicationContext()).getString("user_credit"))) + " تومان");
+            ((TextView) this.owner.findViewById(R.id.txtCredit)).setText(NetworkUtil.formatPrice(Integer.valueOf(AppPreferences.getInstance(this.owner.getApplicationContext()).getString("user_credit"))) + " تومان");
             this.owner.headerMenuText.setText(resultModel.getUserInfo().getFullName());
             // An empty avatar skips loading and keeps the default image. A null avatar throws
             // here.

@@ -665,7 +665,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
      */
     final void openWebPage(String url) {
         if (!url.equals(""))
-            new FinestWebView.Builder(MainActivity.this).webViewJavaScriptEnabled(true).webViewDomStorageEnabled(true).show(url);
+            new FinestWebView.Builder(MainActivity.this).webViewBuiltInZoomControls(true).webViewSupportZoom(true).show(url);
     }
 
 }

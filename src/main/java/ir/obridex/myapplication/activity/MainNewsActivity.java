@@ -30,7 +30,7 @@ import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
 import ir.obridex.myapplication.core.MyApplication;
-import ir.obridex.myapplication.core.PriceFormatter;
+import ir.obridex.myapplication.core.NetworkUtil;
 import ir.obridex.myapplication.model.HomeModel;
 import ir.obridex.myapplication.model.ProductModel;
 import ir.obridex.myapplication.service.SliderImageLoader;
@@ -274,7 +274,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
         // parseInt throw NumberFormatException and aborts onCreate.
         int credit = Integer.parseInt(AppPreferences.getInstance(getApplicationContext()).getString("user_credit"));
 
-        text_Credit.setText(PriceFormatter.format(credit) + " تومان");
+        text_Credit.setText(NetworkUtil.formatPrice(credit) + " تومان");
         // Each row scrolls sideways. Nested scrolling is turned off so the row does not dispatch
         // nested scroll events to its parent.
         categoryList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));

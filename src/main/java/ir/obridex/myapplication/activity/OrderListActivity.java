@@ -46,7 +46,7 @@ public class OrderListActivity extends DownloadActivity {
         String type = getIntent().getStringExtra("type");
         // Without a connection nothing is requested, and the no-connection screen replaces this
         // one.
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             if (type.equals("0")) {
                 requestFactorList();
             } else {

@@ -118,15 +118,15 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                     this.owner.lastPrice.setVisibility(View.VISIBLE);
                     this.owner.textOfferCard.setVisibility(View.VISIBLE);
                     this.owner.offer.setText(resultModel.getProduct().getOffPercent() + "%");
-                    this.owner.price.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getOffPrice())));
-                    this.owner.lastPrice.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())) + this.owner.getString(R.string.toman));
+                    this.owner.price.setText(NetworkUtil.formatPrice(Integer.valueOf(resultModel.getProduct().getOffPrice())));
+                    this.owner.lastPrice.setText(NetworkUtil.formatPrice(Integer.valueOf(resultModel.getProduct().getPrice())) + this.owner.getString(R.string.toman));
                     this.owner.lastPrice.setPaintFlags(this.owner.lastPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     if (resultModel.getProduct().getPrice().equals("0")) {
                         this.owner.price.setText(this.owner.getString(R.string.free));
                         this.owner.findViewById(R.id.txt_toman).setVisibility(View.GONE);
                     } else {
-                        this.owner.price.setText(NetworkUtil.formatNumber(Integer.valueOf(resultModel.getProduct().getPrice())));
+                        this.owner.price.setText(NetworkUtil.formatPrice(Integer.valueOf(resultModel.getProduct().getPrice())));
                         this.owner.lastPrice.setVisibility(View.GONE);
                     }
                 }

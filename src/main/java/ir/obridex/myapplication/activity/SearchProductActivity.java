@@ -186,7 +186,7 @@ public class SearchProductActivity extends DownloadActivity {
      */
     final void performSearch() {
         // بررسی وضعیت اینترنت
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             // بررسی خالی بودن متن جستجو
             if (searchEdit.getText().toString().equals("")) {
                 // نمایش پیام خالی بودن متن جستجو

@@ -17,7 +17,7 @@ class SearchProductQueryListener implements ProductAdapter.OnProductAddListener 
 
     @Override
     public void onProductAdd(String productID) {
-        if (NetworkUtil.isOnline(activity.getApplicationContext())) {
+        if (NetworkUtil.isConnected(activity.getApplicationContext())) {
             activity.modifyCart(activity.part, productID);
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), NoConnection.class));

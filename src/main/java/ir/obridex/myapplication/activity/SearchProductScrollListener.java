@@ -27,7 +27,7 @@ class SearchProductScrollListener extends RecyclerView.OnScrollListener {
             }
 
             if (!this.activity.hasMore && this.activity.resultCount - this.activity.pageIndex <= this.activity.pageCount + this.activity.page) {
-                if (NetworkUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
+                if (NetworkUtil.isConnected(this.activity.getApplicationContext())) {
                     SearchProductActivity pageOwner = this.activity;
                     ++pageOwner.searchPage;
                     this.activity.loadMoreLayout.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class ShopInfoProductActivity extends DownloadActivity {
         part = getIntent().getStringExtra("part");
 
         // بررسی اتصال اینترنت
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             // درخواست اطلاعات محصول
             fetchProductDetail();
         } else {

@@ -213,10 +213,10 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
         // else, including no tag, goes into the license purchase flow.
         if (buyButtonText.getTag() != null && buyButtonText.getTag().equals("bought")) {
             new FinestWebView.Builder(this)
-                    .showMenuCopyLink(false)
                     .showMenuOpenWith(false)
-                    .showMenuShareVia(false)
                     .showMenuFind(false)
+                    .showMenuShareVia(false)
+                    .showMenuCopyLink(false)
                     .rtl(true)
                     .show(webUrl);
         } else {
