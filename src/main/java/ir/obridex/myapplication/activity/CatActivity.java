@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
+import app.ui.style.ViewStyler;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -52,13 +52,13 @@ public class CatActivity extends DownloadActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recCat);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // Without a connection no request is sent, and the no-connection screen replaces this one.
-        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             loadCategories(part);
         } else {
             startActivity(new Intent(getApplicationContext(), NoConnection.class));
             finish();
         }
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 
     private void loadCategories(String part) {

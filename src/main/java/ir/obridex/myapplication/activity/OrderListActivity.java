@@ -46,7 +46,7 @@ public class OrderListActivity extends DownloadActivity {
         String type = getIntent().getStringExtra("type");
         // Without a connection nothing is requested, and the no-connection screen replaces this
         // one.
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isConnected(getApplicationContext())) {
             if (type.equals("0")) {
                 requestFactorList();
             } else {
@@ -84,7 +84,7 @@ public class OrderListActivity extends DownloadActivity {
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
         String URL = "https://service.example/api/get-factor-list";
-        OrderListRequest orderListRequest = new OrderListRequest(
+        OrderListRequest2 orderListRequest = new OrderListRequest2(
                 this,
                 Request.Method.POST,
                 URL,

@@ -19,15 +19,15 @@ class SearchProductScrollListener extends RecyclerView.OnScrollListener {
         // a single page of results needs no further loading
         if (this.activity.productList.getTotalPage() != 1) {
             this.activity.pageIndex = recyclerView.getChildCount();
-            this.activity.resultCount = this.activity.gridLayoutManager.j();
-            this.activity.pageCount = this.activity.gridLayoutManager.G();
+            this.activity.resultCount = this.activity.gridLayoutManager.getItemCount();
+            this.activity.pageCount = this.activity.gridLayoutManager.findFirstVisibleItemPosition();
             if (this.activity.hasMore && this.activity.resultCount > this.activity.offset) {
                 this.activity.hasMore = false;
                 this.activity.offset = this.activity.resultCount;
             }
 
             if (!this.activity.hasMore && this.activity.resultCount - this.activity.pageIndex <= this.activity.pageCount + this.activity.page) {
-                if (NetworkUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
+                if (NetworkUtil.isConnected(this.activity.getApplicationContext())) {
                     SearchProductActivity pageOwner = this.activity;
                     ++pageOwner.searchPage;
                     this.activity.loadMoreLayout.setVisibility(View.VISIBLE);
