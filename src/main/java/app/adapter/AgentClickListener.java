@@ -22,10 +22,10 @@ class AgentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GetAgentActivity.profileList.clear();
+        GetAgentActivity.items.clear();
         // The static list is replaced, not filled, so ProfileActivity sees the agent's own list
         // object.
-        GetAgentActivity.profileList = agent.getProfileList();
+        GetAgentActivity.items = agent.getCProp();
         Intent intent = new Intent(adapter.context, ProfileActivity.class);
         intent.putExtra("ProfileType","agent");
         intent.putExtra("ProfileId",agent.getId());

@@ -23,7 +23,7 @@ class PartnerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The static field is reassigned, so ProfileActivity reads this partner's own list object.
-        GetPartnerActivity.profileList = partner.getProfileList();
+        GetPartnerActivity.items = partner.getCProp();
         Intent intent = new Intent(adapter.activity, ProfileActivity.class);
         intent.putExtra("ProfileId", partner.getId());
         intent.putExtra("ProfileType","partner");

@@ -1,7 +1,6 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.androidnetworking.error.ANError;
 
 import app.adapter.AgentAdapter;
@@ -15,7 +14,7 @@ import ir.obridex.myapplication.model.GetAgentsModel;
  * Handles the get-agents reply. The loading dialog is hidden on every path, success, status error
  * or network error.
  */
-class AgentsResponseListener implements n<GetAgentsModel> {
+class AgentsResponseListener implements ParsedRequestListener<GetAgentsModel> {
     final GetAgentActivity activity;
     final LoadingDialog loader;
 
@@ -25,23 +24,23 @@ class AgentsResponseListener implements n<GetAgentsModel> {
     }
 
     @Override
-    public void a(GetAgentsModel getAgentsModel) {
+    public void onResponse(GetAgentsModel getAgentsModel) {
         // The status checked here is the one inside the response body. Any value other than 200 is
         // reported with "onResponse" appended to the message.
         if (getAgentsModel.getStatus() == 200) {
-            this.activity.agentAdapter = new AgentAdapter(getAgentsModel.getAgents(), this.activity.getApplicationContext());
-            this.activity.agentsRecycler.setAdapter(this.activity.agentAdapter);
+            this.activity.adapter = new AgentAdapter(getAgentsModel.getAgents(), this.activity.getApplicationContext());
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
-            this.activity.reportError("get-agents", getAgentsModel.getStatus()+"", getAgentsModel.getMsg() + "onResponse");
+            this.activity.sendReport("get-agents", getAgentsModel.getStatus()+"", getAgentsModel.getMsg() + "onResponse");
         }
         this.loader.hide();
     }
 
     @Override
-    public void a(ANError aNError) {
+    public void onError(ANError aNError) {
         // A network failure is reported under the same "get-agents" tag and also shown to the user
         // as a toast.
-        this.activity.reportError("get-agents", aNError.c()+"", aNError.getMessage()+"");
+        this.activity.sendReport("get-agents", aNError.getErrorCode()+"", aNError.getMessage()+"");
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loader.hide();
     }

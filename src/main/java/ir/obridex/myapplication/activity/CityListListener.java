@@ -32,19 +32,19 @@ class CityListListener implements Response.Listener<String> {
         if (cityModel.getStatus() == 200) {
 
             activity.cities = cityModel.getCityList();
-            // Names are appended to activity.cityNames without clearing it, so a second successful
-            // response adds the same cities again.
+            // The names are rebuilt from this response, so a second response does not add them again.
+            activity.cityNames.clear();
             for (int i = 0; i < activity.cities.size(); i++) {
                 activity.cityNames.add(((CityModel.TimesListBean) cityModel.getCityList().get(i)).getName());
             }
 
             new MaterialDialog.Builder(activity)
-                    .d("شهرستان خود را انتخاب کنید ")
-                    .a(MyApplication.font, MyApplication.font)
-                    .a(activity.cityNames)
-                    .a(GravityEnum.START)
-                    .a(0, new CitySelectCallback(this))
-                    .c();
+                    .title("شهرستان خود را انتخاب کنید ")
+                    .typeface(MyApplication.font, MyApplication.font)
+                    .items(activity.cityNames)
+                    .itemsGravity(GravityEnum.START)
+                    .itemsCallbackSingleChoice(0, new CitySelectCallback(this))
+                    .show();
 
         } else {
             // Any non-200 status gets only the generic network-failure toast, with no report.

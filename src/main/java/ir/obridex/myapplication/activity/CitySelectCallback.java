@@ -15,7 +15,7 @@ class CitySelectCallback implements MaterialDialog.ListCallbackSingleChoice {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
 
         // The city is found by the chosen name's position, so cityNames and cities must stay in
         // the same order, index for index.

@@ -29,16 +29,17 @@ class CooperationProvinceListener implements Response.Listener<String> {
         ProvinceModel product = gson.fromJson(response, ProvinceModel.class);
         if (product.getStatus() == 200) {
             activity.provinces = product.getProvinceList();
+            activity.provinceNames.clear();
             for (int i = 0; i < activity.provinces.size(); i++) {
                 activity.provinceNames.add(product.getProvinceList().get(i).getName());
             }
             new MaterialDialog.Builder(activity)
-                    .d("استان خود را انتخاب کنید ")
+                    .title("استان خود را انتخاب کنید ")
                     .typeface(MyApplication.font, MyApplication.font)
-                    .a(activity.provinceNames)
-                    .a(GravityEnum.START)
-                    .a(0, new ProvinceSelectionListener(this))
-                    .c();
+                    .items(activity.provinceNames)
+                    .itemsGravity(GravityEnum.START)
+                    .itemsCallbackSingleChoice(0, new ProvinceSelectionListener(this))
+                    .show();
 
         } else {
             MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));

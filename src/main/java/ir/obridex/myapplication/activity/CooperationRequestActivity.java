@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.model.CityModel;
 import ir.obridex.myapplication.model.ProvinceModel;
-
-import network.client.Networking;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -100,10 +99,10 @@ public class CooperationRequestActivity extends DownloadActivity {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                G.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
             }
         } else {
-            G.getInstance().showToast(this, "تصویری انتخاب نشده است");
+            MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
         }
     }
     
@@ -136,9 +135,9 @@ public class CooperationRequestActivity extends DownloadActivity {
                     10000,
                     3,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            G.getInstance().addToRequestQueue(request);
+            MyApplication.getInstance().addToRequestQueue(request);
         } else {
-            G.getInstance().showToast(this, "ابتدا استان خود را انتخاب نمایید ");
+            MyApplication.getInstance().showToast(this, "ابتدا استان خود را انتخاب نمایید ");
         }
     }
     
@@ -157,7 +156,7 @@ public class CooperationRequestActivity extends DownloadActivity {
                 10000,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        G.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
     
     /**
@@ -198,39 +197,39 @@ public class CooperationRequestActivity extends DownloadActivity {
             // Failing to resolve either path is swallowed here. Any path not yet resolved stays
             // null.
             try {
-                personImagePath = G.getRealPathFromUri(getApplicationContext(), personPhotoUri);
-                nidImagePath = G.getRealPathFromUri(getApplicationContext(), nidPhotoUri);
+                personImagePath = MyApplication.getRealPathFromUri(getApplicationContext(), personPhotoUri);
+                nidImagePath = MyApplication.getRealPathFromUri(getApplicationContext(), nidPhotoUri);
                 Log.e("TAG", personImagePath);
             } catch (Exception er) {
             
             }
             // Multipart upload through Networking, not Volley, so no retry policy applies. stateId
             // and cityId are null if no province or city was picked.
-            j.b_2 builder = Networking.upload("https://app.example/api/agency-request");
-            builder.a("Content-Type", "application/x-www-form-urlencoded");
-            builder.a("person_photo", new File(personImagePath));
-            builder.a("nid_photo", new File(nidImagePath));
-            builder.b("token", userToken);
-            builder.b("first_name", firstNameEdit.getText().toString());
-            builder.b("last_name", lastNameEdit.getText().toString());
-            builder.b("father_name", fatherNameEdit.getText().toString());
-            builder.b("birth_date", birthDateEdit.getText().toString());
-            builder.b("education_field", educationFieldEdit.getText().toString());
-            builder.b("job", jobEdit.getText().toString());
-            builder.b("nid", nidEdit.getText().toString());
-            builder.b("education_degree", educationDegreeEdit.getText().toString());
-            builder.b("state_id", stateId);
-            builder.b("city_id", cityId);
-            builder.b("experience", experienceEdit.getText().toString());
-            builder.b("specialty", specialtyEdit.getText().toString());
-            builder.b("social_links", socialLinksEdit.getText().toString());
-            builder.a("uploadTest");
-            builder.a(Priority.HIGH);
-            j uploader = builder.a();
+            ANRequest.MultiPartBuilder builder = AndroidNetworking.upload("https://app.example/api/agency-request");
+            builder.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+            builder.addMultipartFile("person_photo", new File(personImagePath));
+            builder.addMultipartFile("nid_photo", new File(nidImagePath));
+            builder.addMultipartParameter("token", userToken);
+            builder.addMultipartParameter("first_name", firstNameEdit.getText().toString());
+            builder.addMultipartParameter("last_name", lastNameEdit.getText().toString());
+            builder.addMultipartParameter("father_name", fatherNameEdit.getText().toString());
+            builder.addMultipartParameter("birth_date", birthDateEdit.getText().toString());
+            builder.addMultipartParameter("education_field", educationFieldEdit.getText().toString());
+            builder.addMultipartParameter("job", jobEdit.getText().toString());
+            builder.addMultipartParameter("nid", nidEdit.getText().toString());
+            builder.addMultipartParameter("education_degree", educationDegreeEdit.getText().toString());
+            builder.addMultipartParameter("state_id", stateId);
+            builder.addMultipartParameter("city_id", cityId);
+            builder.addMultipartParameter("experience", experienceEdit.getText().toString());
+            builder.addMultipartParameter("specialty", specialtyEdit.getText().toString());
+            builder.addMultipartParameter("social_links", socialLinksEdit.getText().toString());
+            builder.setTag("uploadTest");
+            builder.setPriority(Priority.HIGH);
+            ANRequest uploader = builder.build();
             // Progress and completion listeners are attached separately. Only the completion
             // listener gets the dialog.
-            uploader.a(new UploadProgressListener2(this));
-            uploader.a(new CooperationUploadListener(this, dialog));
+            uploader.setUploadProgressListener(new UploadProgressListener2(this));
+            uploader.getAsString(new CooperationUploadListener(this, dialog));
         }
     }
 }

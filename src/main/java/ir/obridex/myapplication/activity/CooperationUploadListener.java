@@ -4,11 +4,10 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.c.p;
-
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import ir.obridex.myapplication.core.MyApplication;
 
@@ -16,7 +15,7 @@ import ir.obridex.myapplication.core.MyApplication;
  * Handles the cooperation form upload. The success path shows a dialog whose button closes the
  * form; the failure path reports the error and shows its code as a toast.
  */
-class CooperationUploadListener implements p {
+class CooperationUploadListener implements StringRequestListener {
     final CooperationRequestActivity activity;
     final ProgressDialog dialog;
 
@@ -26,30 +25,30 @@ class CooperationUploadListener implements p {
     }
 
     @Override
-    public void a(String data) {
+    public void onResponse(String data) {
         Log.e("Upload", data);
 
         // The dialog's button finishes the activity through CooperationSuccessCallback, and the
         // progress dialog is dismissed after the dialog is built.
         new MaterialDialog.Builder(activity)
-                .d("ارسال گردید")
-                .b(GravityEnum.START)
-                .a("فرم درخواست همکاری شما با موفقیت ارسال گردید.")
-                .c("بازگشت")
-                .b(new CooperationSuccessCallback(this))
-                .a(MyApplication.font, MyApplication.font)
-                .c();
+                .title("ارسال گردید")
+                .titleGravity(GravityEnum.START)
+                .content("فرم درخواست همکاری شما با موفقیت ارسال گردید.")
+                .positiveText("بازگشت")
+                .onPositive(new CooperationSuccessCallback(this))
+                .typeface(MyApplication.font, MyApplication.font)
+                .show();
 
         dialog.dismiss();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.showError(
+    public void onError(ANError anError) {
+        activity.sendReport(
                 "agency-request",
-                anError.c() + "",
+                anError.getErrorCode() + "",
                 anError.getMessage() + "");
-        Toast.makeText(activity, anError.c() + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, anError.getErrorCode() + "", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

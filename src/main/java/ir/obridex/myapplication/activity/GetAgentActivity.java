@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
+import com.androidnetworking.AndroidNetworking;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.AgentAdapter;
 import ir.obridex.myapplication.R;
@@ -71,11 +71,11 @@ public class GetAgentActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/get-agents");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a(Priority.HIGH);
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/get-agents");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.setPriority(Priority.HIGH);
         // The listener receives the loading dialog so that it can close it when the reply arrives.
-        anRequest.a().a(GetAgentsModel.class, new AgentsResponseListener(this, loadingDialog));
+        anRequest.build().getAsObject(GetAgentsModel.class, new AgentsResponseListener(this, loadingDialog));
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-import b.c.a.b_2;
+import com.androidnetworking.AndroidNetworking;
+import app.ui.style.ViewStyler;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.PartnerAdapter;
 import ir.obridex.myapplication.R;
@@ -53,7 +53,7 @@ public class GetPartnerActivity extends DownloadActivity {
         // items.
         recyclerView.scheduleLayoutAnimation();
         loadPartners();
-        b_2.a(this);
+        ViewStyler.apply(this);
 
     }
 
@@ -74,12 +74,12 @@ public class GetPartnerActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/get-partners");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a(Priority.HIGH);
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/get-partners");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.setPriority(Priority.HIGH);
         // GetPartnerCallback receives the loading dialog so that it can close it when the reply
         // arrives.
-        anRequest.a().a(GetPartnerModel.class, new GetPartnerCallback(this, loadingDialog));
+        anRequest.build().getAsObject(GetPartnerModel.class, new GetPartnerCallback(this, loadingDialog));
     }
 }

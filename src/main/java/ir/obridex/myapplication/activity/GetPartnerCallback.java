@@ -1,7 +1,6 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.androidnetworking.error.ANError;
 
 import app.adapter.PartnerAdapter;
@@ -14,7 +13,7 @@ import ir.obridex.myapplication.model.GetPartnerModel;
 /**
  * Fills the partner list from the response. The loading dialog is hidden on every outcome.
  */
-class GetPartnerCallback implements n<GetPartnerModel> {
+class GetPartnerCallback implements ParsedRequestListener<GetPartnerModel> {
     final GetPartnerActivity activity;
     final LoadingDialog helper;
 
@@ -24,24 +23,24 @@ class GetPartnerCallback implements n<GetPartnerModel> {
     }
 
     @Override
-    public void a(GetPartnerModel getPartnerModel) {
+    public void onResponse(GetPartnerModel getPartnerModel) {
         // Only status 200 replaces the adapter. Any other status is logged with the server message
         // and leaves the current list in place.
         if (getPartnerModel.getStatus() == 200) {
-            this.activity.partnerAdapter = new PartnerAdapter(getPartnerModel.getPartners(), this.activity);
-            this.activity.partnersList.setAdapter(this.activity.partnerAdapter);
+            this.activity.adapter = new PartnerAdapter(getPartnerModel.getPartners(), this.activity);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
             GetPartnerActivity getPartnerActivity = this.activity;
-            getPartnerActivity.logApiError("get-partners", "" + getPartnerModel.getStatus(), getPartnerModel.getMsg() + "onResponse");
+            getPartnerActivity.sendReport("get-partners", "" + getPartnerModel.getStatus(), getPartnerModel.getMsg() + "onResponse");
         }
         this.helper.hide();
     }
 
     @Override
-    public void a(ANError aNError) {
+    public void onError(ANError aNError) {
         // On a network failure the error code and message are logged and the user gets a
         // connection-failure toast.
-        this.activity.logApiError("get-partners", "" + aNError.c(), "" + aNError.getMessage());
+        this.activity.sendReport("get-partners", "" + aNError.getErrorCode(), "" + aNError.getMessage());
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.helper.hide();
     }

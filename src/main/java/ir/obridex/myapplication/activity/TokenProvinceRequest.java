@@ -21,7 +21,7 @@ class TokenProvinceRequest extends StringRequest {
      * is the one selected when this runs, not when the request was created.
      */
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("province_id", activity.stateId);

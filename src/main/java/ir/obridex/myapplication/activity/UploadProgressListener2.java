@@ -2,12 +2,12 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.q;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Upload progress only reaches the log. No view is updated and the activity field is not used.
  */
-class UploadProgressListener2 implements q {
+class UploadProgressListener2 implements UploadProgressListener {
     final CooperationRequestActivity activity;
 
     UploadProgressListener2(CooperationRequestActivity activity) {
@@ -15,7 +15,7 @@ class UploadProgressListener2 implements q {
     }
 
     @Override
-    public void a(long bytesUploaded, long totalBytes) {
+    public void onProgress(long bytesUploaded, long totalBytes) {
         Log.e("Upload", bytesUploaded + " ======  uplaoded");
         Log.e("Upload", totalBytes + " ======  total");
     }
