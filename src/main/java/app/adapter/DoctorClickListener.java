@@ -26,8 +26,8 @@ class DoctorClickListener implements View.OnClickListener {
         // The exact class is compared, so a subclass of GetDoctorActivity takes the other branch.
         if (adapter.activity.getClass() == GetDoctorActivity.class) {
             // In GetDoctorActivity
-            GetDoctorActivity.profileList.clear();
-            GetDoctorActivity.profileList = doctor.getProfileList();
+            GetDoctorActivity.items.clear();
+            GetDoctorActivity.items = doctor.getCProp();
             Intent intent = new Intent(adapter.activity, ProfileActivity.class);
             intent.putExtra("ProfileId", doctor.getId());
             intent.putExtra("ProfileType","doctor");

@@ -19,6 +19,6 @@ class FormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onFormSelected(this.item.getId());
+        this.adapter.listener.onTreatSelected(this.item.getId());
     }
 }

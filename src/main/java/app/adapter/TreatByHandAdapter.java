@@ -42,19 +42,19 @@ public class TreatByHandAdapter extends RecyclerView.Adapter<TreatByHandAdapter.
     public void onBindViewHolder(TreatByHandViewHolder holder, int position) {
 
         TreatByHandListModel.FormsBean form = treatList.get(position);
-        holder.dateText.setText(form.getDate());
+        holder.dateText.setText(form.getRegisterTime());
         // A null description would display as the text "null" here and make the equals call below
         // throw, so the model must carry an empty string instead.
         holder.doctorText.setText("نظر کارشناس: " + form.getDoctorDescription());
         // A status 1 form needs no further action, so its action text is hidden.
-        if (form.getStatus() == 1) {
+        if (form.getIsPaid() == 1) {
             holder.actionText.setVisibility(View.INVISIBLE);
         }
         // The label block below handles only statuses 0 and 1. Any other value leaves the label
         // and colour unchanged.
         holder.actionText.setOnClickListener(new FormClickListener(this, form));
         // Status 1: paid (answered or still waiting), status 0: not paid
-        if (form.getStatus() == 1) {
+        if (form.getIsPaid() == 1) {
             // An empty description means the form is paid but has no answer yet.
             if (form.getDoctorDescription().equals("")) {
                 holder.statusText.setText("در انتظار پاسخ");
@@ -63,7 +63,7 @@ public class TreatByHandAdapter extends RecyclerView.Adapter<TreatByHandAdapter.
                 holder.statusText.setText("پرداخت شده");
                 holder.statusCard.setCardBackgroundColor(Color.parseColor("#009688"));
             }
-        } else if (form.getStatus() == 0) {
+        } else if (form.getIsPaid() == 0) {
             holder.statusText.setText("پرداخت نشده");
             holder.statusCard.setCardBackgroundColor(Color.parseColor("#f44336"));
         }

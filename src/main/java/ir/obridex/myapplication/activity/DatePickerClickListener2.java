@@ -17,7 +17,7 @@ class DatePickerClickListener2 implements View.OnClickListener {
         // The dialog opens on the date held by a new PersianCalendar. The picked date goes through
         // DateSetHandler into the owner's birth-date field.
         final PersianCalendar persianCalendar = new PersianCalendar();
-        final DatePickerDialog dialog = DatePickerDialog.newInstance(new DateSetHandler(this), persianCalendar.j(), persianCalendar.f(), persianCalendar.d());
+        final DatePickerDialog dialog = DatePickerDialog.newInstance(new DateSetHandler(this), persianCalendar.getPersianYear(), persianCalendar.getPersianMonth(), persianCalendar.getPersianDay());
         // "tpd" is the fragment tag.
         dialog.show(this.owner.getFragmentManager(), "tpd");
     }

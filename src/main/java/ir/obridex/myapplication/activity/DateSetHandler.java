@@ -14,7 +14,7 @@ class DateSetHandler implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int i, int i2, int i3) {
-        // Written as i/i2/i3 in the order the picker passes them, with no zero padding.
-        this.owner.owner.birthDateText.setText(i + "/" + i2 + "/" + i3);
+        // Written as year/month/day with no zero padding; the picker counts months from 0.
+        this.owner.owner.birthDateText.setText(i + "/" + (i2 + 1) + "/" + i3);
     }
 }

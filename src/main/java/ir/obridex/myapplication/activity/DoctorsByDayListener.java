@@ -6,7 +6,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ class DoctorsByDayListener implements ParsedRequestListener<ReservationTimeActiv
 
     @Override
     public void onError(ANError anError) {
-        activity.logEvent("get-doctors-by-day", anError.c() + "", anError.getMessage() + "");
-        G.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
+        activity.sendReport("get-doctors-by-day", anError.getErrorCode() + "", anError.getMessage() + "");
+        MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         progress.dismiss();
     }
 }

@@ -9,8 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -223,37 +224,37 @@ public class FindByHandActivity extends DownloadActivity {
 
 
             // Creating a new Multi Part Request
-            j.b_2 multipartRequest =
-                    b.a.a_2.b("https://backend.example/api/treat-by-hand");
-            multipartRequest.a("Content-Type", "application/x-www-form-urlencoded");
+            ANRequest.MultiPartBuilder multipartRequest =
+                    AndroidNetworking.upload("https://backend.example/api/treat-by-hand");
+            multipartRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
             // Each slot is sent under its own key, image_1 to image_6, in slot order.
-            multipartRequest.a("image_1", new File(path1));
-            multipartRequest.a("image_2", new File(path2));
-            multipartRequest.a("image_3", new File(path3));
-            multipartRequest.a("image_4", new File(path4));
-            multipartRequest.a("image_5", new File(path5));
-            multipartRequest.a("image_6", new File(path6));
-            multipartRequest.b("token", token);
-            multipartRequest.b("name", nameInput.getText().toString());
-            multipartRequest.b("height", heightInput.getText().toString());
-            multipartRequest.b("weight", weightInput.getText().toString());
-            multipartRequest.b("birth_date", "12");
-            multipartRequest.b("disease_history", diseaseHistoryInput.getText().toString());
-            multipartRequest.b("job", jobInput.getText().toString());
-            multipartRequest.b("age", ageInput.getText().toString());
+            multipartRequest.addMultipartFile("image_1", new File(path1));
+            multipartRequest.addMultipartFile("image_2", new File(path2));
+            multipartRequest.addMultipartFile("image_3", new File(path3));
+            multipartRequest.addMultipartFile("image_4", new File(path4));
+            multipartRequest.addMultipartFile("image_5", new File(path5));
+            multipartRequest.addMultipartFile("image_6", new File(path6));
+            multipartRequest.addMultipartParameter("token", token);
+            multipartRequest.addMultipartParameter("name", nameInput.getText().toString());
+            multipartRequest.addMultipartParameter("height", heightInput.getText().toString());
+            multipartRequest.addMultipartParameter("weight", weightInput.getText().toString());
+            multipartRequest.addMultipartParameter("birth_date", "12");
+            multipartRequest.addMultipartParameter("disease_history", diseaseHistoryInput.getText().toString());
+            multipartRequest.addMultipartParameter("job", jobInput.getText().toString());
+            multipartRequest.addMultipartParameter("age", ageInput.getText().toString());
             // These send each view's tag, so the selection must have set a tag before sending.
-            multipartRequest.b("gender", genderText.getTag().toString());
-            multipartRequest.b("marriage", marriageText.getTag().toString());
-            multipartRequest.b("city", cityInput.getText().toString());
+            multipartRequest.addMultipartParameter("gender", genderText.getTag().toString());
+            multipartRequest.addMultipartParameter("marriage", marriageText.getTag().toString());
+            multipartRequest.addMultipartParameter("city", cityInput.getText().toString());
 
 
-            multipartRequest.a("uploadTest");
-            multipartRequest.a(Priority.HIGH);
-            final j uploadRequest = multipartRequest.a();
+            multipartRequest.setTag("uploadTest");
+            multipartRequest.setPriority(Priority.HIGH);
+            final ANRequest uploadRequest = multipartRequest.build();
             // The dialog goes to TreatmentResponseHandler, and the response is parsed as
             // PayFactorModel.
-            uploadRequest.a(new UploadProgressListener4(this));
-            uploadRequest.a(PayFactorModel.class, new TreatmentResponseHandler(this, dialog));
+            uploadRequest.setUploadProgressListener(new UploadProgressListener4(this));
+            uploadRequest.getAsObject(PayFactorModel.class, new TreatmentResponseHandler(this, dialog));
 
         }
     }

@@ -12,12 +12,13 @@ class FormSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Exactly one answer is appended before each submit: the typed text, "0" for an empty field,
-     * the selected option, or defaultAnswer when no radio is checked.
+     * Exactly one answer is appended before the next question is shown (showQuestion submits after
+     * the last one): the typed text, "0" for an empty field, the selected option, or defaultAnswer
+     * when no radio is checked.
      */
     @Override
     public void onClick(View view) {
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
         activity.contentLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
         if (!activity.hasOptions) {
@@ -28,13 +29,13 @@ class FormSubmitClickListener implements View.OnClickListener {
             } else {
                 activity.appendAnswer("0");
             }
-            activity.submitAnswers(activity.questionIndex);
+            activity.showQuestion(activity.questionIndex);
         } else if (activity.hasOptions && (activity.radio1.isChecked() || activity.radio2.isChecked() || activity.radio3.isChecked() || activity.radio4.isChecked())) {
             activity.appendAnswer(activity.selectedAnswer);
-            activity.submitAnswers(activity.questionIndex);
+            activity.showQuestion(activity.questionIndex);
         } else {
             activity.appendAnswer(activity.defaultAnswer);
-            activity.submitAnswers(activity.questionIndex);
+            activity.showQuestion(activity.questionIndex);
         }
     }
 }

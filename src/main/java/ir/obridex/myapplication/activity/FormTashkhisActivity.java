@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.MyJzvd;
@@ -99,6 +100,11 @@ public class FormTashkhisActivity extends DownloadActivity {
     String defaultText = "";
 
     /**
+     * Tag of the option last tapped, recorded by the radio click listeners.
+     */
+    String selectedAnswer;
+
+    /**
      * Recorded in place of a null or empty answer, so every question still takes one line.
      */
     String defaultAnswer = "0";
@@ -109,9 +115,9 @@ public class FormTashkhisActivity extends DownloadActivity {
     @Override
     public void onBackPressed() {
 
-        // When videoPlayer.b() returns true, the back press is consumed and the activity stays
+        // When videoPlayer.backPress() returns true, the back press is consumed and the activity stays
         // open.
-        if (videoPlayer.b()) return;
+        if (videoPlayer.backPress()) return;
 
         super.onBackPressed();
     }
@@ -144,7 +150,7 @@ public class FormTashkhisActivity extends DownloadActivity {
 
     }
 
-    private void showQuestion(int index) {
+    void showQuestion(int index) {
 
         ((RadioGroup) findViewById(R.id.rbGroup)).clearCheck();
 
@@ -156,7 +162,7 @@ public class FormTashkhisActivity extends DownloadActivity {
 
             videoPlayer.setVisibility(View.GONE);
 
-            questionText.setText(questions.get(index).getQuestion());
+            questionText.setText(questions.get(index).getQuestionBody());
 
             // A multiple-choice question needs at least two options, because options 0 and 1 are
             // read unconditionally. radio3 and radio4 are hidden when there are fewer than three
@@ -168,23 +174,23 @@ public class FormTashkhisActivity extends DownloadActivity {
 
                 answerInput.setVisibility(View.GONE);
 
-                radio1.setText(questions.get(questionIndex).getOptions().get(0).getTitle());
-                radio1.setTag(questions.get(questionIndex).getOptions().get(0).getValue());
-                radio2.setText(questions.get(questionIndex).getOptions().get(1).getTitle());
-                radio2.setTag(questions.get(questionIndex).getOptions().get(1).getValue());
+                radio1.setText(questions.get(questionIndex).getOptions().get(0).getQuestionOption());
+                radio1.setTag(questions.get(questionIndex).getOptions().get(0).getId());
+                radio2.setText(questions.get(questionIndex).getOptions().get(1).getQuestionOption());
+                radio2.setTag(questions.get(questionIndex).getOptions().get(1).getId());
 
                 if (questions.get(questionIndex).getOptions().size() > 2) {
                     radio3.setVisibility(View.VISIBLE);
-                    radio3.setText(questions.get(questionIndex).getOptions().get(2).getTitle());
-                    radio3.setTag(questions.get(questionIndex).getOptions().get(2).getValue());
+                    radio3.setText(questions.get(questionIndex).getOptions().get(2).getQuestionOption());
+                    radio3.setTag(questions.get(questionIndex).getOptions().get(2).getId());
                 } else {
                     radio3.setVisibility(View.GONE);
                 }
 
                 if (questions.get(questionIndex).getOptions().size() > 3) {
                     radio4.setVisibility(View.VISIBLE);
-                    radio4.setText(questions.get(questionIndex).getOptions().get(3).getTitle());
-                    radio4.setTag(questions.get(questionIndex).getOptions().get(3).getValue());
+                    radio4.setText(questions.get(questionIndex).getOptions().get(3).getQuestionOption());
+                    radio4.setTag(questions.get(questionIndex).getOptions().get(3).getId());
                 } else {
                     radio4.setVisibility(View.GONE);
                 }
@@ -225,19 +231,19 @@ public class FormTashkhisActivity extends DownloadActivity {
 
         dialog.show();
 
-        j.c_2 request = b.a.a_2.a("https://backend.example/api/get-tashkhis-questions");
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://backend.example/api/get-tashkhis-questions");
 
-        request.b("Content-Type", "application/x-www-form-urlencoded");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
 
-        request.a("token", token);
+        request.addBodyParameter("token", token);
 
         // Sent as a decimal string, so it is "0" when MatchID was absent.
-        request.a("competition_id", String.valueOf(matchId));
+        request.addBodyParameter("competition_id", String.valueOf(matchId));
 
-        request.a(Priority.HIGH);
-        j questionsRequest = request.a();
+        request.setPriority(Priority.HIGH);
+        ANRequest questionsRequest = request.build();
 
-        questionsRequest.a(MatchQuestionsModel.class, new TashkhisQuestionsCallback(this, dialog));
+        questionsRequest.getAsObject(MatchQuestionsModel.class, new TashkhisQuestionsCallback(this, dialog));
 
     }
 
@@ -257,19 +263,19 @@ public class FormTashkhisActivity extends DownloadActivity {
             answers = "بدون پاسخ" + " ___ " + "بدون پاسخ" + " ___ " + "بدون پاسخ";
         }
 
-        j.c_2 request = b.a.a_2.a("https://backend.example/api/answer-tashkhis");
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://backend.example/api/answer-tashkhis");
 
-        request.b("Content-Type", "application/x-www-form-urlencoded");
+        request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
 
-        request.a("token", token);
+        request.addBodyParameter("token", token);
 
-        request.a("answer", answers);
+        request.addBodyParameter("answer", answers);
 
-        request.a(Priority.HIGH);
+        request.setPriority(Priority.HIGH);
 
-        j answerRequest = request.a();
+        ANRequest answerRequest = request.build();
 
-        answerRequest.a(MatchQuestionsModel.class, new TashkhisAnswerCallback(this, dialog));
+        answerRequest.getAsObject(MatchQuestionsModel.class, new TashkhisAnswerCallback(this, dialog));
 
     }
 
@@ -328,7 +334,7 @@ public class FormTashkhisActivity extends DownloadActivity {
      * Appends one line per call. For example, calls with "2", then "", then "5" give "2\n0\n5",
      * since an empty answer becomes defaultAnswer.
      */
-    private void appendAnswer(String answer) {
+    void appendAnswer(String answer) {
 
         if (answer == null || answer.equals("")) {
             if (!answers.equals("")) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Opens a single-choice gender dialog.
@@ -20,11 +20,11 @@ class GenderDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // -1 preselects nothing. GenderChoiceCallback maps "زن" to tag 0 and the other item to 1.
         new MaterialDialog.Builder(activity)
-                .d("جنسیت")
+                .title("جنسیت")
                 .items(new CharSequence[]{"مرد", "زن"})
-                .a("جنسیت خود را انتخاب کنید")
-                .typeface(G.font, G.font)
+                .content("جنسیت خود را انتخاب کنید")
+                .typeface(MyApplication.font, MyApplication.font)
                 .itemsCallbackSingleChoice(-1, new GenderChoiceCallback(this))
-                .c("تایید").c();
+                .positiveText("تایید").show();
     }
 }

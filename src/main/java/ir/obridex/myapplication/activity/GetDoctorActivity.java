@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-import b.c.a.b_2;
-
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import app.adapter.DoctorAdapter;
+import app.ui.style.ViewStyler;
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
@@ -51,7 +50,7 @@ public class GetDoctorActivity extends DownloadActivity {
         // The layout animation is scheduled here, before loadDoctors starts the request for items.
         recyclerView.scheduleLayoutAnimation();
         loadDoctors();
-        b_2.a(this);
+        ViewStyler.apply(this);
 
     }
 
@@ -72,11 +71,11 @@ public class GetDoctorActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/get-doctors");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
-        anRequest.a(Priority.HIGH);
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/get-doctors");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
+        anRequest.setPriority(Priority.HIGH);
         // The listener receives the loading dialog so that it can close it when the reply arrives.
-        anRequest.a().a(GetDoctorModel.class, new GetDoctorResponseListener(this, loadingDialog));
+        anRequest.build().getAsObject(GetDoctorModel.class, new GetDoctorResponseListener(this, loadingDialog));
     }
 }

@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import app.adapter.DoctorAdapter;
 
@@ -12,10 +11,10 @@ import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.GetDoctorModel;
 
 /**
- * Fills the doctor list on status 200. Other statuses and network failures go to showError, and
+ * Fills the doctor list on status 200. Other statuses and network failures go to sendReport, and
  * the loader is hidden on every path.
  */
-class GetDoctorResponseListener implements n<GetDoctorModel> {
+class GetDoctorResponseListener implements ParsedRequestListener<GetDoctorModel> {
     final GetDoctorActivity activity;
     final LoadingDialog loader;
 
@@ -25,14 +24,14 @@ class GetDoctorResponseListener implements n<GetDoctorModel> {
     }
 
     @Override
-    public void a(GetDoctorModel response) {
+    public void onResponse(GetDoctorModel response) {
         if (response.getStatus() == 200) {
 
             activity.adapter = new DoctorAdapter(response.getDoctors(), activity);
-            activity.recycler.setAdapter(activity.adapter);
+            activity.recyclerView.setAdapter(activity.adapter);
 
         } else {
-            activity.showError(
+            activity.sendReport(
                     "get-doctors",
                     response.getStatus() + "",
                     response.getMsg() + "" + "onResponse");
@@ -42,12 +41,12 @@ class GetDoctorResponseListener implements n<GetDoctorModel> {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // The failure is reported first, then the generic connection-failure text is shown as a
         // toast.
-        activity.showError(
+        activity.sendReport(
                 "get-doctors",
-                anError.c() + "",
+                anError.getErrorCode() + "",
                 anError.getMessage() + "");
 
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));

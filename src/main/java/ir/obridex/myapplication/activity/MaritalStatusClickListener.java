@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Shows a single-choice dialog with the two marital statuses.
@@ -21,11 +21,11 @@ class MaritalStatusClickListener implements View.OnClickListener {
         // Passing -1 starts with no item preselected. ChoiceTagSelectListener handles the chosen
         // item.
         new MaterialDialog.Builder(activity)
-                .d("وضعیت تاهل")
+                .title("وضعیت تاهل")
                 .items(new CharSequence[]{"متاهل", "مجرد"})
-                .a("وضعیت تاهل خود را انتخاب کنید")
-                .typeface(G.font, G.font)
+                .content("وضعیت تاهل خود را انتخاب کنید")
+                .typeface(MyApplication.font, MyApplication.font)
                 .itemsCallbackSingleChoice(-1, new ChoiceTagSelectListener(this))
-                .c("تایید").c();
+                .positiveText("تایید").show();
     }
 }

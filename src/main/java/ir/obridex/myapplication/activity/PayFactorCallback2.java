@@ -40,7 +40,7 @@ class PayFactorCallback2 implements ParsedRequestListener<PayFactorModel> {
             this.activity.finish();
         } else {
 
-            this.activity.reportError("pay-treat-by-hand", payFactorModel.getStatus() + "", payFactorModel.getMsg()+"onResponse");
+            this.activity.sendReport("pay-treat-by-hand", payFactorModel.getStatus() + "", payFactorModel.getMsg()+"onResponse");
             Toast.makeText(this.activity, payFactorModel.getMsg()+"", Toast.LENGTH_SHORT).show();
         }
         // The progress dialog is dismissed on both branches. On success this happens after
@@ -53,7 +53,7 @@ class PayFactorCallback2 implements ParsedRequestListener<PayFactorModel> {
 
         // The error path reports under the same key as a bad status and shows a generic connection
         // message.
-        this.activity.reportError("pay-treat-by-hand", aNError.c()+"",aNError.getMessage()+"");
+        this.activity.sendReport("pay-treat-by-hand", aNError.getErrorCode()+"",aNError.getMessage()+"");
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.progressDialog.dismiss();
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.a.b_2;
-
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
 import ir.obridex.myapplication.core.MyApplication;
+
+import app.ui.style.ViewStyler;
 
 /**
  * Entry screen for the chat, phone and ticket booking routes.
@@ -33,7 +33,7 @@ public class ReservationActivity extends DownloadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation);
-        b_2.a(this);
+        ViewStyler.apply(this);
 
 
     }
@@ -47,13 +47,13 @@ public class ReservationActivity extends DownloadActivity {
         // Warns that the diagnosis form must be completed before messaging an expert. Button
         // choices go to ReservationFormDialogCallback.
         new MaterialDialog.Builder(this)
-                .d("توجه")
-                .b(GravityEnum.START)
-                .a("توجه داشته باشید قبل از ارسال پیام به کارشناس برای شناخت و تشخیص دقیق تر نیاز به تکمیل فرم تشخیص می باشد ")
-                .c("آزمون")
-                .b("بعدا")
-                .b(new ReservationFormDialogCallback(this))
+                .title("توجه")
+                .titleGravity(GravityEnum.START)
+                .content("توجه داشته باشید قبل از ارسال پیام به کارشناس برای شناخت و تشخیص دقیق تر نیاز به تکمیل فرم تشخیص می باشد ")
+                .positiveText("آزمون")
+                .negativeText("بعدا")
+                .onPositive(new ReservationFormDialogCallback(this))
                 .typeface(MyApplication.font, MyApplication.font)
-                .c();
+                .show();
     }
 }

@@ -15,7 +15,7 @@ class ReservationChipListener2 implements ChipSelectionListener {
     @Override
     public void onChipSelected(int index) {
         this.owner.morningChips.setSelectedChip(-1);
-        this.owner.selectedTime = this.owner.afternoonChips.getChipLabel(index);
+        this.owner.selectedTime = this.owner.afternoonChips.getLabel(index);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.LoadingDialog;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
  * Handles the visit-shift response, resetting the chips first so old shifts never mix with new
  * ones.
  */
-class ReservationShiftsListener implements n<ReservationTimeActivity.ShiftsResponse> {
+class ReservationShiftsListener implements ParsedRequestListener<ReservationTimeActivity.ShiftsResponse> {
     final ReservationTimeActivity owner;
     final LoadingDialog finishCallback;
 
@@ -24,7 +23,7 @@ class ReservationShiftsListener implements n<ReservationTimeActivity.ShiftsRespo
     }
 
     @Override
-    public void a(ReservationTimeActivity.ShiftsResponse shiftsResponse) {
+    public void onResponse(ReservationTimeActivity.ShiftsResponse shiftsResponse) {
         this.owner.resetChips();
         if (shiftsResponse.getStatus() == 200) {
             // shifts holds morning items first, then afternoon ones, in the same order their chips
@@ -46,15 +45,15 @@ class ReservationShiftsListener implements n<ReservationTimeActivity.ShiftsRespo
         } else {
             // A non-200 status is reported under "get-visit-shifts" with the status and message,
             // and no card is shown.
-            owner.reportError("get-visit-shifts", "" + shiftsResponse.getStatus(), shiftsResponse.getMessage() + "onResponse");
+            owner.sendReport("get-visit-shifts", "" + shiftsResponse.getStatus(), shiftsResponse.getMessage() + "onResponse");
         }
         // The loading dialog is hidden on every path.
         finishCallback.hide();
     }
 
     @Override
-    public void a(ANError aNError) {
-        owner.reportError("get-visit-shifts", "" + aNError.c(), "" + aNError.getMessage());
+    public void onError(ANError aNError) {
+        owner.sendReport("get-visit-shifts", "" + aNError.getErrorCode(), "" + aNError.getMessage());
         MyApplication.getInstance().showToast(this.owner, this.owner.getString(R.string.network_connection_fail));
         finishCallback.hide();
     }

@@ -13,8 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 import com.google.gson.annotations.SerializedName;
 
 import ir.obridex.myapplication.R;
@@ -130,15 +131,15 @@ public class ReservationTimeActivity extends DownloadActivity {
      */
     final void showConfirmDialog(final String customerId) {
         new MaterialDialog.Builder(this)
-                .d("اطلاع رسانی")
-                .b(GravityEnum.START)
-                .a("پس از اتمام عملیات پرداخت اطلاعات تماس با مشاور به تلفن همراه شما پیامک خواهد شد .")
-                .c("پرداخت")
-                .b("انصراف")
-                .b(new OpenUrlDialogCallback(this, customerId))
+                .title("اطلاع رسانی")
+                .titleGravity(GravityEnum.START)
+                .content("پس از اتمام عملیات پرداخت اطلاعات تماس با مشاور به تلفن همراه شما پیامک خواهد شد .")
+                .positiveText("پرداخت")
+                .negativeText("انصراف")
+                .onPositive(new OpenUrlDialogCallback(this, customerId))
                 .typeface(MyApplication.font, MyApplication.font)
-                .a(false)
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     public void reserveShift(String shiftId) {
@@ -149,12 +150,12 @@ public class ReservationTimeActivity extends DownloadActivity {
 
         // Only this request sends the stored user token; the lookup requests send "guest".
         // visit_id carries ShiftsItem.id, not the shift_id field.
-        j.c_2 Request = b.a.a_2.a(baseUrl + "api/reserve-shift");
-        Request.b("Content-Type", "application/x-www-form-urlencoded");
-        Request.a("token", token);
-        Request.a("visit_id", shiftId);
-        Request.a(Priority.LOW);
-        Request.a().a(ShiftsResponse.class, new ReserveShiftListener(this, progressDialog));
+        ANRequest.PostRequestBuilder Request = AndroidNetworking.post(baseUrl + "api/reserve-shift");
+        Request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        Request.addBodyParameter("token", token);
+        Request.addBodyParameter("visit_id", shiftId);
+        Request.setPriority(Priority.LOW);
+        Request.build().getAsObject(ShiftsResponse.class, new ReserveShiftListener(this, progressDialog));
 
     }
 
@@ -162,11 +163,11 @@ public class ReservationTimeActivity extends DownloadActivity {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         String url = "https://clinic-api.example/api/get-time";
-        j.c_2 Request = b.a.a_2.a(url);
-        Request.b("Content-Type", "application/x-www-form-urlencoded");
-        Request.a("token", "guest");
-        Request.a(Priority.LOW);
-        Request.a().a(TimesModel.class, new TimesLoadListener(this, loadingDialog));
+        ANRequest.PostRequestBuilder Request = AndroidNetworking.post(url);
+        Request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        Request.addBodyParameter("token", "guest");
+        Request.setPriority(Priority.LOW);
+        Request.build().getAsObject(TimesModel.class, new TimesLoadListener(this, loadingDialog));
     }
 
     public void loadDoctorsByDay(String _day) {
@@ -177,16 +178,16 @@ public class ReservationTimeActivity extends DownloadActivity {
         progressDialog.show();
 
 
-        j.c_2 Request = b.a.a_2.a(baseUrl + "api/get-doctors-by-day");
-        Request.b("Content-Type", "application/x-www-form-urlencoded");
-        Request.a("token", "guest");
-        Request.a("day", _day);
-        Request.a(Priority.LOW);
-        Request.a().a(DoctorsResponse.class, new DoctorsByDayListener(this, _day, progressDialog));
+        ANRequest.PostRequestBuilder Request = AndroidNetworking.post(baseUrl + "api/get-doctors-by-day");
+        Request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        Request.addBodyParameter("token", "guest");
+        Request.addBodyParameter("day", _day);
+        Request.setPriority(Priority.LOW);
+        Request.build().getAsObject(DoctorsResponse.class, new DoctorsByDayListener(this, _day, progressDialog));
 
     }
 
-    private void showDayChips(String[] items) {
+    void showDayChips(String[] items) {
         ChipCloud.Builder builder = new ChipCloud.Builder();
         builder.chipCloud(dayChips);
         builder.gravity(FlowLayout.Gravity.RIGHT);
@@ -236,10 +237,10 @@ public class ReservationTimeActivity extends DownloadActivity {
     public void showCustomDialog(List<String> data, List<String> morningData, String title) {
         // Any fragment already tagged "dialog" is passed to ft before a new one is shown. The back
         // stack entry lets one back press close the dialog.
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.c(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         dialog = new MyCustomDialogFragment();
@@ -355,13 +356,13 @@ public class ReservationTimeActivity extends DownloadActivity {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
 
-        j.c_2 Request = b.a.a_2.a(baseUrl + "api/get-visit-shifts");
-        Request.b("Content-Type", "application/x-www-form-urlencoded");
-        Request.a("token", "guest");
-        Request.a("day", day);
-        Request.a("doctor_id", doctorId);
-        Request.a(Priority.LOW);
-        Request.a().a(ShiftsResponse.class, new ReservationShiftsListener(this, loadingDialog));
+        ANRequest.PostRequestBuilder Request = AndroidNetworking.post(baseUrl + "api/get-visit-shifts");
+        Request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        Request.addBodyParameter("token", "guest");
+        Request.addBodyParameter("day", day);
+        Request.addBodyParameter("doctor_id", doctorId);
+        Request.setPriority(Priority.LOW);
+        Request.build().getAsObject(ShiftsResponse.class, new ReservationShiftsListener(this, loadingDialog));
 
     }
 

@@ -4,9 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.MyApplication;
@@ -15,7 +14,7 @@ import ir.obridex.myapplication.core.MyApplication;
  * Handles the reserve-shift call for ReservationTimeActivity. The progress dialog it is given is
  * dismissed on every path: success, error status, null body and network failure.
  */
-class ReserveShiftListener implements n<ReservationTimeActivity.ShiftsResponse> {
+class ReserveShiftListener implements ParsedRequestListener<ReservationTimeActivity.ShiftsResponse> {
     final ReservationTimeActivity activity;
     final ProgressDialog progressDialog;
 
@@ -25,7 +24,7 @@ class ReserveShiftListener implements n<ReservationTimeActivity.ShiftsResponse> 
     }
 
     @Override
-    public void a(ReservationTimeActivity.ShiftsResponse shiftsResponse) {
+    public void onResponse(ReservationTimeActivity.ShiftsResponse shiftsResponse) {
         if (shiftsResponse != null) {
             if (shiftsResponse.getStatus() == 200) {
                 Toast.makeText(activity, shiftsResponse.message, Toast.LENGTH_LONG).show();
@@ -40,7 +39,7 @@ class ReserveShiftListener implements n<ReservationTimeActivity.ShiftsResponse> 
             } else {
                 // Non-200 statuses get an "onResponse" suffix, which separates them from the
                 // network-failure reports below.
-                activity.reportError("reserve-shift", shiftsResponse.getStatus() + "", shiftsResponse.getMessage()+"onResponse");
+                activity.sendReport("reserve-shift", shiftsResponse.getStatus() + "", shiftsResponse.getMessage()+"onResponse");
                 Toast.makeText(activity, shiftsResponse.message, Toast.LENGTH_LONG).show();
             }
         } else {
@@ -50,8 +49,8 @@ class ReserveShiftListener implements n<ReservationTimeActivity.ShiftsResponse> 
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.reportError("reserve-shift", anError.c() + "", anError.getMessage()+"");
+    public void onError(ANError anError) {
+        activity.sendReport("reserve-shift", anError.getErrorCode() + "", anError.getMessage()+"");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         progressDialog.dismiss();
     }

@@ -10,12 +10,12 @@ class SeekBarListener implements TreatByHandAdapter.TreatByHandListener {
     }
 
     /**
-     * The position is stored before refreshSelection runs, so a refresh reading selectedPosition
-     * sees the new value.
+     * The tapped form's id is stored before payTreatByHand runs, so the request sends it as
+     * form_id.
      */
     @Override
     public void onTreatSelected(int position) {
-        holder.activity.selectedPosition = position;
-        holder.activity.refreshSelection();
+        holder.activity.formId = position;
+        holder.activity.payTreatByHand();
     }
 }

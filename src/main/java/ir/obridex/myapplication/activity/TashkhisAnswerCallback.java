@@ -4,15 +4,14 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.MatchQuestionsModel;
 
-class TashkhisAnswerCallback implements n<MatchQuestionsModel> {
+class TashkhisAnswerCallback implements ParsedRequestListener<MatchQuestionsModel> {
     final FormTashkhisActivity activity;
     final ProgressDialog dialog;
 
@@ -22,7 +21,7 @@ class TashkhisAnswerCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(MatchQuestionsModel model) {
+    public void onResponse(MatchQuestionsModel model) {
         if (model.getStatus() == 200) {
             Toast.makeText(this.activity, model.getMsg(), 0).show();
             this.activity.scrollView.setVisibility(View.GONE);
@@ -38,9 +37,9 @@ class TashkhisAnswerCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(ANError error) {
-        this.activity.sendReport("answer-tashkhis", "" + error.c(), "" + error.getMessage());
-        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+    public void onError(ANError error) {
+        this.activity.sendReport("answer-tashkhis", "" + error.getErrorCode(), "" + error.getMessage());
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.dialog.dismiss();
     }
 }

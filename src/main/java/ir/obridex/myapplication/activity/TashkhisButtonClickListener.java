@@ -15,6 +15,6 @@ class TashkhisButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        this.owner.selectedOption = String.valueOf(this.owner.radio4.getTag());
+        this.owner.selectedAnswer = String.valueOf(this.owner.radio4.getTag());
     }
 }

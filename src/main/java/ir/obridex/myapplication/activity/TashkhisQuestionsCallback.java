@@ -1,15 +1,14 @@
 package ir.obridex.myapplication.activity;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
 import ir.obridex.myapplication.core.LoadingDialog;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.MatchQuestionsModel;
 
-class TashkhisQuestionsCallback implements n<MatchQuestionsModel> {
+class TashkhisQuestionsCallback implements ParsedRequestListener<MatchQuestionsModel> {
     final FormTashkhisActivity activity;
     final LoadingDialog loader;
 
@@ -19,7 +18,7 @@ class TashkhisQuestionsCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(MatchQuestionsModel model) {
+    public void onResponse(MatchQuestionsModel model) {
         if (model.getStatus() == 200) {
             this.activity.questions.addAll(model.getQuestions());
             this.activity.showQuestion(0);
@@ -31,9 +30,9 @@ class TashkhisQuestionsCallback implements n<MatchQuestionsModel> {
     }
 
     @Override
-    public void a(ANError error) {
-        this.activity.sendReport("get-tashkhis-questions", "" + error.c(), "" + error.getMessage());
-        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+    public void onError(ANError error) {
+        this.activity.sendReport("get-tashkhis-questions", "" + error.getErrorCode(), "" + error.getMessage());
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loader.hide();
     }
 }

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
 
 import app.adapter.TreatByHandAdapter;
 import ir.obridex.myapplication.R;
@@ -49,11 +50,11 @@ public class TreatByHandListActivity extends DownloadActivity {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         final String _url="https://clinic.example/api/treat-by-hand-list";
-        j.c_2 GETLESSONLIST = b.a.a_2.a(_url);
-        GETLESSONLIST.b("Content-Type", token);
-        GETLESSONLIST.a("token", token);
-        GETLESSONLIST.a(Priority.HIGH);
-        GETLESSONLIST.a().a(TreatByHandListModel.class, new TreatByHandListCallback(this, progressDialog));
+        ANRequest.PostRequestBuilder GETLESSONLIST = AndroidNetworking.post(_url);
+        GETLESSONLIST.addHeaders("Content-Type", token);
+        GETLESSONLIST.addBodyParameter("token", token);
+        GETLESSONLIST.setPriority(Priority.HIGH);
+        GETLESSONLIST.build().getAsObject(TreatByHandListModel.class, new TreatByHandListCallback(this, progressDialog));
 
     }
     public void onCloseActivity(View view) {
@@ -84,11 +85,11 @@ public class TreatByHandListActivity extends DownloadActivity {
         final ProgressDialog progressDialog = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressDialog.show();
         final String _url="https://clinic.example/api/pay-treat-by-hand";
-        j.c_2 GETLESSONLIST = b.a.a_2.a(_url);
-        GETLESSONLIST.b("Content-Type", token);
-        GETLESSONLIST.a("token", token);
-        GETLESSONLIST.a("form_id",String.valueOf(formId));
-        GETLESSONLIST.a(Priority.HIGH);
-        GETLESSONLIST.a().a(PayFactorModel.class, new PayFactorCallback2(this, progressDialog));
+        ANRequest.PostRequestBuilder GETLESSONLIST = AndroidNetworking.post(_url);
+        GETLESSONLIST.addHeaders("Content-Type", token);
+        GETLESSONLIST.addBodyParameter("token", token);
+        GETLESSONLIST.addBodyParameter("form_id",String.valueOf(formId));
+        GETLESSONLIST.setPriority(Priority.HIGH);
+        GETLESSONLIST.build().getAsObject(PayFactorModel.class, new PayFactorCallback2(this, progressDialog));
     }
 }

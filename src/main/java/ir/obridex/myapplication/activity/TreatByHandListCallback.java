@@ -41,7 +41,7 @@ class TreatByHandListCallback implements ParsedRequestListener<TreatByHandListMo
 
             // "onResponse" is appended to the message so a server-side failure can be told apart
             // from a network error under the same report key.
-            this.activity.reportError("treat-by-hand-list", treatByHandListModel.getStatus() + "", treatByHandListModel.getMsg()+"onResponse");
+            this.activity.sendReport("treat-by-hand-list", treatByHandListModel.getStatus() + "", treatByHandListModel.getMsg()+"onResponse");
             Toast.makeText(this.activity, treatByHandListModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
         this.loadingDialog.hide();
@@ -51,7 +51,7 @@ class TreatByHandListCallback implements ParsedRequestListener<TreatByHandListMo
     public void onError(ANError aNError) {
         // The error path reports under the same key as the response path and shows a generic
         // connection message, not the server text.
-        this.activity.reportError("treat-by-hand-list", aNError.c()+"",aNError.getMessage()+"");
+        this.activity.sendReport("treat-by-hand-list", aNError.getErrorCode()+"",aNError.getMessage()+"");
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loadingDialog.hide();
     }

@@ -2,12 +2,12 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.q;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Upload progress only goes to the log; nothing on screen changes.
  */
-class UploadProgressListener4 implements q {
+class UploadProgressListener4 implements UploadProgressListener {
     final FindByHandActivity activity;
 
     UploadProgressListener4(FindByHandActivity activity) {
@@ -15,7 +15,7 @@ class UploadProgressListener4 implements q {
     }
 
     @Override
-    public void a(long uploaded, long total) {
+    public void onProgress(long uploaded, long total) {
         // Both counts are logged at error level under the tag "Upload".
         Log.e("Upload", uploaded + " ======  uplaoded");
         Log.e("Upload", total + " ======  total");

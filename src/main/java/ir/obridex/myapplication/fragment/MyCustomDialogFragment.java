@@ -64,13 +64,13 @@ public class MyCustomDialogFragment extends DialogFragment {
             // list gives an empty picker.
             ArrayList<GetDoctorModel.DoctorsBean> doctors = new ArrayList<>();
             for (int i = 0; i < ReservationTimeActivity.doctors.size(); i++) {
-                doctors.add(new GetDoctorModel.DoctorsBean(ReservationTimeActivity.doctors.get(i).getDoctorImage(),
-                        ReservationTimeActivity.doctors.get(i).getId(),
-                        ReservationTimeActivity.doctors.get(i).getDescription(),
+                doctors.add(new GetDoctorModel.DoctorsBean(ReservationTimeActivity.doctors.get(i).getId(),
                         ReservationTimeActivity.doctors.get(i).getName(),
-                        ReservationTimeActivity.doctors.get(i).getSpeciality(),
-                        ReservationTimeActivity.doctors.get(i).getCProp(),
-                        ReservationTimeActivity.doctors.get(i).getVisitCost()));
+                        ReservationTimeActivity.doctors.get(i).getEducation(),
+                        ReservationTimeActivity.doctors.get(i).getDescription(),
+                        ReservationTimeActivity.doctors.get(i).getVisitCost(),
+                        ReservationTimeActivity.doctors.get(i).getDoctorImage(),
+                        null));
             }
 
             doctorAdapter = new DoctorAdapter(doctors, getActivity());
@@ -86,13 +86,13 @@ public class MyCustomDialogFragment extends DialogFragment {
                     // The gift id must be a numeric string, or parseInt throws
                     // NumberFormatException and the dialog fails to open.
                     competitionSelects.add(new MatchModel.CompetitionsBean(
-                            Integer.parseInt(FinalOrderActivity.giftProducts.get(i).getId()),
+                            Integer.parseInt(FinalOrderActivity.giftProducts.get(i).getProductId()),
                             FinalOrderActivity.giftProducts.get(i).getTitle(),
                             FinalOrderActivity.giftProducts.get(i).getType(),
                             FinalOrderActivity.giftProducts.get(i).getType(),
                             FinalOrderActivity.giftProducts.get(i).getType(),
                             null,
-                            FinalOrderActivity.giftProducts.get(i).getImage(),
+                            FinalOrderActivity.giftProducts.get(i).getMainImage(),
                             null));
                 }
             }
@@ -109,10 +109,10 @@ public class MyCustomDialogFragment extends DialogFragment {
         // width and is only as tall as its content.
         super.onResume();
         // Get existing layout params for the window
-        WindowManager.LayoutParams params = a().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Assign window width to fill the parent
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        a().getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
     }
 }
