@@ -13,7 +13,7 @@ import ir.obridex.myapplication.model.CPropItem;
 
 import java.util.ArrayList;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Key/value rows built from CPropItem titles and values.

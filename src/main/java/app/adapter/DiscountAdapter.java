@@ -45,8 +45,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
         holder.titleText.setText(model.getTitle());
         // A newline separates the label from the expiry date, so the date sits on its own line.
-        holder.dateText.setText("مدت اعتبار :\n"+model.getExpireDate());
-        holder.codeText.setText(model.getCode());
+        holder.dateText.setText("مدت اعتبار :\n"+model.getEndDate());
+        holder.codeText.setText(model.getDiscountCode());
         // Every bind installs a new listener tied to this row's item, so a recycled row never
         // copies the previous item's code.
         holder.copyButton.setOnClickListener(new CopyClickListener(this, model));

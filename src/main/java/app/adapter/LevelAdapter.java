@@ -60,7 +60,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
             holder.cardView.getBackground().setAlpha(128);
 
         holder.titleText.setText(item.getName());
-        holder.descriptionText.setText(item.getDescription());
+        holder.descriptionText.setText(item.getValue());
         // Shows the 1-based level number. String.valueOf keeps setText from treating the int as a
         // resource id.
         holder.counterText.setText(String.valueOf(position + 1));

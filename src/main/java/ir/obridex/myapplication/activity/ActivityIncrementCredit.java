@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.c.a.b_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
+import app.ui.style.ViewStyler;
+
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 
 /**
  * Credit top-up screen. Preset buttons fill the amount field, and the pay button is wired to
@@ -56,7 +56,7 @@ public class ActivityIncrementCredit extends DownloadActivity {
         mHandler.postDelayed(new CreditDisplayRunnable(this), 500);
         payButton.setOnClickListener(new AddCreditClickListener(this));
 
-        b_2.a(this);
+        ViewStyler.apply(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ActivityIncrementCredit extends DownloadActivity {
         // Volley adds timeout × multiplier on each retry, so 1.0 doubles it: 10 s, 20 s, 40 s, 80
         // s, for at most four attempts.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
-        G.getInstance().addToRequestQueue(stringRequest);
+        MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
 }

@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import ir.obridex.myapplication.model.AgentProfileModel;
  * Fills the profile screen with agent data. A non-200 status closes the screen, while a network
  * failure leaves it open.
  */
-class AgentProfileCallback implements n<AgentProfileModel> {
+class AgentProfileCallback implements ParsedRequestListener<AgentProfileModel> {
     final ProfileActivity activity;
     final LoadingDialog helper;
 
@@ -29,7 +29,7 @@ class AgentProfileCallback implements n<AgentProfileModel> {
     }
 
     @Override
-    public void a(AgentProfileModel response) {
+    public void onResponse(AgentProfileModel response) {
         if (response.getStatus() == 200) {
 
             // On success the record card is shown and the info and more cards are hidden before
@@ -41,10 +41,10 @@ class AgentProfileCallback implements n<AgentProfileModel> {
             // The avatar path is appended directly to the host, so it is expected to begin with a
             // slash.
             Glide.with(this.activity.getApplicationContext())
-                    .load("https://health-app.example" + response.getAgent().getAvatar())
+                    .load("https://health-app.example" + response.getAgent().getFilename())
                     .into(this.activity.avatarImage);
-            this.activity.nameText.setText(response.getAgent().getName());
-            this.activity.propertiesAdapter = new CustomPropertyAdapter(response.getAgent().getProperties(), this.activity);
+            this.activity.nameText.setText(response.getAgent().getFullname());
+            this.activity.propertiesAdapter = new CustomPropertyAdapter(response.getAgent().getCProps(), this.activity);
             this.activity.propertiesRecycler.setAdapter(this.activity.propertiesAdapter);
 
             this.activity.callDoctorFab.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ class AgentProfileCallback implements n<AgentProfileModel> {
         } else {
             // A failed status is logged, shown as a toast and ends the activity. The dialog is
             // still hidden afterwards.
-            this.activity.logApiError("get-agent-profile", response.getStatus() + "", "onResponse");
+            this.activity.sendReport("get-agent-profile", response.getStatus() + "", "onResponse");
             Toast.makeText(this.activity, "خطا در اتصال", 0).show();
             this.activity.finish();
         }
@@ -63,9 +63,9 @@ class AgentProfileCallback implements n<AgentProfileModel> {
     }
 
     @Override
-    public void a(ANError aNError) {
+    public void onError(ANError aNError) {
         // A network error only logs and toasts. The activity stays open.
-        this.activity.logApiError("get-agent-profile", aNError.c() + "", aNError.getMessage() + "");
+        this.activity.sendReport("get-agent-profile", aNError.getErrorCode() + "", aNError.getMessage() + "");
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.helper.hide();
     }

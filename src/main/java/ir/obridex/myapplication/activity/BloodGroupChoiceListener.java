@@ -12,7 +12,7 @@ class BloodGroupChoiceListener implements MaterialDialog.ListCallbackSingleChoic
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
         EditProfileActivity editProfileActivity = this.outer.activity;
         // The chosen label is copied verbatim, so labels that carry a trailing space keep it.
         editProfileActivity.bloodTypeText.setText("" + ((Object)charSequence));

@@ -15,6 +15,6 @@ class BloodGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new MaterialDialog.Builder(this.activity).d("گروه خونی").a("A+", "A\u2212 ", "B\u2212 ", "B+ ", "AB\u2212 ", "AB+", "O+ ", "O-").a("گروه خونی خود را انتخاب کنید").a(MyApplication.font, MyApplication.font).a(-1, new BloodGroupChoiceListener(this)).c("تایید").c();
+        new MaterialDialog.Builder(this.activity).title("گروه خونی").items("A+", "A\u2212 ", "B\u2212 ", "B+ ", "AB\u2212 ", "AB+", "O+ ", "O-").content("گروه خونی خود را انتخاب کنید").typeface(MyApplication.font, MyApplication.font).itemsCallbackSingleChoice(-1, new BloodGroupChoiceListener(this)).positiveText("تایید").show();
     }
 }

@@ -21,11 +21,11 @@ class DatePickerClickListener implements View.OnClickListener {
         // The picker's initial values come from a PersianCalendar created at click time.
         PersianCalendar now = new PersianCalendar();
         DatePickerDialog datePickerDialog =
-                DatePickerDialog.b(
+                DatePickerDialog.newInstance(
                         new ProfileDateSetListener(this),
-                        now.j(),
-                        now.f(),
-                        now.d()
+                        now.getPersianYear(),
+                        now.getPersianMonth(),
+                        now.getPersianDay()
                 );
         // "tpd" is the fragment tag. The platform fragment manager is used, not the support one.
         datePickerDialog.show(activity.getFragmentManager(), "tpd");

@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.DiscountAdapter;
 import ir.obridex.myapplication.R;
@@ -58,10 +59,10 @@ public class DiscountActivity extends DownloadActivity{
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         // The request is form-encoded with HIGH priority.
-        j.c_2 builder = b.a.a_2.a("https://backend.example/api/app-discount-code");
-        builder.b("Content-Type", "application/x-www-form-urlencoded");
-        builder.a("token", token);
-        builder.a(Priority.HIGH);
-        builder.a().a(DiscountModel.class, new DiscountResponseCallback(this, loadingDialog));
+        ANRequest.PostRequestBuilder builder = AndroidNetworking.post("https://backend.example/api/app-discount-code");
+        builder.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        builder.addBodyParameter("token", token);
+        builder.setPriority(Priority.HIGH);
+        builder.build().getAsObject(DiscountModel.class, new DiscountResponseCallback(this, loadingDialog));
     }
 }

@@ -2,18 +2,18 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
 import app.adapter.DiscountAdapter;
 
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.G;
+import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.core.LoadingDialog;
 import ir.obridex.myapplication.model.DiscountModel;
 
-class DiscountResponseCallback implements n<DiscountModel> {
+class DiscountResponseCallback implements ParsedRequestListener<DiscountModel> {
     final DiscountActivity activity;
     final LoadingDialog loader;
 
@@ -23,7 +23,7 @@ class DiscountResponseCallback implements n<DiscountModel> {
     }
 
     @Override
-    public void a(DiscountModel model) {
+    public void onResponse(DiscountModel model) {
         Log.d("Response", "" + model);
         if (model.getStatus() == 200) {
             this.activity.adapter = new DiscountAdapter(model.getData(), this.activity);
@@ -36,9 +36,9 @@ class DiscountResponseCallback implements n<DiscountModel> {
     }
 
     @Override
-    public void a(ANError error) {
-        this.activity.sendReport("app-discount-code", "" + error.c(), "" + error.getMessage());
-        G.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
+    public void onError(ANError error) {
+        this.activity.sendReport("app-discount-code", "" + error.getErrorCode(), "" + error.getMessage());
+        MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loader.hide();
     }
 }

@@ -2,7 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -15,7 +15,7 @@ import ir.obridex.myapplication.model.UserProfileModel;
  * Fills EditProfileActivity's fields from the profile response; a non-200 status reports and
  * closes the screen.
  */
-class EditProfileListener implements n<UserProfileModel> {
+class EditProfileListener implements ParsedRequestListener<UserProfileModel> {
     final EditProfileActivity activity;
     final LoadingDialog loader;
 
@@ -25,16 +25,16 @@ class EditProfileListener implements n<UserProfileModel> {
     }
 
     @Override
-    public void a(UserProfileModel userProfileModel) {
+    public void onResponse(UserProfileModel userProfileModel) {
         if (userProfileModel.getStatus() == 200) {
             // getPostalCode() is used with toString(), so a null postal code throws here before
             // any later field is set.
-            activity.postalCodeEdit.setText(userProfileModel.getUser().getPostalCode().toString());
-            activity.mobileEdit.setText(userProfileModel.getUser().getMobile());
+            activity.postalCodeEdit.setText(userProfileModel.getUser().getPostCode().toString());
+            activity.mobileEdit.setText(userProfileModel.getUser().getPhone());
             activity.emailEdit.setText(userProfileModel.getUser().getEmail());
             activity.addressEdit.setText(userProfileModel.getUser().getAddress());
-            activity.nameEdit.setText(userProfileModel.getUser().getName());
-            activity.temperamentText.setText(userProfileModel.getUser().getTemperament());
+            activity.nameEdit.setText(userProfileModel.getUser().getFirstName());
+            activity.temperamentText.setText(userProfileModel.getUser().getMezaj());
             activity.bloodTypeText.setText(userProfileModel.getUser().getBloodType());
             activity.educationEdit.setText(String.format(userProfileModel.getUser().getEducation()));
             activity.heightEdit.setText(String.format(userProfileModel.getUser().getHeight()));
@@ -64,10 +64,10 @@ class EditProfileListener implements n<UserProfileModel> {
     }
 
     @Override
-    public void a(ANError error) {
+    public void onError(ANError error) {
         // A transport error reports and toasts but leaves the activity open, unlike a non-200
         // status.
-        activity.sendReport("get-user-profile", "" + error.c(), "" + error.getMessage());
+        activity.sendReport("get-user-profile", "" + error.getErrorCode(), "" + error.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loader.hide();
     }

@@ -2,7 +2,7 @@ package ir.obridex.myapplication.activity;
 
 import android.app.ProgressDialog;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -14,9 +14,9 @@ import ir.obridex.myapplication.model.DateModel;
 
 /**
  * Handles the profile-edit result. Status 200 shows a confirmation dialog; other statuses and
- * network failures go to showError.
+ * network failures go to sendReport.
  */
-class EditProfileResponseListener implements n<DateModel> {
+class EditProfileResponseListener implements ParsedRequestListener<DateModel> {
     final EditProfileActivity activity;
     final ProgressDialog dialog;
 
@@ -26,23 +26,23 @@ class EditProfileResponseListener implements n<DateModel> {
     }
 
     @Override
-    public void a(DateModel response) {
+    public void onResponse(DateModel response) {
         if (response.getStatus() == 200) {
 
             dialog.dismiss();
 
             new MaterialDialog.Builder(activity)
-                    .d("ویرایش اطلاعات")
-                    .b(GravityEnum.START)
-                    .a("ویرایش اطلاعات شما با موفقیت اعمال گردید")
-                    .c("بازگشت")
-                    .b(new DialogConfirmCallback(this))
-                    .a(MyApplication.font, MyApplication.font)
-                    .c();
+                    .title("ویرایش اطلاعات")
+                    .titleGravity(GravityEnum.START)
+                    .content("ویرایش اطلاعات شما با موفقیت اعمال گردید")
+                    .positiveText("بازگشت")
+                    .onPositive(new DialogConfirmCallback(this))
+                    .typeface(MyApplication.font, MyApplication.font)
+                    .show();
         } else {
             // A non-200 status is reported here as a completed response. "onResponse" is appended
             // so this path can be told apart from the network-failure path.
-            activity.showError(
+            activity.sendReport(
                     "edit-user-profile",
                     response.getStatus() + "",
                     response.getMsg() + "" + "onResponse");
@@ -52,12 +52,12 @@ class EditProfileResponseListener implements n<DateModel> {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // A network failure is reported first, then the generic connection-failure text is also
         // shown as a toast.
-        activity.showError(
+        activity.sendReport(
                 "edit-user-profile",
-                anError.c() + "",
+                anError.getErrorCode() + "",
                 anError.getMessage() + "");
 
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));

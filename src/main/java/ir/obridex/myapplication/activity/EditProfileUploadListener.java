@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.c.p;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,7 +16,7 @@ import ir.obridex.myapplication.core.MyApplication;
  * Handles the profile edit upload. On success the dialog's button leads back to a fresh
  * ProfileActivity; on failure the error is reported and the loader is hidden.
  */
-class EditProfileUploadListener implements p {
+class EditProfileUploadListener implements StringRequestListener {
     final EditProfileActivity activity;
     final LoadingDialog loader;
 
@@ -26,29 +26,29 @@ class EditProfileUploadListener implements p {
     }
 
     @Override
-    public void a(String data) {
+    public void onResponse(String data) {
         Log.e("Upload", data);
 
         new MaterialDialog.Builder(activity)
-                .d("ویرایش اطلاعات")
-                .b(GravityEnum.START)
-                .a("ویرایش اطلاعات شما با موفقیت اعمال گردید")
-                .c("بازگشت")
-                .b(new EditProfileSuccessCallback(this))
-                .a(MyApplication.font, MyApplication.font)
-                .c();
+                .title("ویرایش اطلاعات")
+                .titleGravity(GravityEnum.START)
+                .content("ویرایش اطلاعات شما با موفقیت اعمال گردید")
+                .positiveText("بازگشت")
+                .onPositive(new EditProfileSuccessCallback(this))
+                .typeface(MyApplication.font, MyApplication.font)
+                .show();
 
         loader.hide();
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.showError(
+    public void onError(ANError anError) {
+        activity.sendReport(
                 "edit-user-profile",
-                anError.c() + "",
+                anError.getErrorCode() + "",
                 anError.getMessage() + "");
-        // The toast shows only the error code, not the message passed to showError.
-        Toast.makeText(activity, anError.c() + "", Toast.LENGTH_SHORT).show();
+        // The toast shows only the error code, not the message passed to sendReport.
+        Toast.makeText(activity, anError.getErrorCode() + "", Toast.LENGTH_SHORT).show();
         loader.hide();
     }
 }

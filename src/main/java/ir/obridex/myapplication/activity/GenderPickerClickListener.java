@@ -22,12 +22,12 @@ class GenderPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Typeface font = MyApplication.font;
         new MaterialDialog.Builder(activity)
-                .d("جنسیت")
-                .a(new CharSequence[]{"مرد", "زن"})
-                .a("جنسیت خود را انتخاب کنید")
-                .a(font, font)
-                .a(-1, new GenderPickListener(this))
-                .c("تایید")
-                .c();
+                .title("جنسیت")
+                .items(new CharSequence[]{"مرد", "زن"})
+                .content("جنسیت خود را انتخاب کنید")
+                .typeface(font, font)
+                .itemsCallbackSingleChoice(-1, new GenderPickListener(this))
+                .positiveText("تایید")
+                .show();
     }
 }

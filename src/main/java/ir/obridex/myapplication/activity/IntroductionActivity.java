@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.LevelAdapter;
 
@@ -91,11 +92,11 @@ public class IntroductionActivity extends DownloadActivity {
         final LoadingDialog loader = new LoadingDialog(IntroductionActivity.this);
         loader.show();
 
-        j.c_2 builder = b.a.a_2.a(url);
-        builder.b("Content-Type", "application/x-www-form-urlencoded");
-        builder.a("token", token);
-        builder.a(Priority.HIGH);
-        builder.a().a(RefralModel.class, new ReferralListener(this, loader));
+        ANRequest.PostRequestBuilder builder = AndroidNetworking.post(url);
+        builder.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        builder.addBodyParameter("token", token);
+        builder.setPriority(Priority.HIGH);
+        builder.build().getAsObject(RefralModel.class, new ReferralListener(this, loader));
 
     }
 }

@@ -18,12 +18,12 @@ class MaritalStatusClickListener2 implements View.OnClickListener {
         // Passing -1 to itemsCallbackSingleChoice preselects nothing. The callback gets the chosen
         // index, so the order of the two items defines what each index means.
         new MaterialDialog.Builder(activity)
-                .d("وضعیت تاهل")
+                .title("وضعیت تاهل")
                 .items(new CharSequence[]{"متاهل", "مجرد"})
-                .a("وضعیت تاهل خود را انتخاب کنید")
+                .content("وضعیت تاهل خود را انتخاب کنید")
                 .typeface(MyApplication.font, MyApplication.font)
                 .itemsCallbackSingleChoice(-1, new MaritalStatusSelectListener(this))
-                .c("تایید")
-                .c();
+                .positiveText("تایید")
+                .show();
     }
 }

@@ -3,10 +3,10 @@ package ir.obridex.myapplication.activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.adapter.CustomPropertyAdapter;
 
@@ -17,7 +17,7 @@ import ir.obridex.myapplication.model.PartnerProfileModel;
 /**
  * Renders a partner profile. The progress dialog is dismissed on every path.
  */
-class PartnerProfileCallback implements n<PartnerProfileModel> {
+class PartnerProfileCallback implements ParsedRequestListener<PartnerProfileModel> {
     final ProfileActivity activity;
     final ProgressDialog progressDialog;
     PartnerProfileCallback(final ProfileActivity activity, final ProgressDialog progressDialog) {
@@ -26,7 +26,7 @@ class PartnerProfileCallback implements n<PartnerProfileModel> {
     }
 
     @Override
-    public void a(final PartnerProfileModel partnerProfileModel) {
+    public void onResponse(final PartnerProfileModel partnerProfileModel) {
         if (partnerProfileModel.getStatus() == 200) {
             // The info, more and call views are hidden for partners. A dial listener is still
             // attached to the hidden call button below.
@@ -36,16 +36,16 @@ class PartnerProfileCallback implements n<PartnerProfileModel> {
             this.activity.findViewById(R.id.cradInfoCallUser).setVisibility(8);
             // The image field is appended to the host unchanged, so it must be a path starting
             // with "/", such as "/a.jpg".
-            b_2.b(this.activity.getApplicationContext()).a("https://service.example" + partnerProfileModel.getPartner().getImage()).a(this.activity.avatarImage);
-            this.activity.nameText.setText(partnerProfileModel.getPartner().getName());
-            this.activity.propertiesAdapter = new CustomPropertyAdapter(partnerProfileModel.getPartner().getProperties(), this.activity);
+            Glide.with(this.activity.getApplicationContext()).load("https://service.example" + partnerProfileModel.getPartner().getFilename()).into(this.activity.avatarImage);
+            this.activity.nameText.setText(partnerProfileModel.getPartner().getFullname());
+            this.activity.propertiesAdapter = new CustomPropertyAdapter(partnerProfileModel.getPartner().getCProp(), this.activity);
             this.activity.propertiesRecycler.setAdapter(this.activity.propertiesAdapter);
             this.activity.callDoctorFab.setOnClickListener(new PartnerDialClickListener(this, partnerProfileModel));
         }
         else {
             // A non-200 status closes the screen after logging and a toast. A network error leaves
             // the screen open.
-            this.activity.logRequestError("get-agent-profile", "" + partnerProfileModel.getStatus(), "onResponse");
+            this.activity.sendReport("get-partner-profile", "" + partnerProfileModel.getStatus(), "onResponse");
             Toast.makeText(this.activity, "خطا در اتصال", 0).show();
             this.activity.finish();
         }
@@ -53,8 +53,8 @@ class PartnerProfileCallback implements n<PartnerProfileModel> {
     }
 
     @Override
-    public void a(final ANError anError) {
-        this.activity.logRequestError("get-agent-profile", "" + anError.c(), "" + anError.getMessage());
+    public void onError(final ANError anError) {
+        this.activity.sendReport("get-partner-profile", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.progressDialog.dismiss();
     }

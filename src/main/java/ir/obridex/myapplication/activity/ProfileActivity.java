@@ -9,8 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -76,8 +77,8 @@ public class ProfileActivity extends DownloadActivity {
         // An unknown type sets no job title and sends no request, leaving an empty screen.
         if (profileType.equals("user")) {
             jobText.setText("خوش آمدید");
-            editProfileFab.c();
-            logoutFab.c();
+            editProfileFab.show();
+            logoutFab.show();
             requestUserProfile();
         } else if (profileType.equals("doctor")) {
             jobText.setText("مشاور");
@@ -145,11 +146,11 @@ public class ProfileActivity extends DownloadActivity {
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
         String URL = "https://service.example/api/get-user-profile";
-        j.c_2 userRequest = b.a.a_2.a(URL);
-        userRequest.b("Content-Type", "application/x-www-form-urlencoded");
-        userRequest.a("token", token);
-        userRequest.a(Priority.LOW);
-        userRequest.a().a(UserProfileModel.class, new ProfileListener(this, loader));
+        ANRequest.PostRequestBuilder userRequest = AndroidNetworking.post(URL);
+        userRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        userRequest.addBodyParameter("token", token);
+        userRequest.setPriority(Priority.LOW);
+        userRequest.build().getAsObject(UserProfileModel.class, new ProfileListener(this, loader));
     }
 
 
@@ -162,12 +163,12 @@ public class ProfileActivity extends DownloadActivity {
         loader.show();
         // Posts the token and the agent id. The LoadingDialog is passed to the callback.
         String URL = "https://service.example/api/get-agent-profile";
-        j.c_2 agentRequest = b.a.a_2.a(URL);
-        agentRequest.b("Content-Type", "application/x-www-form-urlencoded");
-        agentRequest.a("token", token);
-        agentRequest.a("agent_id", profileId);
-        agentRequest.a(Priority.HIGH);
-        agentRequest.a().a(AgentProfileModel.class, new AgentProfileCallback(this, loader));
+        ANRequest.PostRequestBuilder agentRequest = AndroidNetworking.post(URL);
+        agentRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        agentRequest.addBodyParameter("token", token);
+        agentRequest.addBodyParameter("agent_id", profileId);
+        agentRequest.setPriority(Priority.HIGH);
+        agentRequest.build().getAsObject(AgentProfileModel.class, new AgentProfileCallback(this, loader));
     }
 
     /**
@@ -183,12 +184,12 @@ public class ProfileActivity extends DownloadActivity {
         ProgressDialog progressDialog = ProgressDialog.show(ProfileActivity.this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressDialog.show();
         String URL = "https://service.example/api/get-doctor-profile";
-        j.c_2 doctorRequest = b.a.a_2.a(URL);
-        doctorRequest.b("Content-Type", "application/x-www-form-urlencoded");
-        doctorRequest.a("token", token);
-        doctorRequest.a("doctor_id", profileId);
-        doctorRequest.a(Priority.HIGH);
-        doctorRequest.a().a(DoctorProfileModel.class, new DoctorProfileCallback(this, progressDialog));
+        ANRequest.PostRequestBuilder doctorRequest = AndroidNetworking.post(URL);
+        doctorRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        doctorRequest.addBodyParameter("token", token);
+        doctorRequest.addBodyParameter("doctor_id", profileId);
+        doctorRequest.setPriority(Priority.HIGH);
+        doctorRequest.build().getAsObject(DoctorProfileModel.class, new DoctorProfileCallback(this, progressDialog));
     }
 
     /**
@@ -202,12 +203,12 @@ public class ProfileActivity extends DownloadActivity {
         ProgressDialog progressDialog = ProgressDialog.show(ProfileActivity.this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progressDialog.show();
         String URL = "https://service.example/api/get-partner-profile";
-        j.c_2 partnerRequest = b.a.a_2.a(URL);
-        partnerRequest.b("Content-Type", "application/x-www-form-urlencoded");
-        partnerRequest.a("token", token);
-        partnerRequest.a("partner_id", profileId);
-        partnerRequest.a(Priority.HIGH);
-        partnerRequest.a().a(PartnerProfileModel.class, new PartnerProfileCallback(this, progressDialog));
+        ANRequest.PostRequestBuilder partnerRequest = AndroidNetworking.post(URL);
+        partnerRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        partnerRequest.addBodyParameter("token", token);
+        partnerRequest.addBodyParameter("partner_id", profileId);
+        partnerRequest.setPriority(Priority.HIGH);
+        partnerRequest.build().getAsObject(PartnerProfileModel.class, new PartnerProfileCallback(this, progressDialog));
     }
 
     /**

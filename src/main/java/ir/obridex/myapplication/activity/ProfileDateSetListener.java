@@ -12,9 +12,9 @@ class ProfileDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        // Parts are joined with "/" and are not zero-padded. The month goes in exactly as the
-        // picker passes it, with no offset.
-        owner.activity.birthDateText.setText(year + "/" + monthOfYear + "/" + dayOfMonth);
+        // Parts are joined with "/" and are not zero-padded. The picker counts months from 0, so
+        // one is added.
+        owner.activity.birthDateText.setText(year + "/" + (monthOfYear + 1) + "/" + dayOfMonth);
     }
 
 }

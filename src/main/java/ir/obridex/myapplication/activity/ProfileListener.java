@@ -3,11 +3,10 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.LoadingDialog;
@@ -17,7 +16,7 @@ import ir.obridex.myapplication.model.UserProfileModel;
 /**
  * Fills ProfileActivity from the profile response; a non-200 status reports and closes the screen.
  */
-class ProfileListener implements n<UserProfileModel> {
+class ProfileListener implements ParsedRequestListener<UserProfileModel> {
     final ProfileActivity activity;
     final LoadingDialog loader;
 
@@ -27,23 +26,23 @@ class ProfileListener implements n<UserProfileModel> {
     }
 
     @Override
-    public void a(UserProfileModel userProfileModel) {
+    public void onResponse(UserProfileModel userProfileModel) {
         if (userProfileModel.getStatus() == 200) {
             activity.findViewById(R.id.cradRec).setVisibility(View.GONE);
-            ((i) b_2.b(activity.getApplicationContext()).a("https://app.example" + userProfileModel.getUser().getAvatar()).a(R.drawable.ic_user2))
-                    .a(activity.avatarImage);
+            Glide.with(activity.getApplicationContext()).load("https://app.example" + userProfileModel.getUser().getAvatar()).error(R.drawable.ic_user2)
+                    .into(activity.avatarImage);
             // The contact fields are kept on the activity as well as shown.
-            activity.extraValue1 = userProfileModel.getUser().getPostalCode();
-            activity.extraValue3 = userProfileModel.getUser().getMobile();
+            activity.extraValue1 = userProfileModel.getUser().getPostCode();
+            activity.extraValue3 = userProfileModel.getUser().getPhone();
             activity.extraValue2 = userProfileModel.getUser().getEmail();
             activity.extraValue4 = userProfileModel.getUser().getAddress();
-            activity.nameText.setText(userProfileModel.getUser().getName());
+            activity.nameText.setText(userProfileModel.getUser().getFirstName());
             activity.addressText.setText(activity.extraValue4);
             activity.emailText.setText(activity.extraValue2);
             activity.phoneText.setText(activity.extraValue3);
             // These values are appended to each label's current text, so the layout text acts as a
             // prefix; a second successful response on the same views appends again.
-            activity.temperamentText.setText(String.format("%s%s", activity.temperamentText.getText(), userProfileModel.getUser().getTemperament()));
+            activity.temperamentText.setText(String.format("%s%s", activity.temperamentText.getText(), userProfileModel.getUser().getMezaj()));
             activity.postalCodeText.setText(activity.extraValue1);
             activity.bloodTypeText.setText(activity.bloodTypeText.getText() + userProfileModel.getUser().getBloodType());
             activity.educationText.setText(String.format("%s%s", activity.educationText.getText(), userProfileModel.getUser().getEducation()));
@@ -69,8 +68,8 @@ class ProfileListener implements n<UserProfileModel> {
     }
 
     @Override
-    public void a(ANError error) {
-        activity.sendReport("get-user-profile", "" + error.c(), "" + error.getMessage());
+    public void onError(ANError error) {
+        activity.sendReport("get-user-profile", "" + error.getErrorCode(), "" + error.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         loader.hide();
     }

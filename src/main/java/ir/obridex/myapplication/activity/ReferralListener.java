@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -20,7 +20,7 @@ import ir.obridex.myapplication.model.RefralModel;
  * On success, builds one level row per friend number from 1 to 100 and attaches a new
  * LevelAdapter.
  */
-class ReferralListener implements n<RefralModel> {
+class ReferralListener implements ParsedRequestListener<RefralModel> {
 
     final LoadingDialog loader;
     final IntroductionActivity activity;
@@ -32,7 +32,7 @@ class ReferralListener implements n<RefralModel> {
     }
 
     @Override
-    public void a(RefralModel response) {
+    public void onResponse(RefralModel response) {
         // Only status 200 builds the list. Any other status is reported under "user-referral" and
         // its message is shown as a toast.
         if (response.getStatus() == 200) {
@@ -41,7 +41,7 @@ class ReferralListener implements n<RefralModel> {
             TextView name = (TextView) activity.findViewById(R.id.tvName);
             TextView counter = (TextView) activity.findViewById(R.id.tvCounter);
 
-            name.setText(response.getUser().getUser());
+            name.setText(response.getUser().getFirstName());
             counter.setText("دوستان معرفی شده :" + response.getInvited());
             // Every tenth invited friend earns a course, the others earn credit
             for (int i = 1; i <= 100; i++) {
@@ -126,9 +126,9 @@ class ReferralListener implements n<RefralModel> {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // Network failures are reported under the same "user-referral" key as non-200 responses.
-        activity.sendReport("user-referral", "" + anError.c(), "" + anError.getMessage());
+        activity.sendReport("user-referral", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
 
         loader.hide();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.adapter.LevelAdapter;
 
-import b.a.c.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import com.androidnetworking.error.ANError;
 
@@ -18,7 +18,7 @@ import ir.obridex.myapplication.model.RefralModel;
 /**
  * Builds the referral reward ladder, exactly 100 levels for levels 1 through 100.
  */
-class ReferralLoadCallback implements n<RefralModel> {
+class ReferralLoadCallback implements ParsedRequestListener<RefralModel> {
     final RefralActivity activity;
     final LoadingDialog callback;
 
@@ -28,12 +28,12 @@ class ReferralLoadCallback implements n<RefralModel> {
     }
 
     @Override
-    public void a(RefralModel response) {
+    public void onResponse(RefralModel response) {
         // Levels are appended to activity.levels, which this method does not clear first.
         if (response.getStatus() == 200) {
             TextView user = activity.findViewById(R.id.tvName);
             TextView counter = activity.findViewById(R.id.tvCounter);
-            user.setText(response.getUser().getName());
+            user.setText(response.getUser().getFirstName());
             counter.setText("دوستان معرفی شده :" + response.getInvited());
             // every tenth referral unlocks a special reward, the others a credit gift
             for (int i = 0; i < 100; i++) {
@@ -85,7 +85,7 @@ class ReferralLoadCallback implements n<RefralModel> {
             activity.adapter = new LevelAdapter(activity.levels, activity,response.getInvited());
             activity.recyclerView.setAdapter(activity.adapter);
         } else {
-            activity.logError("user-referral", "" + response.getStatus(), response.getMsg() + "onResponse");
+            activity.sendReport("user-referral", "" + response.getStatus(), response.getMsg() + "onResponse");
             Toast.makeText(activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // The loading dialog is hidden on every path.
@@ -93,8 +93,8 @@ class ReferralLoadCallback implements n<RefralModel> {
     }
 
     @Override
-    public void a(ANError anError) {
-        activity.logError("user-referral", "" + anError.c(), "" + anError.getMessage());
+    public void onError(ANError anError) {
+        activity.sendReport("user-referral", "" + anError.getErrorCode(), "" + anError.getMessage());
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         callback.hide();
     }

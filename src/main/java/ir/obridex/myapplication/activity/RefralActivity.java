@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.LevelAdapter;
 import ir.obridex.myapplication.R;
@@ -59,10 +60,10 @@ public class RefralActivity extends DownloadActivity {
         // along with this activity.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 Request = b.a.a_2.a("https://clinic-api.example/api/user-referral");
-        Request.b("Content-Type", "application/x-www-form-urlencoded");
-        Request.a("token", token);
-        Request.a(Priority.HIGH);
-        Request.a().a(RefralModel.class, new ReferralLoadCallback(this, loadingDialog));
+        ANRequest.PostRequestBuilder Request = AndroidNetworking.post("https://clinic-api.example/api/user-referral");
+        Request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        Request.addBodyParameter("token", token);
+        Request.setPriority(Priority.HIGH);
+        Request.build().getAsObject(RefralModel.class, new ReferralLoadCallback(this, loadingDialog));
     }
 }

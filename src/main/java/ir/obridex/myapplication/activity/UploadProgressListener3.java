@@ -2,12 +2,12 @@ package ir.obridex.myapplication.activity;
 
 import android.util.Log;
 
-import b.a.c.q;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Upload progress callback that only logs the uploaded and total counts. It changes no state.
  */
-class UploadProgressListener3 implements q {
+class UploadProgressListener3 implements UploadProgressListener {
     final EditProfileActivity activity;
 
     UploadProgressListener3(EditProfileActivity editProfileActivity) {
@@ -15,7 +15,7 @@ class UploadProgressListener3 implements q {
     }
 
     @Override
-    public void a(long l, long l2) {
+    public void onProgress(long l, long l2) {
         Log.e("Upload", (l) +" ======  uplaoded");
         Log.e("Upload", (l2) +" ======  total");
     }
