@@ -13,7 +13,7 @@ import ir.obridex.myapplication.model.DateModel;
 
 import java.util.ArrayList;
 
-import lib.ui.style.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * One title per event row. The list is kept by reference, so changes need a notify call.

@@ -15,7 +15,7 @@ import ir.obridex.myapplication.model.RequestedServices;
 
 import java.util.List;
 
-import app.util.ViewStyler;
+import app.ui.style.ViewStyler;
 
 /**
  * Lists tools, each with a name and an icon; tapping the card opens the tool.

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
+import com.androidnetworking.AndroidNetworking;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.EventAdapter;
 
 import ir.mirrajabi.persiancalendar.PersianCalendarView;
-import ir.mirrajabi.persiancalendar.a.b_2;
-import ir.mirrajabi.persiancalendar.a.c.e_2;
+import ir.mirrajabi.persiancalendar.core.PersianCalendarHandler;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.DownloadActivity;
 import ir.obridex.myapplication.core.LoadingDialog;
@@ -36,7 +36,7 @@ public class DateActivity extends DownloadActivity {
     RecyclerView eventsRecycler;
     TextView dateText,noEventText;
     private PersianCalendarView calendarView;
-    private b_2 calendar;
+    private PersianCalendarHandler calendar;
     EventAdapter eventsAdapter;
 String monthNames[] ={"فروردین","اردیبهشت","خرداد","تیر","مرداد","شهریور","مهر","آبان","آذر","دی","بهمن","اسفند"};
 ArrayList<DateModel.EventsBean> events = new ArrayList<>();
@@ -55,17 +55,17 @@ String selectedDate;
         // Must run after dateText is found, because setupCalendar writes to it. It must also run
         // before the listeners are attached, because it assigns calendar.
         setupCalendar();
-        calendar.a(new ir.obridex.myapplication.activity.DateSelectionListener(this));
-        calendar.a(new DateChangeListener(this));
+        calendar.setOnMonthChangedListener(new ir.obridex.myapplication.activity.DateSelectionListener(this));
+        calendar.setOnDayClickedListener(new DateChangeListener(this));
 
     }
 
     public void GoToThisDay(View view) {
-        calendarView.c();
+        calendarView.goToToday();
     }
 
     public void goToPreviousMonth(View view) {
-        calendarView.b();
+        calendarView.goToPreviousMonth();
     }
 
     public void onCloseActivity(View view) {
@@ -73,7 +73,7 @@ finish();
     }
 
     public void onGoToNextMonth(View view) {
-        calendarView.a();
+        calendarView.goToNextMonth();
     }
 
     /**
@@ -90,12 +90,12 @@ finish();
     private void setupCalendar(){
         calendarView = (PersianCalendarView) findViewById(R.id.persian_calendar);
         calendar = calendarView.getCalendar();
-e_2 date = calendar.o();
+PersianDate date = calendar.getToday();
 
-        // monthNames has twelve entries and is read at date.b() minus one, so that value must be 1
+        // monthNames has twelve entries and is read at date.getMonth() minus one, so that value must be 1
         // to 12 or the lookup throws.
-        String monthName = monthNames[date.b()-1];
-        dateText.setText(monthName+" ماه "+ date.c());
+        String monthName = monthNames[date.getMonth()-1];
+        dateText.setText(monthName+" ماه "+ date.getYear());
 
         // The Handler is created in onCreate, so the runnable runs on the main thread about 1500
         // ms later.
@@ -115,14 +115,14 @@ e_2 date = calendar.o();
         // activity.
         final LoadingDialog loading = new LoadingDialog(this);
         loading.show();
-        j.c_2 mPost = a_2.a("https://app.example/api/get-day-events");
+        ANRequest.PostRequestBuilder mPost = AndroidNetworking.post("https://app.example/api/get-day-events");
         // The body is form-encoded, with the fields "token" and "date".
-        mPost.b("Content-Type", "application/x-www-form-urlencoded");
-        mPost.a("token", token);
-        mPost.a("date", date);
-        mPost.a(Priority.LOW);
+        mPost.addHeaders("Content-Type", "application/x-www-form-urlencoded");
+        mPost.addBodyParameter("token", token);
+        mPost.addBodyParameter("date", date);
+        mPost.setPriority(Priority.LOW);
 
-        mPost.a().a(DateModel.class, new DateCallback(this,loading));
+        mPost.build().getAsObject(DateModel.class, new DateCallback(this,loading));
     }
 
 }

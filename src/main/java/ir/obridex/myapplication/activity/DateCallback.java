@@ -48,7 +48,7 @@ class DateCallback implements ParsedRequestListener<DateModel> {
         else {
 
             // Every other status is reported and shows the empty state, but no toast.
-            this.activity.reportError("get-day-events", dateModel.getStatus() + "", dateModel.getMsg()+"onResponse");
+            this.activity.sendReport("get-day-events", dateModel.getStatus() + "", dateModel.getMsg()+"onResponse");
             this.activity.noEventText.setVisibility(View.VISIBLE);
             this.activity.eventsRecycler.setVisibility(View.GONE);
         }
@@ -60,7 +60,7 @@ class DateCallback implements ParsedRequestListener<DateModel> {
     public void onError(ANError aNError) {
         // A network failure reports under the same key as a bad status, but leaves the list and
         // empty-state visibility unchanged.
-        this.activity.reportError("get-day-events", aNError.c()+"",aNError.getMessage()+"");
+        this.activity.sendReport("get-day-events", aNError.getErrorCode()+"",aNError.getMessage()+"");
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         this.loadingDialog.hide();
     }

@@ -1,9 +1,9 @@
 package ir.obridex.myapplication.activity;
 
-import ir.mirrajabi.persiancalendar.a.b.a_2;
-import ir.mirrajabi.persiancalendar.a.c.e_2;
+import ir.mirrajabi.persiancalendar.core.interfaces.OnDayClickedListener;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
-class DateChangeListener implements a_2 {
+class DateChangeListener implements OnDayClickedListener {
     final DateActivity activity;
 
     DateChangeListener(DateActivity activity) {
@@ -14,9 +14,9 @@ class DateChangeListener implements a_2 {
      * Stores the changed date, then fetches that day's events.
      */
     @Override
-    public void a(e_2 date) {
+    public void onClick(PersianDate date) {
         // Unpadded, so month 3 gives "…/3/…", unlike DateUpdateRunnable.
-        activity.selectedDate = date.c() + "/" + date.b() + "/" + date.a();
+        activity.selectedDate = date.getYear() + "/" + date.getMonth() + "/" + date.getDayOfMonth();
         activity.fetchDayEvents(activity.selectedDate);
     }
 }

@@ -1,9 +1,9 @@
 package ir.obridex.myapplication.activity;
 
-import ir.mirrajabi.persiancalendar.a.b.d_2;
-import ir.mirrajabi.persiancalendar.a.c.e_2;
+import ir.mirrajabi.persiancalendar.core.interfaces.OnMonthChangedListener;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
-class DateSelectionListener implements d_2 {
+class DateSelectionListener implements OnMonthChangedListener {
     final DateActivity activity;
 
     DateSelectionListener(DateActivity activity) {
@@ -11,13 +11,13 @@ class DateSelectionListener implements d_2 {
     }
 
     /**
-     * b() is used as a 1-based index, so 1 maps to monthNames[0].
+     * getMonth() is used as a 1-based index, so 1 maps to monthNames[0].
      */
     @Override
-    public void a(e_2 date) {
-        String month = activity.monthNames[date.b() - 1];
-        activity.dateText.setText(month + " ماه " + date.c());
+    public void onChanged(PersianDate date) {
+        String month = activity.monthNames[date.getMonth() - 1];
+        activity.dateText.setText(month + " ماه " + date.getYear());
         // Unpadded, unlike DateUpdateRunnable, so month 3 gives "…/3/…".
-        activity.selectedDate = date.c() + "/" + date.b() + "/" + date.a();
+        activity.selectedDate = date.getYear() + "/" + date.getMonth() + "/" + date.getDayOfMonth();
     }
 }

@@ -1,12 +1,12 @@
 package ir.obridex.myapplication.activity;
 
-import ir.mirrajabi.persiancalendar.a.c.e_2;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
 class DateUpdateRunnable implements Runnable {
     final DateActivity activity;
-    final e_2 date;
+    final PersianDate date;
 
-    DateUpdateRunnable(DateActivity activity, e_2 date) {
+    DateUpdateRunnable(DateActivity activity, PersianDate date) {
         this.activity = activity;
         this.date = date;
     }
@@ -14,9 +14,9 @@ class DateUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // The month is zero-padded to two digits: 3 becomes "03", 11 stays "11".
-        int monthValue = date.b();
+        int monthValue = date.getMonth();
         String month = monthValue < 10 ? "0" + monthValue : String.valueOf(monthValue);
-        activity.selectedDate = date.c() + "/" + month + "/" + date.a();
+        activity.selectedDate = date.getYear() + "/" + month + "/" + date.getDayOfMonth();
         activity.fetchDayEvents(activity.selectedDate);
     }
 }

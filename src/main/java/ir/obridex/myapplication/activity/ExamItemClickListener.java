@@ -13,7 +13,7 @@ class ExamItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Records the current item's getTag2 value, using currentIndex as it stands at click time.
-        activity.recordAnswer(((ExamModel) activity.examList.get(activity.currentIndex)).getTag2());
+        // Records the current item's getTag1 value, using currentIndex as it stands at click time.
+        activity.recordAnswer(((ExamModel) activity.examList.get(activity.currentIndex)).getTag1());
     }
 }

@@ -13,7 +13,7 @@ class ExamItemTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This listener records getTag1 of the current item.
-        activity.recordAnswer(((ExamModel) activity.examList.get(activity.currentIndex)).getTag1());
+        // This listener records getTag2 of the current item.
+        activity.recordAnswer(((ExamModel) activity.examList.get(activity.currentIndex)).getTag2());
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-import b.c.a.b_2;
+import com.androidnetworking.AndroidNetworking;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.j;
+import com.androidnetworking.common.ANRequest;
 
 import app.adapter.MonthEventAdapter;
+import app.ui.style.ViewStyler;
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.AppPreferences;
 import ir.obridex.myapplication.core.DownloadActivity;
@@ -50,7 +50,7 @@ public class GetEventMonthActivity extends DownloadActivity {
         // event appears at the bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, true));
         loadEvents();
-        b_2.a(this);
+        ViewStyler.apply(this);
 
     }
 
@@ -66,13 +66,13 @@ public class GetEventMonthActivity extends DownloadActivity {
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        j.c_2 anRequest = a_2.a("https://shop.example/api/get-month-events");
-        anRequest.b("Content-Type", token);
-        anRequest.a("token", token);
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://shop.example/api/get-month-events");
+        anRequest.addHeaders("Content-Type", token);
+        anRequest.addBodyParameter("token", token);
         // The date is sent exactly as received. A missing extra sends null.
-        anRequest.a("date", date);
-        anRequest.a(Priority.HIGH);
+        anRequest.addBodyParameter("date", date);
+        anRequest.setPriority(Priority.HIGH);
         // The callback receives the loading dialog so that it can close it when the reply arrives.
-        anRequest.a().a(GetMonthEventsModel.class, new GetMonthEventsCallback(this, loadingDialog));
+        anRequest.build().getAsObject(GetMonthEventsModel.class, new GetMonthEventsCallback(this, loadingDialog));
     }
 }

@@ -2,9 +2,8 @@ package ir.obridex.myapplication.activity;
 
 import android.view.View;
 
-import b.a.c.n;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import app.adapter.MonthEventAdapter;
 
@@ -17,7 +16,7 @@ import ir.obridex.myapplication.model.GetMonthEventsModel;
  * Handles the result of the month-events request. Both callbacks hide the loading dialog, so it
  * never stays open after a reply or a failure.
  */
-class GetMonthEventsCallback implements n<GetMonthEventsModel> {
+class GetMonthEventsCallback implements ParsedRequestListener<GetMonthEventsModel> {
     final GetEventMonthActivity activity;
     final LoadingDialog progress;
 
@@ -27,24 +26,24 @@ class GetMonthEventsCallback implements n<GetMonthEventsModel> {
     }
 
     @Override
-    public void a(GetMonthEventsModel eventTimesCallback) {
+    public void onResponse(GetMonthEventsModel eventTimesCallback) {
         // Only status 200 fills and shows the list. Any other status is logged without a toast,
         // and the list keeps its earlier visibility.
         if (eventTimesCallback.getStatus() == 200) {
             activity.adapter = new MonthEventAdapter(eventTimesCallback.getEvents(), activity.getApplicationContext());
-            activity.eventsList.setAdapter(activity.adapter);
-            activity.eventsList.setVisibility(View.VISIBLE);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            activity.logError("get-month-events", eventTimesCallback.getStatus() + "", eventTimesCallback.getMsg() + "onResponse");
+            activity.sendReport("get-month-events", eventTimesCallback.getStatus() + "", eventTimesCallback.getMsg() + "onResponse");
 
         }
         progress.hide();
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // A network failure is logged and the user also gets a connection-failure toast.
-        activity.logError("get-month-events", anError.c() + "", anError.getMessage() + "");
+        activity.sendReport("get-month-events", anError.getErrorCode() + "", anError.getMessage() + "");
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         progress.hide();
     }

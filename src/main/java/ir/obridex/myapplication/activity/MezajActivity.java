@@ -127,10 +127,10 @@ public class MezajActivity extends DownloadActivity {
             // resultText already holds the label when the dialog opens. The two buttons go to
             // MezajDismissDialogCallback and MezajOpenTextDialogCallback.
             new MaterialDialog.Builder(this)
-                    .d(resultText).b(GravityEnum.START)
-                    .a("مزاج شما " + resultText + " است برای مطالعه تدابیر مزاج خود برای دکمه تدابیر و در غیراینصورت بازگشت را انتخاب کنید").c("تدابیر مزاج").b("بازگشت")
-                    .a(new MezajDismissDialogCallback(this)).b(new MezajOpenTextDialogCallback(this))
-                    .a(MyApplication.font, MyApplication.font).c();
+                    .title(resultText).titleGravity(GravityEnum.START)
+                    .content("مزاج شما " + resultText + " است برای مطالعه تدابیر مزاج خود برای دکمه تدابیر و در غیراینصورت بازگشت را انتخاب کنید").positiveText("تدابیر مزاج").negativeText("بازگشت")
+                    .onNegative(new MezajDismissDialogCallback(this)).onPositive(new MezajOpenTextDialogCallback(this))
+                    .typeface(MyApplication.font, MyApplication.font).show();
         }
     }
 }

@@ -17,6 +17,6 @@ class MezajItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // currentIndex must be a valid index into examList when this runs, or get throws.
-        this.activity.selectAnswer(((ExamModel) this.activity.examList.get(this.activity.currentIndex)).getTag4());
+        this.activity.recordAnswer(((ExamModel) this.activity.examList.get(this.activity.currentIndex)).getTag4());
     }
 }
