@@ -69,11 +69,12 @@ class AccountEndpoints {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("full_name", user == null ? "" : user.name);
             info.put("avatar", "");
-            info.put("credit", user == null ? 0 : user.credit);
+            info.put("credit", String.valueOf(user == null ? 0 : user.credit));
             json.put("user_info", info);
             json.put("unread_msg", 0);
             json.put("sliders", server.catalogue().get("sliders"));
             json.put("banners", server.catalogue().get("banners"));
+            json.put("last_update_info", server.catalogue().get("last_update_info"));
             return json;
         });
         server.on("api.example/bot/index.php", (form, headers) -> {
