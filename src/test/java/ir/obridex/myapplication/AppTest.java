@@ -12,7 +12,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import ir.obridex.myapplication.activity.LoginActivity;
+import ir.obridex.myapplication.activity.RegisterActivity;
+import ir.obridex.myapplication.activity.SmsVerifyActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +75,34 @@ public abstract class AppTest {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The activity the app asked for last and that has not been followed yet, or null. */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /**
+     * Signs a user in through the app's own screens (mobile number, the SMS code, and the name for a new user), as
+     * a user would, and returns the server's record of them.
+     */
+    protected AppServer.User signIn(String mobile, String name) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText(mobile);
+        login.onGotoSmsVerify(null);
+        waitUntil(() -> started() != null);
+        SmsVerifyActivity verify = follow(SmsVerifyActivity.class);
+        ((EditText) verify.findViewById(R.id.edtCode)).setText(server.smsTo(mobile));
+        verify.onGoToDashboard(null);
+        waitUntil(() -> started() != null);
+        if (started().getComponent().getClassName().equals(RegisterActivity.class.getName())) {
+            RegisterActivity register = follow(RegisterActivity.class);
+            ((EditText) register.findViewById(R.id.edtName)).setText(name);
+            register.onGoToDashboard(null);
+            waitUntil(() -> started() != null);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return server.user(mobile);
     }
 
     /** Runs the main thread while the network threads work, until the condition holds (10 s at most). */

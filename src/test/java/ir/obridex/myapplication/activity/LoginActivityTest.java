@@ -34,7 +34,7 @@ public class LoginActivityTest extends AppTest {
         ((EditText) login.findViewById(R.id.edtName)).setText(mobile);
         login.onGotoSmsVerify(null);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil(() -> started() != null);
         return follow(SmsVerifyActivity.class);
     }
 
@@ -49,13 +49,13 @@ public class LoginActivityTest extends AppTest {
 
         ((EditText) verify.findViewById(R.id.edtCode)).setText(server.smsTo(MOBILE));
         verify.onGoToDashboard(null);
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil(() -> started() != null);
         RegisterActivity register = follow(RegisterActivity.class);
 
         ((EditText) register.findViewById(R.id.edtName)).setText("سارا");
         register.onGoToDashboard(null);
         waitUntil(() -> server.user(MOBILE) != null);
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil(() -> started() != null);
         follow(NewDashboardActivity.class);
         AppPreferences preferences = AppPreferences.getInstance(register);
         assertEquals(server.user(MOBILE).token, preferences.getString("token"));
@@ -68,9 +68,10 @@ public class LoginActivityTest extends AppTest {
         SmsVerifyActivity verify = enterMobile(openLogin(), MOBILE);
         ((EditText) verify.findViewById(R.id.edtCode)).setText(server.smsTo(MOBILE));
         verify.onGoToDashboard(null);
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil(() -> started() != null);
         follow(NewDashboardActivity.class);
         assertEquals(server.user(MOBILE).token, AppPreferences.getInstance(verify).getString("token"));
+        assertEquals("رضا", AppPreferences.getInstance(verify).getString("user_name"));
     }
 
     @Test
@@ -79,6 +80,6 @@ public class LoginActivityTest extends AppTest {
         login.onGotoSmsVerify(null);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("شماره موبایل نادرست است", ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(started());
     }
 }
