@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds the Context; BrimevioComponent passes this module to its context-based providers.
  */
-class ContextModule(val context: Context)
+class ContextModule(@JvmField val context: Context)

@@ -2,7 +2,7 @@ package co.brimevio.plus.di;
 
 import android.content.Context;
 
-public final class ContextProvider implements c.a.b_2 {
+public final class ContextProvider implements dagger.internal.Factory<Context> {
     public final ContextModule module;
 
     public ContextProvider(ContextModule contextModule) {
@@ -10,9 +10,9 @@ public final class ContextProvider implements c.a.b_2 {
     }
 
     @Override
-    public Object get() {
+    public Context get() {
         Context context = this.module.context;
-        c.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

@@ -2,7 +2,7 @@ package co.brimevio.plus.di;
 
 import co.brimevio.plus.internal.ConfigPreferences;
 
-public final class InternalModuleProvider implements c.a.b_2 {
+public final class InternalModuleProvider implements dagger.internal.Factory<ConfigPreferences> {
     public final ContextModule module;
 
     public InternalModuleProvider(ContextModule contextModule) {
@@ -10,9 +10,9 @@ public final class InternalModuleProvider implements c.a.b_2 {
     }
 
     @Override
-    public Object get() {
+    public ConfigPreferences get() {
         ConfigPreferences configPreferences = new ConfigPreferences();
-        c.a.c_2.a(configPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(configPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return configPreferences;
     }
 }

@@ -3,17 +3,17 @@ package co.brimevio.plus.internal.task;
 import android.content.Context;
 
 import co.brimevio.plus.internal.BrimevioConfig;
-import co.brimevio.plus.utils.Preferences;
+import co.brimevio.plus.utils.BrimevioStorage;
 
 /**
  * Provider that builds a new TaskDependencies on every get(); this class caches nothing.
  */
-public final class TaskDependencyFactory implements c.a.b_2<TaskDependencies> {
-    private final f.a.a_2<Context> contextProvider;
-    private final f.a.a_2<BrimevioConfig> internalProvider;
-    private final f.a.a_2<Preferences> preferencesProvider;
+public final class TaskDependencyFactory implements dagger.internal.Factory<TaskDependencies> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<BrimevioConfig> internalProvider;
+    private final javax.inject.Provider<BrimevioStorage> preferencesProvider;
 
-    public TaskDependencyFactory(f.a.a_2<Context> contextProvider, f.a.a_2<BrimevioConfig> internalProvider, f.a.a_2<Preferences> preferencesProvider) {
+    public TaskDependencyFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BrimevioConfig> internalProvider, javax.inject.Provider<BrimevioStorage> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.internalProvider = internalProvider;
         this.preferencesProvider = preferencesProvider;
@@ -22,14 +22,14 @@ public final class TaskDependencyFactory implements c.a.b_2<TaskDependencies> {
     /**
      * Stores the three providers without reading them; they are read only when get() is called.
      */
-    public static TaskDependencyFactory create(f.a.a_2<Context> contextProvider, f.a.a_2<BrimevioConfig> internalProvider, f.a.a_2<Preferences> preferencesProvider) {
+    public static TaskDependencyFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BrimevioConfig> internalProvider, javax.inject.Provider<BrimevioStorage> preferencesProvider) {
         return new TaskDependencyFactory(contextProvider, internalProvider, preferencesProvider);
     }
 
     /**
      * Direct construction for callers that already hold the context, config and preferences.
      */
-    public static TaskDependencies create(Context context, BrimevioConfig internal, Preferences preferences) {
+    public static TaskDependencies create(Context context, BrimevioConfig internal, BrimevioStorage preferences) {
         return new TaskDependencies(context, internal, preferences);
     }
 

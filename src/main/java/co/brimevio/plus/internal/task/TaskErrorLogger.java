@@ -5,7 +5,7 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
 /**
  * Logs an error which has occurred during task execution
  */
-public final class TaskErrorLogger<T> implements io.reactivex.c.g_2<Throwable> {
+public final class TaskErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public final String taskName;
 

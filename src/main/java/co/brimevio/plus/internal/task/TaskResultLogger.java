@@ -7,7 +7,7 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
 /**
  * Logs the task execution result
  */
-public final class TaskResultLogger<T> implements io.reactivex.c.g_2<ListenableWorker.Result> {
+public final class TaskResultLogger<T> implements io.reactivex.functions.Consumer<ListenableWorker.Result> {
 
     public final BrimevioTaskPerformer performer;
     public final String taskName;
@@ -27,10 +27,10 @@ public final class TaskResultLogger<T> implements io.reactivex.c.g_2<ListenableW
         else if(result instanceof ListenableWorker.Result.Success) resultName = "Success";
         else resultName = "Unknown";
 
-        // The id comes from performer.c(), the same value the start log uses, so start and finish
+        // The id comes from performer.getId(), the same value the start log uses, so start and finish
         // entries can be matched.
         BrimevioLogger.instance.d("Task", "Task " + taskName + " finished with result " + resultName,
-                kotlin.l.a("Id", performer.c().toString())
+                kotlin.TuplesKt.to("Id", performer.getId().toString())
         );
     }
 }

@@ -1,0 +1,3 @@
+package co.brimevio.plus.parcels
+
+typealias UpstreamSender = co.brimevio.plus.messaging.parcels.UpstreamSender
