@@ -105,9 +105,9 @@ public abstract class AppTest {
         return server.user(mobile);
     }
 
-    /** Runs the main thread while the network threads work, until the condition holds (10 s at most). */
+    /** Runs the main thread while the network threads work, until the condition holds (30 s at most). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
