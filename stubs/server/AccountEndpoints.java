@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see AppServer): the start's config call, mobile check, SMS code, registration,
-// the dashboard's config and the app's error reports.
+// the invite code sent from the dashboard and the app's error reports.
 package server;
 
 import java.util.LinkedHashMap;
@@ -61,20 +61,6 @@ class AccountEndpoints {
             user.invitedBy = inviter;
             Map<String, Object> json = AppServer.answer(200, "");
             json.put("user", user(user));
-            return json;
-        });
-        server.on("clinic.example/api/get-config", (form, headers) -> {
-            AppServer.User user = server.byToken(form.getOrDefault("token", ""));
-            Map<String, Object> json = AppServer.answer(200, "");
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("full_name", user == null ? "" : user.name);
-            info.put("avatar", "");
-            info.put("credit", String.valueOf(user == null ? 0 : user.credit));
-            json.put("user_info", info);
-            json.put("unread_msg", 0);
-            json.put("sliders", server.catalogue().get("sliders"));
-            json.put("banners", server.catalogue().get("banners"));
-            json.put("last_update_info", server.catalogue().get("last_update_info"));
             return json;
         });
         server.on("api.example/bot/index.php", (form, headers) -> {

@@ -37,6 +37,7 @@ public class AppServer {
     public static class User {
         public String mobile, name, token, inviteCode, invitedBy;
         public long credit;
+        public int unread; // support replies the user has not read yet
     }
 
     private final HttpServer http;
@@ -57,6 +58,7 @@ public class AppServer {
             catalogue = new Gson().fromJson(in, Map.class);
         }
         AccountEndpoints.register(this);
+        DashboardEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
