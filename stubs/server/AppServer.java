@@ -48,6 +48,9 @@ public class AppServer {
     final List<Map<String, String>> reports = new ArrayList<>();
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
     private final Map<String, Object> catalogue;
+    /** The shop: product pages and comments (A05), baskets (A06). */
+    public final ProductEndpoints products = new ProductEndpoints(this);
+    public final BasketEndpoints basket = new BasketEndpoints(this);
     private String updateType, updateUrl;
 
     public AppServer() throws IOException {
