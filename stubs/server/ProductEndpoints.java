@@ -45,7 +45,7 @@ public class ProductEndpoints {
             }
             Map<String, Object> json = AppServer.answer(200, "");
             json.put("product", page);
-            json.put("buy", "0");
+            json.put("buy", user != null && server.basket.bought(user, str(product.get("id"))) ? "1" : "0");
             json.put("share_url", "https://shop.example/product/" + str(product.get("id")));
             json.put("cart_count", user == null ? 0 : server.basket.cart(user).size());
             json.put("media", media);

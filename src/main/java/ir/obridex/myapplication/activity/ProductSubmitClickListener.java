@@ -28,7 +28,7 @@ class ProductSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Address, phone and provinceId must be non-empty. Postal code and cityId are passed on
         // unchecked.
-        if ((!firstField.getText().toString().equals("")) && (!secondField.getText().toString().equals("")) && (!host.parent.activity.provinceId.equals(""))) {
+        if ((!firstField.getText().toString().equals("")) && (!secondField.getText().toString().equals("")) && (host.parent.activity.provinceId != null)) {
             host.parent.activity.editAddress(action, firstField.getText().toString(), thirdField.getText().toString(), host.parent.activity.cityId, host.parent.activity.provinceId, secondField.getText().toString());
         } else {
             Toast.makeText(host.parent.activity, "تمامی اطلاعات را وارد نمایید.", Toast.LENGTH_SHORT).show();
