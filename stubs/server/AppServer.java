@@ -49,6 +49,7 @@ public class AppServer {
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
+    private final OrderEndpoints orders = new OrderEndpoints();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,6 +58,7 @@ public class AppServer {
             catalogue = new Gson().fromJson(in, Map.class);
         }
         AccountEndpoints.register(this);
+        orders.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -105,6 +107,16 @@ public class AppServer {
         user.inviteCode = newCode(6);
         users.put(mobile, user);
         return user;
+    }
+
+    /** An order the user paid for (as the checkout makes it): add its lines, set its state as the shop moves it on. */
+    public OrderEndpoints.Order placeOrder(User user) {
+        return orders.place(user);
+    }
+
+    /** A consultation time the user booked (as the booking makes it). */
+    public void bookShift(User user, String date, String start, String end, int price) {
+        orders.book(user, date, start, end, price);
     }
 
     /** The error reports the app sent, each with its fields. */

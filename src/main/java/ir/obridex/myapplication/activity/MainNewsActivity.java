@@ -162,8 +162,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
                 startActivity(intent);
                 break;
             }
-            // Opens the same screen as my_order_list, but with type "1". My_order_list sends no
-            // type extra.
+            // Opens the same screen as my_order_list, but with type "1".
             case R.id.my_reserv_list:
                 if (MyApplication.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(getApplicationContext(), OrderListActivity.class);
@@ -182,7 +181,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
                 break;
             case R.id.my_order_list:
                 if (MyApplication.getInstance().isLoggedIn()) {
-                    startActivity(new Intent(MainNewsActivity.this, OrderListActivity.class));
+                    startActivity(new Intent(MainNewsActivity.this, OrderListActivity.class).putExtra("type", "0"));
                 } else {
                     MyApplication.getInstance().showLoginDialog(this);
                 }
