@@ -59,6 +59,7 @@ public class AppServer {
         }
         AccountEndpoints.register(this);
         orders.register(this);
+        MediaEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
