@@ -168,9 +168,11 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
         Endpoint endpoint = endpoints.get(key);
-        byte[] body;
+        byte[] body, file = endpoint == null ? MediaEndpoints.file(this, key) : null;
         int code = 200;
-        if (endpoint == null) {
+        if (file != null) {
+            body = file;
+        } else if (endpoint == null) {
             code = 404;
             body = "{\"status\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {

@@ -135,9 +135,9 @@ public class DownloadActivity extends AppCompatActivity {
 
     void openPdf(Uri contentUri) {
         Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(contentUri, "application/pdf");
         // Falls back to a toast when no installed activity matches the intent.
         if (getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
-            intent.setDataAndType(contentUri, "application/pdf");
             intent.addFlags(1);
             startActivity(intent);
             return;
