@@ -53,6 +53,7 @@ public class AppServer {
     public final ProductEndpoints products = new ProductEndpoints(this);
     public final BasketEndpoints basket = new BasketEndpoints(this);
     private String updateType, updateUrl;
+    private final OrderEndpoints orders = new OrderEndpoints();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -62,6 +63,8 @@ public class AppServer {
         }
         AccountEndpoints.register(this);
         DashboardEndpoints.register(this);
+        orders.register(this);
+        MediaEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -112,6 +115,16 @@ public class AppServer {
         return user;
     }
 
+    /** An order the user paid for (as the checkout makes it): add its lines, set its state as the shop moves it on. */
+    public OrderEndpoints.Order placeOrder(User user) {
+        return orders.place(user);
+    }
+
+    /** A consultation time the user booked (as the booking makes it). */
+    public void bookShift(User user, String date, String start, String end, int price) {
+        orders.book(user, date, start, end, price);
+    }
+
     /** The error reports the app sent, each with its fields. */
     public List<Map<String, String>> reports() {
         return reports;
@@ -160,9 +173,11 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
         Endpoint endpoint = endpoints.get(key);
-        byte[] body;
+        byte[] body, file = endpoint == null ? MediaEndpoints.file(this, key) : null;
         int code = 200;
-        if (endpoint == null) {
+        if (file != null) {
+            body = file;
+        } else if (endpoint == null) {
             code = 404;
             body = "{\"status\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {
