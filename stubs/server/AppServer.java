@@ -47,6 +47,8 @@ public class AppServer {
     final Set<String> blockedDevices = ConcurrentHashMap.newKeySet();
     final List<Map<String, String>> reports = new ArrayList<>();
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
+    /** Every request in the order it came: its host and path, and its fields. */
+    final List<Map.Entry<String, Map<String, String>>> history = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
 
@@ -57,6 +59,7 @@ public class AppServer {
             catalogue = new Gson().fromJson(in, Map.class);
         }
         AccountEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -143,6 +146,12 @@ public class AppServer {
         return updateUrl;
     }
 
+    /** What the endpoint at this host and path answers to these fields, or null where none is served. */
+    Map<String, Object> call(String hostAndPath, Map<String, String> form) {
+        Endpoint endpoint = endpoints.get(hostAndPath);
+        return endpoint == null ? null : endpoint.answer(form, new HashMap<>());
+    }
+
     static Map<String, Object> answer(int status, String msg) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("status", status);
@@ -157,12 +166,13 @@ public class AppServer {
         Endpoint endpoint = endpoints.get(key);
         byte[] body;
         int code = 200;
+        Map<String, String> form = parseForm(exchange);
+        history.add(Map.entry(key, form));
+        lastRequests.put(key, form);
         if (endpoint == null) {
             code = 404;
             body = "{\"status\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {
-            Map<String, String> form = parseForm(exchange);
-            lastRequests.put(key, form);
             Map<String, String> headers = new HashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.get(0)));
             body = new Gson().toJson(endpoint.answer(form, headers)).getBytes(StandardCharsets.UTF_8);

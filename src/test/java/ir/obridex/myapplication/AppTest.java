@@ -138,6 +138,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Lays the screen out on a phone-sized window, so lists bind the items that fit, and returns its root. */
+    protected static View layout(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
     /** Prints what the screen shows and saves its picture as target/screens/NAME.png. */
     protected static void show(String name, View root) throws IOException {
         System.out.println("== " + name + ": " + String.join(" | ", texts(root)));
