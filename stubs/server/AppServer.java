@@ -147,7 +147,7 @@ public class AppServer {
     }
 
     /** What the endpoint at this host and path answers to these fields, or null where none is served. */
-    Map<String, Object> call(String hostAndPath, Map<String, String> form) {
+    public Map<String, Object> call(String hostAndPath, Map<String, String> form) {
         Endpoint endpoint = endpoints.get(hostAndPath);
         return endpoint == null ? null : endpoint.answer(form, new HashMap<>());
     }

@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see AppServer): the section home pages of the shop, courses, library, books and posts
-// (A03), from catalogue.json's "categories" and "products".
+// Part of the backend stand-in (see AppServer): the section home pages (A03), the categories, product lists and
+// search of the shop, courses, library, books and posts (A04), from catalogue.json's "categories" and "products".
 package server;
 
 import java.time.Duration;
@@ -32,6 +32,25 @@ class ShopEndpoints {
         server.on("app.example/api/get-home-page", shop::home);
         server.on("app-server.example/api/get-home-page", shop::home);
         server.on("app.example/api/get-user-views", shop::views);
+        server.on("backend.example/api/get-category", (form, headers) -> {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> category : shop.categories(form.get("part"), null)) {
+                categories.add(shop.fields(category, "id", "title", "image"));
+            }
+            if (categories.isEmpty()) return AppServer.answer(404, "دسته بندی یافت نشد");
+            Map<String, Object> json = AppServer.answer(200, "");
+            json.put("cart_count", shop.cartCount(form.get("token")));
+            json.put("categories", categories);
+            return json;
+        });
+        server.on("api-host.example/api/get-list-by-category", shop::list);
+        server.on("api-host.example/api/get-more-products", shop::list);
+        server.on("backend.example/api/search", shop::search);
+        // The same basket call as the product page's, on the host the lists name
+        server.on("api-host.example/api/modify-cart", (form, headers) -> {
+            Map<String, Object> json = server.call("backend.example/api/modify-cart", form);
+            return json != null ? json : AppServer.answer(404, "not found");
+        });
     }
 
     /** A section's home: its top categories, offers with the time left today, and its rows. */
@@ -80,6 +99,52 @@ class ShopEndpoints {
         }
         Map<String, Object> json = AppServer.answer(200, "");
         json.put("visits", visits);
+        return json;
+    }
+
+    /** One page of a category (with its sub-categories) or of a home row, in the order asked for. */
+    private Map<String, Object> list(Map<String, String> form, Map<String, String> headers) {
+        String part = form.get("part");
+        String catId = form.getOrDefault("cat_id", "null");
+        List<Map<String, Object>> products = products(part);
+        List<Map<String, Object>> subCategories = new ArrayList<>();
+        if (!catId.equals("null")) {
+            if (categories(part, "*").stream().noneMatch(category -> catId.equals(category.get("id")))) {
+                return AppServer.answer(404, "دسته بندی یافت نشد");
+            }
+            Set<String> ids = new LinkedHashSet<>();
+            ids.add(catId);
+            for (Map<String, Object> category : categories(part, catId)) {
+                ids.add(String.valueOf(category.get("id")));
+                subCategories.add(fields(category, "id", "title"));
+            }
+            products.removeIf(product -> !ids.contains(String.valueOf(product.get("cat_id"))));
+        }
+        return page(form, sorted(products, form.get("order")), subCategories);
+    }
+
+    /** One page of the products of a part whose title or description holds the text. */
+    private Map<String, Object> search(Map<String, String> form, Map<String, String> headers) {
+        String text = form.getOrDefault("text", "").trim();
+        List<Map<String, Object>> products = products(form.get("part"));
+        products.removeIf(product -> text.isEmpty()
+                || !(product.get("title") + " " + product.get("description")).contains(text));
+        if (products.isEmpty()) return AppServer.answer(404, "نتیجه ای برای «" + text + "» یافت نشد");
+        return page(form, sorted(products, form.get("order")), new ArrayList<>());
+    }
+
+    private Map<String, Object> page(Map<String, String> form, List<Map<String, Object>> products, List<Map<String, Object>> categories) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
+        } catch (NumberFormatException e) {
+            return AppServer.answer(400, "صفحه نامعتبر است");
+        }
+        Map<String, Object> json = AppServer.answer(200, "");
+        json.put("total_page", Math.max(1, (products.size() + PAGE - 1) / PAGE));
+        json.put("cart_count", cartCount(form.get("token")));
+        json.put("categories", categories);
+        json.put("products", page(products, page));
         return json;
     }
 

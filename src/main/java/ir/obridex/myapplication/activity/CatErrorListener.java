@@ -25,8 +25,8 @@ class CatErrorListener implements Response.ErrorListener {
         MyApplication.getInstance().showToast(this.activity, this.activity.getString(R.string.network_connection_fail));
         activity.loadingView.setVisibility(View.GONE);
         Log.d("Error.Response", String.valueOf(error));
-        // Reported under "get-category". Concatenation with "" sends a null message as the text
-        // "null".
-        activity.sendReport("get-category", error.networkResponse.statusCode + "", "" + error.getMessage());
+        // Reported under "get-category", with no status when the server gave no answer.
+        // Concatenation with "" sends a null message as the text "null".
+        activity.sendReport("get-category", error.networkResponse == null ? "" : error.networkResponse.statusCode + "", "" + error.getMessage());
     }
 }
