@@ -49,6 +49,7 @@ public class AppServer {
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
+    private final LearningEndpoints learning = new LearningEndpoints();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,6 +58,7 @@ public class AppServer {
             catalogue = new Gson().fromJson(in, Map.class);
         }
         AccountEndpoints.register(this);
+        learning.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -105,6 +107,16 @@ public class AppServer {
         user.inviteCode = newCode(6);
         users.put(mobile, user);
         return user;
+    }
+
+    /** The course purchases and exam results the server holds. */
+    public LearningEndpoints learning() {
+        return learning;
+    }
+
+    /** The bank confirms the payment behind this gateway URL (a course or a paper certificate). */
+    public void confirmCoursePayment(String gatewayUrl) {
+        learning.paid(gatewayUrl);
     }
 
     /** The error reports the app sent, each with its fields. */

@@ -123,6 +123,14 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the item at this position of a list dialog, as a user picks one. */
+    protected static void pick(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {
+        androidx.recyclerview.widget.RecyclerView list = dialog.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The texts a screen shows, in order. */
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

@@ -45,6 +45,8 @@ class TabibLessonsCallback implements ParsedRequestListener<TabibShoModel> {
             }
             // levelPassed must also be an integer string.
             this.activity.pendingIndex = Integer.parseInt(tabibShoModel.getLevelPassed());
+            // Only the exact string "1" opens the final exam, as on the intro screen.
+            this.activity.isCoursePassed = "1".equals(tabibShoModel.getFinalExam());
             this.activity.viewPager.setVisibility(8);
             this.activity.mediaPlayer.setVisibility(0);
             this.activity.playMedia(tabibShoModel.getVideo(), "", tabibShoModel.getImage());

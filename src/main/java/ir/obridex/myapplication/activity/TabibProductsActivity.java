@@ -117,7 +117,7 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
 
     int pendingIndex;
     private String selectedOption="0";
-    private boolean isCoursePassed=false;
+    boolean isCoursePassed=false;
 
     ArrayList<TabibShoModel.Lesson>introLessons=new ArrayList<>();
     ArrayList<TabibShoModel.Lesson>mediumLessons=new ArrayList<>();
