@@ -50,6 +50,7 @@ public class AppServer {
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
     private final LearningEndpoints learning = new LearningEndpoints();
+    private final CompetitionEndpoints competitions = new CompetitionEndpoints();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -59,6 +60,7 @@ public class AppServer {
         }
         AccountEndpoints.register(this);
         learning.register(this);
+        competitions.register(this, learning);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -112,6 +114,11 @@ public class AppServer {
     /** The course purchases and exam results the server holds. */
     public LearningEndpoints learning() {
         return learning;
+    }
+
+    /** The answers users sent to the competitions. */
+    public CompetitionEndpoints competitions() {
+        return competitions;
     }
 
     /** The bank confirms the payment behind this gateway URL (a course or a paper certificate). */

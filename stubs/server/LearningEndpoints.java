@@ -209,6 +209,28 @@ public class LearningEndpoints {
         return graded;
     }
 
+    /** A lesson's quiz, or with id "0" the final exam (every lesson's question, once all are passed); null when closed. */
+    List<Map<String, Object>> quiz(AppServer.User user, String id) {
+        List<Map<String, Object>> lessons = (List<Map<String, Object>>) course().get("lessons"), questions = new ArrayList<>();
+        if (!bought(user) || id.equals("0") && passedLessons.getOrDefault(user.mobile, new HashSet<>()).size() < lessons.size()) return null;
+        for (Map<String, Object> lesson : lessons) {
+            if (id.equals("0") || lesson.get("id").equals(id)) questions.add((Map<String, Object>) lesson.get("question"));
+        }
+        return questions.isEmpty() ? null : questions;
+    }
+
+    /** A lesson answered all right is passed; the final exam is kept with the student's exams. */
+    String answered(AppServer.User user, String id, String answer) {
+        Exam graded = grade(user, COURSE, "طبیب شو", quiz(user, id), answer);
+        if (id.equals("0")) {
+            exams.add(graded);
+            return "پاسخ های شما ثبت شد";
+        }
+        if (!graded.grade.equals("20")) return "پاسخ درست نبود، درس را دوباره ببینید";
+        passedLessons.computeIfAbsent(user.mobile, mobile -> new HashSet<>()).add(id);
+        return "درس با موفقیت پاس شد";
+    }
+
     /** The questions as the app gets them: without their answers. */
     static List<Map<String, Object>> questions(List<Map<String, Object>> questions) {
         List<Map<String, Object>> list = new ArrayList<>();

@@ -125,6 +125,7 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
         ll23.setOnClickListener(this);
         ll25.setOnClickListener(this);
         ll26.setOnClickListener(this);
+        findViewById(R.id.ll_12).setOnClickListener(this);
         llDiscount.setOnClickListener(this);
         llPartner.setOnClickListener(this);
         llShare.setOnClickListener(this);
