@@ -56,6 +56,8 @@ public class AppServer {
     public final BasketEndpoints basket = new BasketEndpoints(this);
     private String updateType, updateUrl;
     private final OrderEndpoints orders = new OrderEndpoints();
+    private final LearningEndpoints learning = new LearningEndpoints();
+    private final CompetitionEndpoints competitions = new CompetitionEndpoints();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -68,6 +70,8 @@ public class AppServer {
         orders.register(this);
         MediaEndpoints.register(this);
         ShopEndpoints.register(this);
+        learning.register(this);
+        competitions.register(this, learning);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
@@ -126,6 +130,15 @@ public class AppServer {
     /** A consultation time the user booked (as the booking makes it). */
     public void bookShift(User user, String date, String start, String end, int price) {
         orders.book(user, date, start, end, price);
+    /** The course purchases and exam results the server holds. */
+    public LearningEndpoints learning() {
+        return learning;
+    /** The answers users sent to the competitions. */
+    public CompetitionEndpoints competitions() {
+        return competitions;
+    /** The bank confirms the payment behind this gateway URL (a course or a paper certificate). */
+    public void confirmCoursePayment(String gatewayUrl) {
+        learning.paid(gatewayUrl);
     }
 
     /** The error reports the app sent, each with its fields. */
