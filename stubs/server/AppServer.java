@@ -130,12 +130,18 @@ public class AppServer {
     /** A consultation time the user booked (as the booking makes it). */
     public void bookShift(User user, String date, String start, String end, int price) {
         orders.book(user, date, start, end, price);
+    }
+
     /** The course purchases and exam results the server holds. */
     public LearningEndpoints learning() {
         return learning;
+    }
+
     /** The answers users sent to the competitions. */
     public CompetitionEndpoints competitions() {
         return competitions;
+    }
+
     /** The bank confirms the payment behind this gateway URL (a course or a paper certificate). */
     public void confirmCoursePayment(String gatewayUrl) {
         learning.paid(gatewayUrl);
