@@ -71,7 +71,7 @@ class AccountEndpoints {
             info.put("avatar", "");
             info.put("credit", String.valueOf(user == null ? 0 : user.credit));
             json.put("user_info", info);
-            json.put("unread_msg", 0);
+            json.put("unread_msg", user == null ? 0 : server.tickets.unread(user));
             json.put("sliders", server.catalogue().get("sliders"));
             json.put("banners", server.catalogue().get("banners"));
             json.put("last_update_info", server.catalogue().get("last_update_info"));

@@ -49,6 +49,7 @@ public class AppServer {
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
+    public final TicketEndpoints tickets = new TicketEndpoints(this);
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
