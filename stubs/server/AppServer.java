@@ -50,6 +50,7 @@ public class AppServer {
     private final Map<String, Object> catalogue;
     private String updateType, updateUrl;
     public final TicketEndpoints tickets = new TicketEndpoints(this);
+    public final ConsultationEndpoints consultation = new ConsultationEndpoints(this);
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
