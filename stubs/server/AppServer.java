@@ -58,6 +58,8 @@ public class AppServer {
     private final OrderEndpoints orders = new OrderEndpoints();
     private final LearningEndpoints learning = new LearningEndpoints();
     private final CompetitionEndpoints competitions = new CompetitionEndpoints();
+    public final TicketEndpoints tickets = new TicketEndpoints(this);
+    public final ConsultationEndpoints consultation = new ConsultationEndpoints(this);
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
