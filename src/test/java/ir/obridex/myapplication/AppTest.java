@@ -67,6 +67,9 @@ public abstract class AppTest {
         preferences.setAccessible(true);
         preferences.set(null, null);
         server = new AppServer().start();
+        // Robolectric's native graphics look up their JNI class references on first use, which two threads must
+        // not do at once (Glide decodes images on its own threads): do it here, on the main thread, first
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
