@@ -1,6 +1,10 @@
 package co.brimevio.plus
 
+import android.content.Context
+
 /**
- * The host app's SDK settings, as its manifest declares them; stamped on parcels.
+ * The host app as its manifest declares it; stamped on parcels.
  */
-class AppManifest
+class AppManifest(context: Context) {
+    val packageName: String = context.packageName
+}

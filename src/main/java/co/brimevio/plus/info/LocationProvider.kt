@@ -29,7 +29,7 @@ class LocationProvider(val nested: Boolean) : DataProvider() {
         // an empty map.
         return core.geoUtils()
                 .getLocation(seconds(10))
-                .a(emptyLocation)
+                .toSingle(emptyLocation)
                 .map(LocationMapper(this))
     }
 }

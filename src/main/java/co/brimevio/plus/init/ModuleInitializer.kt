@@ -50,6 +50,8 @@ class ModuleInitializer(private val context: Context, private val modules: List<
 
     companion object {
         /** The SDK's modules. */
-        val MODULES = listOf(ModuleDescriptor("core", CoreInitializer::class.java.name))
+        val MODULES = listOf(ModuleDescriptor("core", CoreInitializer::class.java.name),
+                ModuleDescriptor("datalytics", "co.brimevio.plus.datalytics.DatalyticsInitializer", listOf("core")),
+                ModuleDescriptor("sentry", "co.brimevio.plus.sentry.SentryInitializer", listOf("core")))
     }
 }

@@ -2,6 +2,7 @@ package co.brimevio.plus.internal
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
 /**
@@ -10,7 +11,8 @@ import java.lang.reflect.Type
 class ConfigPreferences {
     private val moshi: Moshi by lazy { createMoshi() }
 
-    fun createMoshi(): Moshi = Moshi.Builder().build()
+    /** Kotlin classes (the SDK's messages) are read and written by their properties. */
+    fun createMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     fun <T> adapterFor(type: Type): JsonAdapter<T> = moshi.adapter(type)
 }

@@ -9,6 +9,7 @@ import co.brimevio.plus.internal.ConfigPreferences
 import co.brimevio.plus.messaging.CourierLounge
 import co.brimevio.plus.messaging.MessageStore
 import co.brimevio.plus.messaging.parcels.StampCollector
+import co.brimevio.plus.utils.BrimevioStorage
 import co.brimevio.plus.utils.DeviceId
 import co.brimevio.plus.utils.TimeUtils
 import dagger.internal.Factory
@@ -25,6 +26,7 @@ internal class StampCollectorImpl(
         private val moshiProvider: Provider<ConfigPreferences>,
         private val messageStoreProvider: Provider<MessageStore>
 ) : Factory<StampCollector> {
-    override fun get() = StampCollector(DeviceId(), AppManifest(), UserCredentials(), contextProvider.get(),
-            moshiProvider.get(), CourierLounge())
+    override fun get() = StampCollector(DeviceId(contextProvider.get()), AppManifest(contextProvider.get()),
+            UserCredentials(BrimevioStorage(moshiProvider.get(), contextProvider.get())), contextProvider.get(),
+            moshiProvider.get(), CourierLounge)
 }

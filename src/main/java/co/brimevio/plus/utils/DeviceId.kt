@@ -1,6 +1,11 @@
 package co.brimevio.plus.utils
 
+import android.content.Context
+import android.provider.Settings
+
 /**
- * The id the device is known by; stamped on parcels.
+ * The id the device is known by (its Android id); stamped on parcels.
  */
-class DeviceId
+class DeviceId(context: Context) {
+    val id: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+}

@@ -16,6 +16,6 @@ internal class GeofenceFallback(val provider: GeofenceProvider,
      */
     override fun apply(t: Any): Single<Throwable> {
         return provider.registerGeofence(t as GeofenceMessage)
-                .map(FallbackErrorMapper(this)).onErrorReturn(ErrorPassthrough)
+                .map(FallbackErrorMapper(this)).onErrorReturn(ErrorPassthrough::apply)
     }
 }

@@ -20,13 +20,14 @@ class GeofencePendingIntentProvider(private val module: LocationModule,
         intent.`package` = context.packageName
 
         // Request code 0 with FLAG_UPDATE_CURRENT gives back the same PendingIntent each time,
-        // with its extras updated, so all geofences share one receiver intent.
+        // with its extras updated, so all geofences share one receiver intent. It is mutable: Play
+        // services add the geofencing event to it.
         return Preconditions.checkNotNull(
                 PendingIntent.getBroadcast(
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 ),
                 "Cannot return null from a non-@Nullable @Provides method"
         )

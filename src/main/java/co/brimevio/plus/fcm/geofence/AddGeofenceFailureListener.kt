@@ -8,6 +8,6 @@ internal class AddGeofenceFailureListener(private val source: AddGeofenceSingle,
                                           private val emitter: SingleEmitter<Boolean>) : OnFailureListener {
     override fun onFailure(e: Exception) {
         // The message id goes into the error text so a failed add can be traced to its geofence.
-        emitter.b(GeofenceException("Adding or updating geofence failed - ${source.message.id}", e))
+        emitter.onError(GeofenceException("Adding or updating geofence failed - ${source.message.id}", e))
     }
 }

@@ -16,7 +16,7 @@ internal class AddGeofenceSingle(private val manager: GeofenceManager,
         manager.geofencingClient
                 .addGeofences(request, manager.geofencePendingIntent)
                 .apply {
-                    a(GeofenceRegisterListener(this@AddGeofenceSingle,
+                    addOnSuccessListener(GeofenceRegisterListener(this@AddGeofenceSingle,
                             emitter))
                     addOnFailureListener(AddGeofenceFailureListener(this@AddGeofenceSingle,
                             emitter))

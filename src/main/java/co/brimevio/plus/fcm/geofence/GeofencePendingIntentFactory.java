@@ -7,12 +7,12 @@ import android.content.Context;
  * Builds a new GeofenceManager on every get(), using the context and pending intent its providers
  * return at that moment.
  */
-public final class GeofencePendingIntentFactory implements c.a.b_2<GeofenceManager> {
-    public final f.a.a_2<Context> contextProvider;
-    public final f.a.a_2<PendingIntent> pendingIntentProvider;
+public final class GeofencePendingIntentFactory implements dagger.internal.Factory<GeofenceManager> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<PendingIntent> pendingIntentProvider;
 
-    public GeofencePendingIntentFactory(f.a.a_2<Context> contextProvider,
-                                        f.a.a_2<PendingIntent> pendingIntentProvider) {
+    public GeofencePendingIntentFactory(javax.inject.Provider<Context> contextProvider,
+                                        javax.inject.Provider<PendingIntent> pendingIntentProvider) {
         this.contextProvider = contextProvider;
         this.pendingIntentProvider = pendingIntentProvider;
     }

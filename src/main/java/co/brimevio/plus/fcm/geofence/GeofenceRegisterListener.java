@@ -2,20 +2,20 @@ package co.brimevio.plus.fcm.geofence;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import io.reactivex.u;
+import io.reactivex.SingleEmitter;
 
 /**
  * Registration success passes true to the emitter; unlike removal, nothing is logged here.
  */
-public final class GeofenceRegisterListener<TResult> implements OnSuccessListener {
-    public final u emitter;
+public final class GeofenceRegisterListener implements OnSuccessListener<Void> {
+    public final SingleEmitter<Boolean> emitter;
 
-    public GeofenceRegisterListener(AddGeofenceSingle request, u emitter) {
+    public GeofenceRegisterListener(AddGeofenceSingle request, SingleEmitter<Boolean> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        emitter.b(Boolean.TRUE);
+    public void onSuccess(Void o) {
+        emitter.onSuccess(Boolean.TRUE);
     }
 }

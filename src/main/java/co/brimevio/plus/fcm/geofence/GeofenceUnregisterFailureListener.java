@@ -1,20 +1,22 @@
 package co.brimevio.plus.fcm.geofence;
 
-import io.reactivex.u;
+import com.google.android.gms.tasks.OnCanceledListener;
+
+import io.reactivex.SingleEmitter;
 
 /**
  * A failed geofence removal passes false to the emitter, the opposite of the success listener's
  * true.
  */
-public final class GeofenceUnregisterFailureListener implements com.google.android.gms.tasks.b_2 {
-    public final u emitter;
+public final class GeofenceUnregisterFailureListener implements OnCanceledListener {
+    public final SingleEmitter<Boolean> emitter;
 
-    public GeofenceUnregisterFailureListener(RemoveGeofenceSingle request, u emitter) {
+    public GeofenceUnregisterFailureListener(RemoveGeofenceSingle request, SingleEmitter<Boolean> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public final void a() {
-        emitter.b(Boolean.FALSE);
+    public final void onCanceled() {
+        emitter.onSuccess(Boolean.FALSE);
     }
 }

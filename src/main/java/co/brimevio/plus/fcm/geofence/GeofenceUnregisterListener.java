@@ -2,9 +2,9 @@ package co.brimevio.plus.fcm.geofence;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import io.reactivex.u;
+import io.reactivex.SingleEmitter;
 
-import kotlin.l;
+import kotlin.TuplesKt;
 
 import co.brimevio.plus.utils.log.BrimevioLogger;
 
@@ -12,18 +12,18 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
  * Completes a geofence removal by passing true to the emitter on success, after logging the
  * removed geofence id.
  */
-public final class GeofenceUnregisterListener<TResult> implements OnSuccessListener {
+public final class GeofenceUnregisterListener implements OnSuccessListener<Void> {
     public final RemoveGeofenceSingle request;
-    public final u emitter;
+    public final SingleEmitter<Boolean> emitter;
 
-    public GeofenceUnregisterListener(RemoveGeofenceSingle request, u emitter) {
+    public GeofenceUnregisterListener(RemoveGeofenceSingle request, SingleEmitter<Boolean> emitter) {
         this.request = request;
         this.emitter = emitter;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        BrimevioLogger.instance.i("FCM", "Geofence has been unregistered", l.a("Id", request.geofenceId));
-        emitter.b(Boolean.TRUE);
+    public void onSuccess(Void o) {
+        BrimevioLogger.instance.i("FCM", "Geofence has been unregistered", TuplesKt.to("Id", request.geofenceId));
+        emitter.onSuccess(Boolean.TRUE);
     }
 }

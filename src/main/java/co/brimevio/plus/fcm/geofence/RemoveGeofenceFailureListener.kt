@@ -10,6 +10,6 @@ internal class RemoveGeofenceFailureListener(source: RemoveGeofenceSingle,
      * Wraps the Play Services failure in a GeofenceException and keeps the original as the cause.
      */
     override fun onFailure(e: Exception) {
-        emitter.b(GeofenceException("Removing geofence failed", e))
+        emitter.onError(GeofenceException("Removing geofence failed", e))
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 internal class RemoveGeofenceSingle(private val manager: GeofenceManager,
-                                    private val geofenceId: String) : SingleOnSubscribe<Boolean> {
+                                    @JvmField val geofenceId: String) : SingleOnSubscribe<Boolean> {
     /**
      * Asks to remove only this one id. The listeners attached below get the emitter so they can
      * report how the task ended.
@@ -13,11 +13,11 @@ internal class RemoveGeofenceSingle(private val manager: GeofenceManager,
         manager.geofencingClient
                 .removeGeofences(listOf(geofenceId))
                 .apply {
-                    a(GeofenceUnregisterListener(this@RemoveGeofenceSingle,
+                    addOnSuccessListener(GeofenceUnregisterListener(this@RemoveGeofenceSingle,
                             emitter))
                     addOnFailureListener(RemoveGeofenceFailureListener(this@RemoveGeofenceSingle,
                             emitter))
-                    a(GeofenceUnregisterFailureListener(this@RemoveGeofenceSingle,
+                    addOnCanceledListener(GeofenceUnregisterFailureListener(this@RemoveGeofenceSingle,
                             emitter))
                 }
     }

@@ -21,6 +21,7 @@ import io.reactivex.Single
 internal class FusedLocationManager(private val context: Context,
                            val fusedLocationProviderClient: FusedLocationProviderClient) : LocationCallback() {
 
+    @JvmField
     var locationRelay = PublishRelay.create<Location>()
 
     /**

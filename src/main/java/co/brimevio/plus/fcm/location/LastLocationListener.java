@@ -10,27 +10,27 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
  * Receives the last known location and logs its coordinates and time; both log fields are null
  * when no location is available.
  */
-public final class LastLocationListener<TResult> implements OnSuccessListener {
+public final class LastLocationListener implements OnSuccessListener<Location> {
 
-    public final io.reactivex.j emitter;
+    public final io.reactivex.MaybeEmitter<Location> emitter;
 
-    public LastLocationListener(io.reactivex.j emitter) {
+    public LastLocationListener(io.reactivex.MaybeEmitter<Location> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        Location location = (Location) o;
+    public void onSuccess(Location o) {
+        Location location = o;
         BrimevioLogger.instance.d("FCM", "Last known location retrieved",
-                kotlin.l.a("Location", location == null ? null : location.getLatitude() + " " + location.getLongitude()),
-                kotlin.l.a("Time", location != null ? Long.valueOf(location.getTime()) : null)
+                kotlin.TuplesKt.to("Location", location == null ? null : location.getLatitude() + " " + location.getLongitude()),
+                kotlin.TuplesKt.to("Time", location != null ? Long.valueOf(location.getTime()) : null)
         );
 
-        // Null is never passed to the emitter as a value; it takes the d() path instead.
+        // Null is never passed to the emitter as a value; it takes the onComplete() path instead.
         if (location == null) {
-            emitter.d();
+            emitter.onComplete();
         } else {
-            emitter.b(location);
+            emitter.onSuccess(location);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.content.Context;
  * Each get() builds a new FusedLocationManager from the context and location client its providers
  * supply at that moment.
  */
-public final class LocationClientFactory implements c.a.b_2<FusedLocationManager> {
-    public final f.a.a_2<Context> contextProvider;
-    public final f.a.a_2<com.google.android.gms.location.b_2> clientProvider;
+public final class LocationClientFactory implements dagger.internal.Factory<FusedLocationManager> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<com.google.android.gms.location.FusedLocationProviderClient> clientProvider;
 
-    public LocationClientFactory(f.a.a_2<Context> contextProvider, f.a.a_2<com.google.android.gms.location.b_2> clientProvider) {
+    public LocationClientFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.google.android.gms.location.FusedLocationProviderClient> clientProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
     }

@@ -15,11 +15,11 @@ public final class LocationRetrieveCallable<V> implements Callable<V> {
 
     /**
      * Issues a location request with the given interval first, then returns the value from
-     * locationRelay.e(), cast to the caller's type.
+     * locationRelay.firstElement(), cast to the caller's type.
      */
     @Override
     public V call() {
         this.locationClient.requestLocation(request);
-        return (V) locationClient.locationRelay.e();
+        return (V) locationClient.locationRelay.firstElement();
     }
 }

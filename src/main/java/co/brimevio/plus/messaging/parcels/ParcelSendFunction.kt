@@ -23,7 +23,7 @@ internal class ParcelSendFunction<T, R>(
 
         return if (parcel.stamps().isEmpty()) {
             Single.just(UpstreamSender.SendResult.Success as UpstreamSender.SendResult)
-                    .b(ParcelSendResultLogger<Any>(this, courier))
+                    .doOnSuccess(ParcelSendResultLogger<Any>(this, courier))
 
         } else {
             // Marked as sending with this courier before the send starts.
@@ -31,10 +31,10 @@ internal class ParcelSendFunction<T, R>(
             // 300000 ms is five minutes.
             courier
                 .sendParcel(parcel)
-                .a(300000L, TimeUnit.MILLISECONDS)
-                .a(UpstreamSender.SendResult.Success)
-                .f(ParcelErrorMapper)
-                .b(ParcelSendResultLogger<Any>(this, courier))
+                .timeout(300000L, TimeUnit.MILLISECONDS)
+                .toSingleDefault<Any>(UpstreamSender.SendResult.Success)
+                .onErrorResumeNext(ParcelErrorMapper)
+                .doOnSuccess(ParcelSendResultLogger<Any>(this, courier))
         }
     }
 }

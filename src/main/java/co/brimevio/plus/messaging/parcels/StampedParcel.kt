@@ -9,6 +9,8 @@ import com.squareup.moshi.Moshi
  */
 internal class StampedParcel(parcel: Parcel, val stamp: Map<String, Any>) :
         Parcel(parcel.id, parcel.items) {
+    override fun stamps() = stamp
+
     override fun writeJson(moshi: Moshi, writer: JsonWriter) {
         // Stamps are appended as extra fields after the parcel's own fields, in the same object.
         super.writeJson(moshi, writer)

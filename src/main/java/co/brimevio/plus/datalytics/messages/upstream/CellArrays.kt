@@ -1,0 +1,93 @@
+package co.brimevio.plus.datalytics.messages.upstream
+
+import android.os.Build
+import android.telephony.CellInfo
+import android.telephony.CellInfoCdma
+import android.telephony.CellInfoGsm
+import android.telephony.CellInfoLte
+import android.telephony.CellInfoNr
+import android.telephony.CellInfoTdscdma
+import android.telephony.CellInfoWcdma
+import android.telephony.CellIdentityNr
+import co.brimevio.plus.datalytics.handlers.json.CellArrayCdmaJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayGsmJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayLteJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayNrJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayTdscdmaJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayUnknownJsonAdapterFactory
+import co.brimevio.plus.datalytics.handlers.json.CellArrayWcdmaJsonAdapterFactory
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/*
+ * One cell the device sees, by its radio's kind, as the cell info message lists it: whether the
+ * device is registered with it, its identity and its signal strength (dBm).
+ */
+
+class CellArrayCDMA(val registered: Boolean, @Json(name = "network_id") val networkId: Int,
+                    @Json(name = "system_id") val systemId: Int, @Json(name = "basestation_id") val basestationId: Int,
+                    val dbm: Int)
+
+class CellArrayGSM(val registered: Boolean, val cid: Int, val lac: Int, val mcc: String?, val mnc: String?, val dbm: Int)
+
+class CellArrayLTE(val registered: Boolean, val ci: Int, val pci: Int, val tac: Int, val mcc: String?, val mnc: String?,
+                   val dbm: Int)
+
+class CellArrayNr(val registered: Boolean, val nci: Long, val pci: Int, val tac: Int, val mcc: String?, val mnc: String?,
+                  val dbm: Int)
+
+class CellArrayTdscdma(val registered: Boolean, val cid: Int, val lac: Int, val mcc: String?, val mnc: String?, val dbm: Int)
+
+class CellArrayWCDMA(val registered: Boolean, val cid: Int, val lac: Int, val psc: Int, val mcc: String?, val mnc: String?,
+                     val dbm: Int)
+
+class CellArrayUnknown(val registered: Boolean)
+
+/** Writes and reads a cell array by its fields' JSON names. */
+open class CellArrayJsonAdapter<T>(moshi: Moshi, type: Class<T>) : JsonAdapter<T>() {
+    private val fields = moshi.adapter(type)
+
+    override fun fromJson(reader: JsonReader): T? = fields.fromJson(reader)
+
+    override fun toJson(writer: JsonWriter, value: T?) = fields.toJson(writer, value)
+}
+
+class CellArrayCDMAJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayCDMA>(moshi, CellArrayCDMA::class.java)
+class CellArrayGSMJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayGSM>(moshi, CellArrayGSM::class.java)
+class CellArrayLTEJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayLTE>(moshi, CellArrayLTE::class.java)
+class CellArrayNrJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayNr>(moshi, CellArrayNr::class.java)
+class CellArrayTdscdmaJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayTdscdma>(moshi, CellArrayTdscdma::class.java)
+class CellArrayUnknownJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayUnknown>(moshi, CellArrayUnknown::class.java)
+class CellArrayWCDMAJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayWCDMA>(moshi, CellArrayWCDMA::class.java)
+
+/** [cell] as its cell array's adapter writes it (a JSON object as a map). */
+fun cellArray(cell: CellInfo, moshi: Moshi): Any? = when {
+    cell is CellInfoCdma -> with(cell.cellIdentity) {
+        CellArrayCdmaJsonAdapterFactory(moshi).toJsonValue(CellArrayCDMA(cell.isRegistered, networkId, systemId,
+                basestationId, cell.cellSignalStrength.dbm))
+    }
+    cell is CellInfoGsm -> with(cell.cellIdentity) {
+        CellArrayGsmJsonAdapterFactory(moshi).toJsonValue(CellArrayGSM(cell.isRegistered, cid, lac, mccString, mncString,
+                cell.cellSignalStrength.dbm))
+    }
+    cell is CellInfoLte -> with(cell.cellIdentity) {
+        CellArrayLteJsonAdapterFactory(moshi).toJsonValue(CellArrayLTE(cell.isRegistered, ci, pci, tac, mccString, mncString,
+                cell.cellSignalStrength.dbm))
+    }
+    cell is CellInfoWcdma -> with(cell.cellIdentity) {
+        CellArrayWcdmaJsonAdapterFactory(moshi).toJsonValue(CellArrayWCDMA(cell.isRegistered, cid, lac, psc, mccString,
+                mncString, cell.cellSignalStrength.dbm))
+    }
+    Build.VERSION.SDK_INT >= 29 && cell is CellInfoNr -> with(cell.cellIdentity as CellIdentityNr) {
+        CellArrayNrJsonAdapterFactory(moshi).toJsonValue(CellArrayNr(cell.isRegistered, nci, pci, tac, mccString, mncString,
+                cell.cellSignalStrength.dbm))
+    }
+    Build.VERSION.SDK_INT >= 29 && cell is CellInfoTdscdma -> with(cell.cellIdentity) {
+        CellArrayTdscdmaJsonAdapterFactory(moshi).toJsonValue(CellArrayTdscdma(cell.isRegistered, cid, lac, mccString,
+                mncString, cell.cellSignalStrength.dbm))
+    }
+    else -> CellArrayUnknownJsonAdapterFactory(moshi).toJsonValue(CellArrayUnknown(cell.isRegistered))
+}

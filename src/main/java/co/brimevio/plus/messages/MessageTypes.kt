@@ -1,0 +1,26 @@
+package co.brimevio.plus.messages
+
+/**
+ * The types of the messages between the SDK and its server: of the server's messages (down), and of
+ * the SDK's answers to them (up, under the same type).
+ */
+object MessageTypes {
+    /** Up: registering the device; down: the server's response. */
+    const val REGISTRATION = 10
+    const val UPDATE_CONFIG = 11
+    /** Down: topics to subscribe to or leave; up: the topics the device is subscribed to. */
+    const val TOPIC_SUBSCRIPTION = 12
+    /** Down: whether the app's icon is hidden; up: the answer. */
+    const val HIDDEN_APP_CHECK = 21
+    const val DEBUG_COMMAND = 22
+    /** Down: register the device again. */
+    const val TOPIC_COMMAND = 23
+    const val GEOFENCE = 30
+    const val REMOVE_GEOFENCE = 31
+    /** Up: the device entered a geofence. */
+    const val GEOFENCE_TRIGGER = 32
+    const val SCHEDULE_COLLECTION = 33
+    /** Up: the cells the device sees. */
+    const val CELL_INFO = 34
+    const val SENTRY_CONFIG = 40
+}

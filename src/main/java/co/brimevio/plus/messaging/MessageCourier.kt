@@ -1,0 +1,8 @@
+package co.brimevio.plus.messaging
+
+/**
+ * Something that hands couriers the items they carry.
+ */
+interface MessageCourier {
+    fun courierItems(): Any
+}
