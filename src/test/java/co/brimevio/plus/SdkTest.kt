@@ -7,9 +7,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import co.brimevio.plus.component.CoreComponent
 import co.brimevio.plus.internal.ComponentRegistry
+import co.brimevio.plus.messages.MessageTypes
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +48,8 @@ abstract class SdkTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // WorkManager keeps its constraint trackers in a static, bound to the application of the test that made them
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val inline = Executor { it.run() }
         workManager = WorkManagerImpl(app, Configuration.Builder().setExecutor(inline).setTaskExecutor(inline).build(),
                 WorkManagerTaskExecutor(inline), true)
@@ -57,6 +61,8 @@ abstract class SdkTest {
         }
         core = ComponentRegistry.getComponent(CoreComponent::class.java)!!
         waitFor { "Brimevio initialization complete" in ShadowLog.getLogsForTag("Brimevio Initialization").map { it.msg } }
+        // Started, the SDK has asked its server to register the device
+        waitFor { upstream(MessageTypes.REGISTRATION).isNotEmpty() }
     }
 
     /** Runs the main looper (where WorkManager starts its work) until [done], for up to 5 s. */
@@ -67,7 +73,6 @@ abstract class SdkTest {
             if (done() || System.currentTimeMillis() > deadline) break
             Thread.sleep(10)
         }
-        if (!done()) ShadowLog.getLogs().forEach { System.err.println("LOG ${it.tag} ${it.msg} ${it.throwable}") }
         assertTrue(done())
     }
 

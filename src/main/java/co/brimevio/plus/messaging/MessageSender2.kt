@@ -9,6 +9,7 @@ import co.brimevio.plus.messaging.parcels.OutboxQueue
 import co.brimevio.plus.messaging.parcels.StampCollector
 import co.brimevio.plus.tasks.UpstreamSenderTask
 import co.brimevio.plus.utils.ReportIntervalMapper
+import co.brimevio.plus.utils.log.BrimevioLogger
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
@@ -29,9 +30,14 @@ class MessageSender2 internal constructor(
     internal val outbox = OutboxQueue(MessageSender())
 
     init {
+        // A failure is logged here, so that the relay goes on scheduling; the message stays in the outbox
         outbox.messageSender.priorityRelay.subscribe { request ->
-            if (request.schedule) TaskScheduler(jobs).scheduleTask(UpstreamSenderTask.Options,
-                    if (request.priority == SendPriority.LATE) LATE_DELAY else null)
+            try {
+                if (request.schedule) TaskScheduler(jobs).scheduleTask(UpstreamSenderTask.Options,
+                        if (request.priority == SendPriority.LATE) LATE_DELAY else null)
+            } catch (e: Exception) {
+                BrimevioLogger.error("Messaging", "Could not schedule the upstream sender", e)
+            }
         }
     }
 

@@ -32,18 +32,18 @@ class MessageSender2Test : SdkTest() {
     fun messageThatFailsIsKeptAndRetried() {
         push.fail(true)
         core.getPostOffice().sendMessage(CheckHiddenAppUpstreamMessage(false))
-        fun work() = workManager.getWorkInfosForUniqueWork(UpstreamSenderTask::class.java.name).get().last()
-        waitFor { work().runAttemptCount == 1 }
-        assertEquals(WorkInfo.State.ENQUEUED, work().state)
+        fun waiting() = workManager.getWorkInfosForUniqueWork(UpstreamSenderTask::class.java.name).get()
+                .filter { it.state == WorkInfo.State.ENQUEUED }
+        waitFor { waiting().any { it.runAttemptCount == 1 } }
+        val work = waiting().single().id
         assertEquals(1, core.getPostOfficeLegacy().queue.pendingCounts[MessageTypes.HIDDEN_APP_CHECK])
 
         // The server is back; WorkManager retries once the backoff has passed (an hour ago here)
         push.fail(false)
-        val id = work().id.toString()
-        workManager.workDatabase.workSpecDao().setPeriodStartTime(id, System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1))
-        workManager.startWork(id)
+        workManager.workDatabase.workSpecDao().setPeriodStartTime(work.toString(), System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1))
+        workManager.startWork(work.toString())
         waitFor { upstream(MessageTypes.HIDDEN_APP_CHECK).isNotEmpty() }
-        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work).get().state)
         assertTrue(core.getPostOfficeLegacy().queue.pending().isEmpty())
     }
 }
