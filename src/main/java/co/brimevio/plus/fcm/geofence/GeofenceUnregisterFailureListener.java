@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import io.reactivex.SingleEmitter;
 
 /**
- * A failed geofence removal passes false to the emitter, the opposite of the success listener's
+ * A cancelled geofence removal passes false to the emitter, the opposite of the success listener's
  * true.
  */
 public final class GeofenceUnregisterFailureListener implements OnCanceledListener {
