@@ -57,6 +57,7 @@ public class AppServer {
             catalogue = new Gson().fromJson(in, Map.class);
         }
         AccountEndpoints.register(this);
+        SelfCareEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
