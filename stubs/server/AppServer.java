@@ -58,6 +58,7 @@ public class AppServer {
         }
         AccountEndpoints.register(this);
         SelfCareEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {

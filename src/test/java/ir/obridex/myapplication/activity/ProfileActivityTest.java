@@ -1,0 +1,90 @@
+package ir.obridex.myapplication.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ir.obridex.myapplication.AppTest;
+import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProfileActivityTest extends AppTest {
+
+    private static final String MOBILE = "09121234567";
+
+    /** Signed in, from the dashboard drawer's profile entry, once the profile has come. */
+    private ProfileActivity openMyProfile() {
+        signIn(MOBILE, "سارا");
+        start(NewDashboardActivity.class).findViewById(R.id.nav_home).performClick();
+        ProfileActivity profile = follow(ProfileActivity.class);
+        waitUntil(() -> !dialog().isShowing());
+        return profile;
+    }
+
+    private static String text(ProfileActivity profile, int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myProfileShowsWhatTheServerHoldsOfMe() {
+        ProfileActivity profile = openMyProfile();
+        assertEquals("سارا", text(profile, R.id.txt_name_avatar));
+        assertEquals("خوش آمدید", text(profile, R.id.txtJobAvatar));
+        assertEquals(MOBILE, text(profile, R.id.txtPhone));
+        assertEquals("وضعیت تاهل : مجرد", text(profile, R.id.tv_marriage));
+    }
+
+    @Test
+    public void signedOutTheProfileEntryAsksForTheLogin() {
+        start(NewDashboardActivity.class).findViewById(R.id.nav_home).performClick();
+        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void logOutForgetsTheSessionAndOpensTheLogin() {
+        ProfileActivity profile = openMyProfile();
+        profile.findViewById(R.id.fab_log_out_profile).performClick();
+        assertTrue(profile.isFinishing());
+        follow(LoginActivity.class);
+        assertEquals("", AppPreferences.getInstance(profile).getString("token"));
+        assertEquals("", AppPreferences.getInstance(profile).getString("user_name"));
+    }
+
+    /** A doctor's profile, as the doctors list opens it. */
+    private ProfileActivity openDoctor(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra("ProfileId", id);
+        intent.putExtra("ProfileType", "doctor");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        waitUntil(() -> !dialog().isShowing());
+        return profile;
+    }
+
+    @Test
+    public void aDoctorsProfileShowsTheirNameAndDetails() {
+        ProfileActivity profile = openDoctor("2");
+        assertEquals("دکتر علی رضایی", text(profile, R.id.txt_name_avatar));
+        assertEquals("مشاور", text(profile, R.id.txtJobAvatar));
+        assertEquals("[سابقه, 8 سال]", texts(row((RecyclerView) profile.findViewById(R.id.recPropertyProfile), "سابقه")).toString());
+    }
+
+    @Test
+    public void aDoctorTheServerDoesNotKnowClosesTheProfile() {
+        ProfileActivity profile = openDoctor("99");
+        assertEquals("خطا در اتصال", ShadowToast.getTextOfLatestToast());
+        assertTrue(profile.isFinishing());
+    }
+}
