@@ -59,6 +59,7 @@ public class AppServer {
         AccountEndpoints.register(this);
         SelfCareEndpoints.register(this);
         ProfileEndpoints.register(this);
+        AgentEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +87,31 @@ public class ProfileActivityTest extends AppTest {
         ProfileActivity profile = openDoctor("99");
         assertEquals("خطا در اتصال", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void anAgentsProfileShowsTheirDetailsAndTheCallButtonDialsThem() {
+        row((RecyclerView) GetAgentActivityTest.openAgents().findViewById(R.id.rv_agents), "حسن جعفری").performClick();
+        ProfileActivity profile = follow(ProfileActivity.class);
+        waitUntil(() -> !dialog().isShowing());
+        assertEquals("حسن جعفری", text(profile, R.id.txt_name_avatar));
+        assertEquals("نماینده", text(profile, R.id.txtJobAvatar));
+        assertEquals("[ساعت کاری, 10 تا 18]", texts(row((RecyclerView) profile.findViewById(R.id.recPropertyProfile), "ساعت")).toString());
+
+        profile.findViewById(R.id.fabCallDoctor).performClick();
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:09170000003", dial.getDataString());
+    }
+
+    @Test
+    public void aPartnersProfileShowsTheirDetailsWithoutACallButton() {
+        row(GetPartnerActivityTest.openPartners(), "مرکز حجامت شفا").performClick();
+        ProfileActivity profile = follow(ProfileActivity.class);
+        waitUntil(() -> !dialog().isShowing());
+        assertEquals("مرکز حجامت شفا", text(profile, R.id.txt_name_avatar));
+        assertEquals("همکار", text(profile, R.id.txtJobAvatar));
+        assertEquals("[زمینه همکاری, خدمات درمانی]", texts(row((RecyclerView) profile.findViewById(R.id.recPropertyProfile), "زمینه")).toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.fabCallDoctor).getVisibility());
     }
 }
