@@ -74,6 +74,9 @@ public class AppServer {
         ShopEndpoints.register(this);
         learning.register(this);
         competitions.register(this, learning);
+        SelfCareEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        AgentEndpoints.register(this);
     }
 
     void on(String hostAndPath, Endpoint endpoint) {
