@@ -204,7 +204,7 @@ public class ChooseLocationActivity extends DownloadActivity {
         dialog.show();
         String userToken = AppPreferences.getInstance(getApplicationContext()).getString("token");
         userToken = userToken.equals("") ? "guest" : userToken;
-      Request<String> request = new ChooseLocationTokenRequest(this, Request.Method.POST,
+      Request<String> request = new ChooseLocationRequest(this, Request.Method.POST,
                 "https://app.example/api/get-user-address",
                 new ChooseLocationResponseListener(this, dialog),
                 new ChooseLocationErrorListener4(this, dialog),
