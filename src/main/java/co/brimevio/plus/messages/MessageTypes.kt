@@ -23,4 +23,10 @@ object MessageTypes {
     /** Up: the cells the device sees. */
     const val CELL_INFO = 34
     const val SENTRY_CONFIG = 40
+    /** Down: goals to track, goals to drop (analytics). */
+    const val NEW_GOAL = 50
+    const val REMOVE_GOAL = 51
+    /** Up: a goal was reached; the last activity of an ended session. */
+    const val GOAL_REACHED = 52
+    const val SESSION_INFO = 53
 }

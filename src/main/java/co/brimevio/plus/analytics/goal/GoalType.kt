@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * An enum that represents possible goal types
  */
-internal enum class GoalType {
+enum class GoalType {
     @Json(name = "activity_reach")
     ACTIVITY_REACH,
 
@@ -21,6 +21,6 @@ internal enum class GoalType {
      * ACTIVITY_REACH gives "activity_reach", the same as its Json name.
      */
     override fun toString(): String {
-        return super.toString().toLowerCase(Locale.ROOT)
+        return super.toString().lowercase(Locale.ROOT)
     }
 }

@@ -15,9 +15,9 @@ import io.reactivex.functions.Function
 internal class ActivityGoalMapper<T, R>(
         private val goalStore: GoalTracker,
         private val activity: Activity
-) : Function<ActivityReachGoalData, Any> {
+) : Function<ActivityReachGoalData, Completable> {
 
-    override fun apply(t: ActivityReachGoalData): Any {
+    override fun apply(t: ActivityReachGoalData): Completable {
         // The view goal update is built now but runs on subscription. andThen makes the reach
         // check wait for it, so the check sees updated view values.
         val viewGoalUpdate = goalStore.goalStore.updateViewGoals(t.viewGoals, activity)

@@ -11,7 +11,7 @@ internal class ActivityReachGoalsMapper(private val store: GoalTracker) : Functi
         return Observable.fromIterable(store.goalStore.goalDataMap.keys)
                 .filter(ActivityNameMatcher(t.javaClass.simpleName))
                 .map(ActivityGoalMapper2)
-                .concatMapCompletable(ActivityGoalMapper(store, t))
+                .concatMapCompletable(ActivityGoalMapper<Any, Any>(store, t))
                 .doOnError(ActivityReachErrorLogger(t))
                 .onErrorComplete()
     }

@@ -1,7 +1,7 @@
 package co.brimevio.plus.analytics.reach
 
 import android.app.Activity
-import co.brimevio.plus.analytics.ViewGoalDispatcher
+import co.brimevio.plus.analytics.ViewExtractor
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 
@@ -14,9 +14,9 @@ class ActivityViewGoalUpdater(
      * looked up separately.
      */
     override fun apply(viewGoalData: ViewGoalData): Completable {
-        val dispatcher = ViewGoalDispatcher.resolve(viewGoalData, activity)
+        val dispatcher = ViewExtractor.extractView(viewGoalData, activity)
         return dispatcher
-                .a(ViewGoalTypeMatcher)
-                .a(ViewClickMapper(viewGoalData))
+                .filter(ViewGoalTypeMatcher)
+                .flatMapCompletable(ViewClickMapper<Any, Any>(viewGoalData))
     }
 }

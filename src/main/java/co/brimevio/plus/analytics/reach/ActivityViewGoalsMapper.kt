@@ -20,7 +20,7 @@ internal class ActivityViewGoalsMapper<T, R>(val goalStore: GoalTracker)
         // The error is logged, then turned into completion.
         return Observable.fromIterable(goalStore.goalStore.definedViewGoals.keys)
                 .filter(ActivityNameFilter<Any>(activityName))
-                .flatMapCompletable(ActivityViewGoalUpdater(goalStore, t))
+                .flatMapCompletable(ActivityViewGoalUpdater(t))
                 .doOnError(ActivityViewGoalErrorLogger<Any>(t))
                 .onErrorComplete()
     }

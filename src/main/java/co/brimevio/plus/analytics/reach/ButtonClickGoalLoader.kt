@@ -23,7 +23,7 @@ class ButtonClickGoalLoader(
         return Observable.fromIterable(viewGoalManager.goalStore.definedGoalsDataSet.keys)
                 .filter(ButtonClickSessionFilter(fragmentInfo))
                 .map(ViewGoalCastFunction)
-                .flatMapCompletable(FragmentButtonGoalMapper(viewGoalManager, fragment))
+                .flatMapCompletable(FragmentButtonGoalMapper<Any, Any>(viewGoalManager, fragment))
                 .doOnError(FragmentViewGoalErrorLogger(fragmentInfo))
                 .onErrorComplete()
     }

@@ -9,9 +9,9 @@ internal class ButtonClickGoalsMapper(private val store: GoalTracker) : Function
         // Goals are handled one after another. The first failure stops the rest, is logged with
         // the activity name, then dropped.
         return Observable.fromIterable(store.goalStore.goalDataMap.keys)
-                .filter(ButtonGoalFilter(t.javaClass.simpleName))
+                .filter(ButtonGoalFilter<Any>(t.javaClass.simpleName))
                 .map(ViewGoalCastMapper)
-                .concatMapCompletable(ButtonGoalMapper(store, t))
+                .concatMapCompletable(ButtonGoalMapper<Any, Any>(store, t))
                 .doOnError(ActivityErrorLogger(t))
                 .onErrorComplete()
     }

@@ -1,14 +1,14 @@
 package co.brimevio.plus.analytics.reach
 
-import co.brimevio.plus.analytics.session.SessionIdProvider
+import co.brimevio.plus.analytics.session.SessionIdHolder
 import co.brimevio.plus.internal.cpuThread
 import co.brimevio.plus.messaging.PostOffice
 import co.brimevio.plus.utils.log.logger
 import io.reactivex.Completable
 
-internal class ButtonGoalChecker(
+class ButtonGoalChecker(
         val postOffice: PostOffice,
-        val sessionIdProvider: SessionIdProvider) {
+        val sessionIdProvider: SessionIdHolder) {
 
     /**
      * Checks if Button goal has been reached
@@ -20,5 +20,13 @@ internal class ButtonGoalChecker(
         return Completable.defer(ButtonGoalReachCheck(this, goal))
                 .subscribeOn(cpuThread())
 
+    }
+
+    /**
+     * A click on a view goal's button: its value has been updated in the goal store, which is all
+     * such a click changes.
+     */
+    fun handleViewGoalClick(viewGoal: ViewGoalData): Completable = Completable.fromAction {
+        logger.debug("Analytics", "Goal", "View goal button was clicked", "View Id" to viewGoal.viewId)
     }
 }

@@ -1,6 +1,7 @@
 package co.brimevio.plus.analytics.reach
 
 import android.app.Activity
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 /**
@@ -13,8 +14,8 @@ import io.reactivex.functions.Function
 internal class ButtonGoalMapper<T, R>(
         private val goalStore: GoalTracker,
         private val activity: Activity
-) : Function<ButtonClickGoalEvent, Any> {
-    override fun apply(t: ButtonClickGoalEvent): Any {
+) : Function<ButtonClickGoalEvent, Completable> {
+    override fun apply(t: ButtonClickGoalEvent): Completable {
         // If there is no view data, or the view is not found in the activity, the Maybe completes
         // empty. The binder is then skipped and the Completable simply completes.
         return goalStore

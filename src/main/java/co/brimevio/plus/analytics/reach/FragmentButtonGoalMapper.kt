@@ -1,6 +1,7 @@
 package co.brimevio.plus.analytics.reach
 
 import androidx.fragment.app.Fragment
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 /**
@@ -13,8 +14,8 @@ import io.reactivex.functions.Function
 internal class FragmentButtonGoalMapper<T, R>(
         private val goalStore: GoalTracker,
         private val fragment: Fragment
-) : Function<ButtonClickGoalEvent, Any> {
-    override fun apply(t: ButtonClickGoalEvent): Any {
+) : Function<ButtonClickGoalEvent, Completable> {
+    override fun apply(t: ButtonClickGoalEvent): Completable {
         // Same flow as ButtonGoalMapper, but views are looked up in the fragment. An empty lookup
         // skips the binder.
         return goalStore

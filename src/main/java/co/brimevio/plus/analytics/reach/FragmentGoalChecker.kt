@@ -16,12 +16,12 @@ internal class FragmentGoalChecker(
         private val goalStore: GoalTracker,
         private val fragment: Fragment,
         private val viewGoal: FragmentInfo)
-    : Function<FragmentReachGoalData, Any> {
+    : Function<FragmentReachGoalData, Completable> {
     /**
      * viewGoal only supplies containerId. The reach check later uses it to pick this container's
      * fragment flow.
      */
-    override fun apply(goalData: FragmentReachGoalData): Any {
+    override fun apply(goalData: FragmentReachGoalData): Completable {
         val viewGoalUpdate = goalStore.goalStore.updateViewGoals(goalData.viewGoals, fragment)
         logger.debug("Analytics", "Goal", "Checking whether Fragment goal has been reached")
         // andThen orders the steps: the view goals are updated first, then the reach check runs,

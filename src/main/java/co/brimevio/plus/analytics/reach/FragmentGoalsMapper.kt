@@ -16,7 +16,7 @@ internal class FragmentGoalsMapper(
         // fragment's details, and is swallowed.
         val completable = Observable.fromIterable(store.goalStore
                 .viewGoalDataMap.keys)
-                .filter(ViewGoalMatcher(sessionFragmentInfo))
+                .filter(ViewGoalMatcher<Any>(sessionFragmentInfo))
                 .concatMapCompletable(
                         FragmentGoalFlowMapper(
                                 store,

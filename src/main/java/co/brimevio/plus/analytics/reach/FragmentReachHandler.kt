@@ -1,6 +1,6 @@
 package co.brimevio.plus.analytics.reach
 
-import co.brimevio.plus.analytics.session.SessionIdProvider
+import co.brimevio.plus.analytics.session.SessionIdHolder
 import co.brimevio.plus.messaging.PostOffice
 
 /**
@@ -8,6 +8,6 @@ import co.brimevio.plus.messaging.PostOffice
  * @param postOffice The post office that will be used to post [GoalReachedMessage]s
  * @param sessionIdProvider Session id provider necessary for setting Session ids for [GoalReachedMessage]
  */
-internal class FragmentReachHandler(
+class FragmentReachHandler(
         val postOffice: PostOffice,
-        val sessionIdProvider: SessionIdProvider)
+        val sessionIdProvider: SessionIdHolder)

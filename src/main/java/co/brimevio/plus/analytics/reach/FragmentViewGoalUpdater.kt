@@ -1,7 +1,7 @@
 package co.brimevio.plus.analytics.reach
 
 import androidx.fragment.app.Fragment
-import co.brimevio.plus.analytics.ViewGoalDispatcher
+import co.brimevio.plus.analytics.ViewExtractor
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 
@@ -14,9 +14,9 @@ class FragmentViewGoalUpdater(
      * looked up separately.
      */
     override fun apply(viewGoalData: ViewGoalData): Completable {
-        val dispatcher = ViewGoalDispatcher.resolve(viewGoalData, fragment)
+        val dispatcher = ViewExtractor.extractView(viewGoalData, fragment)
         return dispatcher
-                .a(ViewGoalTypeFilter)
-                .a(ViewDataMapper(viewGoalData))
+                .filter(ViewGoalTypeFilter)
+                .flatMapCompletable(ViewDataMapper<Any, Any>(viewGoalData))
     }
 }

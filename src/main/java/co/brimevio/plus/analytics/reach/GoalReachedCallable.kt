@@ -30,8 +30,8 @@ internal class GoalReachedCallable(val goalChecker: FragmentGoalReachCheck) : Ca
                 goalChecker.goal.name,
                 viewGoalsToMap(goalChecker.goal.viewGoals),
                 viewGoalsToList(goalChecker.goal.viewGoals),
-                SessionFlow.activityFlow,
-                SessionFlow.fragmentFlows[goalChecker.fragmentContainerId]!!
+                ViewHistory.activities,
+                ViewHistory.fragments[goalChecker.fragmentContainerId]!!
         )
         logger.info("Analytics", "Goal", "Fragment goal has been reached", "Session Id" to goalChecker.reachHandler.sessionIdProvider.sessionId)
 

@@ -3,6 +3,7 @@ package co.brimevio.plus.analytics.reach
 import co.brimevio.plus.analytics.AppLifecycleListener
 import co.brimevio.plus.analytics.goal.ViewGoalType
 import co.brimevio.plus.internal.ConfigPreferences
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
@@ -11,11 +12,14 @@ import io.reactivex.Single
 class GoalTracker constructor(
         val appLifecycleListener: AppLifecycleListener,
         val activityReachHandler: ReachDependencies,
-        val fragmentReachHandler: GoalCheckerDeps,
+        val fragmentReachHandler: FragmentReachHandler,
         val buttonClickHandler: ButtonGoalChecker,
         val goalStore: GoalDataSet,
         moshi: ConfigPreferences
 ) {
+    /** The view goal data of the goal's button, by which its view is found */
+    fun getButtonViewData(goal: ButtonClickGoalEvent): Maybe<ViewGoalData> = goal.toViewGoalData().toMaybe()
+
     /** maps button click goal to view goal data**/
     //  ButtonClickGoalEvent -> ViewGoalData
     internal fun ButtonClickGoalEvent.toViewGoalData(): Single<ViewGoalData> {

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
  * @param viewDataAction The viewGoal data
  */
 internal class ViewClickMapper<T, R>(private val viewDataAction: ViewGoalData)
-    : Function<View, Any> {
-    override fun apply(v:View): Any {
+    : Function<View, Completable> {
+    override fun apply(v:View): Completable {
         // fromCallable runs the callable on each subscription, not here. An exception it throws
         // becomes the Completable's error.
         return Completable.fromCallable(ViewGoalDataCallable(viewDataAction,v))

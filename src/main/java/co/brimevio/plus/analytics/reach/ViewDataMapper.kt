@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
  * @param viewDataData The view goal data associated with the view
  */
 internal class ViewDataMapper<T, R>(private val viewDataData: ViewGoalData)
-    : Function<View, Any> {
-    override fun apply(v:View): Any {
+    : Function<View, Completable> {
+    override fun apply(v:View): Completable {
         // The callable runs on each subscription. Its exceptions become the Completable's error.
         return Completable.fromCallable(ViewGoalDataCallable(viewDataData,v))
     }

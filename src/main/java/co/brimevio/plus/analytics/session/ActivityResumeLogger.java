@@ -5,7 +5,7 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
 import io.reactivex.functions.Action;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Logs after an activity resume. The session id and last activity name are read when run()
@@ -18,7 +18,7 @@ public final class ActivityResumeLogger implements Action {
     public final void run() {
         Pair[] pairArr = new Pair[2];
         pairArr[0] = TuplesKt.to("Session Id", this.flow.sessionManager.sessionIdHolder.getSessionId());
-        pairArr[1] = TuplesKt.to("Last Activity", h.e(this.flow.sessionManager.sessionFlow).name);
+        pairArr[1] = TuplesKt.to("Last Activity", CollectionsKt.last(this.flow.sessionManager.sessionFlow).name);
         BrimevioLogger.logger.debug("Session", "SessionFlow was updated due to activity resume", pairArr);
     }
 

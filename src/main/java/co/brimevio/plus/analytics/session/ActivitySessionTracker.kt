@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Receives every new activity that emits a resumed signal.
  */
-internal class ActivitySessionTracker(val sessionManager: SessionManager) : Function<Activity, Observable<Unit>> {
+internal class ActivitySessionTracker(@JvmField val sessionManager: SessionManager) : Function<Activity, Observable<Unit>> {
     override fun apply(activity: Activity): Observable<Unit> {
         // The message id is read from the resuming activity's intent and is null when that extra
         // is absent. The callable runs on each subscription, not when this method is called.

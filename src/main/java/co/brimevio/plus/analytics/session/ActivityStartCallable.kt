@@ -4,7 +4,7 @@ import co.brimevio.plus.analytics.session.SessionActivity
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
-internal class ActivityStartCallable(private val flow: SessionManager, private val activityName: String, private val sourceName: String) : Callable<Any> {
+internal class ActivityStartCallable(private val flow: SessionManager, private val activityName: String, private val sourceName: String?) : Callable<Any> {
     override fun call(): Any {
 
         // A new activity is appended only when the flow is empty or the last entry has a different

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records a fragment name under its activity name in the shared ViewHistory.fragments map.
@@ -29,7 +29,7 @@ public final class FragmentActivityRecorder<V> implements Callable<Object> {
         if (list == null) {
             Map map2 = ViewHistory.fragments;
             String str = this.fragment.activityName;
-            mutableList = h.d(new String[]{this.fragment.fragmentName});
+            mutableList = CollectionsKt.mutableListOf(new String[]{this.fragment.fragmentName});
             // The result is either Map.put's return value or the boolean from add. Callers only
             // receive an Object.
             return map2.put(str, mutableList);

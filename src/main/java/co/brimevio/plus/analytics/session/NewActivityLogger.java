@@ -5,7 +5,7 @@ import co.brimevio.plus.utils.log.BrimevioLogger;
 
 import io.reactivex.functions.Action;
 import kotlin.TuplesKt;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Trace-level log for reaching a new activity. The id and activity are read when run() executes.
@@ -15,7 +15,7 @@ public final class NewActivityLogger implements Action {
 
     @Override
     public final void run() {
-        BrimevioLogger.logger.trace("Session", "Reached a new activity in session", TuplesKt.to("Session Id", this.flow.sessionManager.sessionIdHolder.getSessionId()), TuplesKt.to("Activity", h.e(ViewHistory.activities)));
+        BrimevioLogger.logger.trace("Session", "Reached a new activity in session", TuplesKt.to("Session Id", this.flow.sessionManager.sessionIdHolder.getSessionId()), TuplesKt.to("Activity", CollectionsKt.last(ViewHistory.activities)));
     }
 
     public NewActivityLogger(ActivityFunnelTracker activityFunnelTracker) {

@@ -3,7 +3,7 @@ package co.brimevio.plus.analytics.session;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionDurationUpdater<V> implements Callable<Object> {
     public final SessionManager session;
@@ -13,7 +13,7 @@ public final class SessionDurationUpdater<V> implements Callable<Object> {
      * and duration 500 gives 3500.
      */
     public final void updateDuration() {
-        h.e(this.session.sessionFlow).duration += this.session.clock.now() - h.e(this.session.sessionFlow).startTime;
+        CollectionsKt.last(this.session.sessionFlow).duration += this.session.clock.now() - CollectionsKt.last(this.session.sessionFlow).startTime;
         // Save runs after the increment, so the saved state includes it.
         this.session.sessionFlow.save();
     }

@@ -11,11 +11,11 @@ import kotlin.TuplesKt;
  * Logs the end of a session with its id and the whole session flow. The disposable argument is not
  * read.
  */
-public final class SessionEndLogger<T> implements Consumer<io.reactivex.a.b_2> {
+public final class SessionEndLogger<T> implements Consumer<io.reactivex.disposables.Disposable> {
     public final SessionManager session;
 
     @Override
-    public void accept(io.reactivex.a.b_2 disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
         LogBuilder logBuilder = BrimevioLogger.logger;
         Pair[] pairArr = new Pair[2];
         pairArr[0] = TuplesKt.to("Id", this.session.sessionIdHolder.getSessionId());

@@ -6,6 +6,6 @@ import co.brimevio.plus.analytics.tasks.SessionEndDetectorTask
 internal class SessionEndTrigger(private val sessionManager: SessionManager) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         // The activity is ignored; every call schedules the session end detector task.
-        sessionManager.scheduler.schedule(SessionEndDetectorTask.Options.instance)
+        sessionManager.scheduler.schedule(SessionEndDetectorTask.Options)
     }
 }

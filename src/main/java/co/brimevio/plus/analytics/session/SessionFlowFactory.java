@@ -13,25 +13,25 @@ import co.brimevio.plus.utils.BrimevioStorage;
  * Dependency provider for SessionManager. It reads all nine providers on every get call and builds
  * a new manager each time.
  */
-public final class SessionFlowFactory implements c.a.b_2 {
-    public final f.a.a_2<AnalyticsManager> analyticsProvider;
-    public final f.a.a_2<MessageSender2> messageSenderProvider;
-    public final f.a.a_2<BrimevioConfig> internalProvider;
-    public final f.a.a_2<BrimevioLifecycle> lifecycleProvider;
-    public final f.a.a_2<TaskScheduler> taskProvider;
-    public final f.a.a_2<SessionStore> sessionStoreProvider;
-    public final f.a.a_2<SessionIdHolder> sessionInfoProvider;
-    public final f.a.a_2<AppInfoUtils> utilsProvider;
-    public final f.a.a_2<BrimevioStorage> loggerProvider;
+public final class SessionFlowFactory implements dagger.internal.Factory<SessionManager> {
+    public final javax.inject.Provider<AnalyticsManager> analyticsProvider;
+    public final javax.inject.Provider<MessageSender2> messageSenderProvider;
+    public final javax.inject.Provider<BrimevioConfig> internalProvider;
+    public final javax.inject.Provider<BrimevioLifecycle> lifecycleProvider;
+    public final javax.inject.Provider<TaskScheduler> taskProvider;
+    public final javax.inject.Provider<SessionStore> sessionStoreProvider;
+    public final javax.inject.Provider<SessionIdHolder> sessionInfoProvider;
+    public final javax.inject.Provider<AppInfoUtils> utilsProvider;
+    public final javax.inject.Provider<BrimevioStorage> loggerProvider;
 
     /**
      * Note the names: loggerProvider supplies BrimevioStorage, internalProvider supplies BrimevioConfig
      * and sessionInfoProvider supplies SessionIdHolder.
      */
-    public SessionFlowFactory(f.a.a_2<AnalyticsManager> analyticsProvider, f.a.a_2<MessageSender2> messageSenderProvider,
-            f.a.a_2<BrimevioConfig> internalProvider, f.a.a_2<BrimevioLifecycle> lifecycleProvider, f.a.a_2<TaskScheduler> taskProvider,
-            f.a.a_2<SessionStore> sessionStoreProvider, f.a.a_2<SessionIdHolder> sessionInfoProvider,
-            f.a.a_2<AppInfoUtils> utilsProvider, f.a.a_2<BrimevioStorage> loggerProvider) {
+    public SessionFlowFactory(javax.inject.Provider<AnalyticsManager> analyticsProvider, javax.inject.Provider<MessageSender2> messageSenderProvider,
+            javax.inject.Provider<BrimevioConfig> internalProvider, javax.inject.Provider<BrimevioLifecycle> lifecycleProvider, javax.inject.Provider<TaskScheduler> taskProvider,
+            javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<SessionIdHolder> sessionInfoProvider,
+            javax.inject.Provider<AppInfoUtils> utilsProvider, javax.inject.Provider<BrimevioStorage> loggerProvider) {
         this.analyticsProvider = analyticsProvider;
         this.messageSenderProvider = messageSenderProvider;
         this.internalProvider = internalProvider;
@@ -44,7 +44,7 @@ public final class SessionFlowFactory implements c.a.b_2 {
     }
 
     @Override
-    public Object get() {
+    public SessionManager get() {
         AnalyticsManager analyticsManager = this.analyticsProvider.get();
         MessageSender2 messageSender2 = this.messageSenderProvider.get();
         BrimevioConfig brimevioConfig = this.internalProvider.get();

@@ -6,9 +6,11 @@ import co.brimevio.plus.utils.BrimevioStorage
 /**
  * A class responsible for holding the session id
  */
-internal class SessionIdHolder(storage: BrimevioStorage) {
+class SessionIdHolder(storage: BrimevioStorage) {
     /**
      * The current id of this session
      */
     var sessionId by storage.storedString("user_session_id", IdGenerator.generateId(16))
+
+    fun id() = sessionId
 }

@@ -19,7 +19,7 @@ internal class SessionInfoSender(private val flow: SessionManager) : Callable<An
         val sessionInfo = flow.sessionTime
         // Each fragment list is converted by SessionFragmentMapper, and the keys stay the same.
         val messageFragments = lastActivity.fragmentFlows.mapValues {
-            SessionFragmentMapper.toWrappers(it.value)
+            SessionFragmentMapper.INSTANCE.toWrappers(it.value)
         }
 
         flow.postOffice.sendMessage(

@@ -16,9 +16,8 @@ public final class SessionResetter implements Action {
     public final void run() {
         this.session.sessionFlow.clear();
         SessionIdHolder sessionIdHolder = this.session.sessionIdHolder;
-        sessionIdHolder.getClass();
-        // The new id goes through the property delegate, so later getSessionId calls return it.
-        sessionIdHolder.sessionIdDelegate.setValue(sessionIdHolder, SessionIdHolder.properties[0], IdGenerator.INSTANCE.generateId(16));
+        // The new id is stored, so later getSessionId calls return it.
+        sessionIdHolder.setSessionId(IdGenerator.INSTANCE.generateId(16));
         ViewHistory viewHistory = ViewHistory.INSTANCE;
         // Only activities are cleared here. ViewHistory.fragments is left unchanged.
         ViewHistory.activities.clear();
