@@ -4,7 +4,6 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
-import co.brimevio.plus.analytics.AppLifecycleListener
 import co.brimevio.plus.analytics.session.SessionEndLogger
 import co.brimevio.plus.analytics.session.SessionInfoSender
 import co.brimevio.plus.analytics.session.SessionManager
