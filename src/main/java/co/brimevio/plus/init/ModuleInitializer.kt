@@ -52,6 +52,7 @@ class ModuleInitializer(private val context: Context, private val modules: List<
         /** The SDK's modules. */
         val MODULES = listOf(ModuleDescriptor("core", CoreInitializer::class.java.name),
                 ModuleDescriptor("datalytics", "co.brimevio.plus.datalytics.DatalyticsInitializer", listOf("core")),
-                ModuleDescriptor("sentry", "co.brimevio.plus.sentry.SentryInitializer", listOf("core")))
+                ModuleDescriptor("sentry", "co.brimevio.plus.sentry.SentryInitializer", listOf("core")),
+                ModuleDescriptor("notification", "co.brimevio.plus.notification.NotificationInitializer", listOf("core")))
     }
 }

@@ -5,6 +5,14 @@ package co.brimevio.plus.messages
  * the SDK's answers to them (up, under the same type).
  */
 object MessageTypes {
+    /** Down: a notification to show. */
+    const val NOTIFICATION = 1
+    /** Up: what became of a notification (e.g. it could not be parsed). */
+    const val NOTIFICATION_STATUS = 2
+    /** Down: cancel a scheduled notification. */
+    const val CANCEL_NOTIFICATION = 3
+    /** Up: whether the app a notification offered was installed. */
+    const val APPLICATION_INSTALL = 4
     /** Up: registering the device; down: the server's response. */
     const val REGISTRATION = 10
     const val UPDATE_CONFIG = 11

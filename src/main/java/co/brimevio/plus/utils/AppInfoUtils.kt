@@ -18,4 +18,18 @@ class AppInfoUtils(private val context: Context) {
 
     /** True when no launcher activity of the app is enabled, so its icon is hidden. */
     fun isAppHidden(): Boolean = context.packageManager.getLaunchIntentForPackage(context.packageName) == null
+
+    /** The installed app of [packageName], or null when it is not installed. */
+    fun getApplicationDetail(packageName: String): ApplicationDetail? = try {
+        val info = context.packageManager.getPackageInfo(packageName, 0)
+        ApplicationDetail(packageName, PackageInfoCompat.getLongVersionCode(info), info.versionName)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
 }
+
+class ApplicationDetail(
+        @com.squareup.moshi.Json(name = "package_name") val packageName: String,
+        @com.squareup.moshi.Json(name = "version_code") val versionCode: Long?,
+        @com.squareup.moshi.Json(name = "version_name") val versionName: String?
+)

@@ -4,7 +4,7 @@ import android.content.Context
 import co.brimevio.plus.internal.ConfigPreferences
 import co.brimevio.plus.internal.DebugHookRegistry
 import co.brimevio.plus.notification.actions.ActionException
-import co.brimevio.plus.notification.dagger.NotificationComponent
+import co.brimevio.plus.notification.di.NotificationComponent2 as NotificationComponent
 import co.brimevio.plus.notification.messages.downstream.NotificationMessage
 
 class NotificationActionHandler(private val notification: NotificationMessage,

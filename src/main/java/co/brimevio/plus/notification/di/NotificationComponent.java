@@ -41,7 +41,7 @@ import co.brimevio.plus.utils.AppInfoUtils;
 import co.brimevio.plus.utils.FileDownloader;
 import co.brimevio.plus.utils.FileDownloaderProvider;
 import co.brimevio.plus.utils.HttpUtils;
-import co.brimevio.plus.utils.Preferences;
+import co.brimevio.plus.utils.BrimevioStorage;
 
 /**
  * Wires notification classes to CoreComponent. Some dependencies come from the providers built in
@@ -50,27 +50,27 @@ import co.brimevio.plus.utils.Preferences;
  */
 public final class NotificationComponent implements NotificationComponent2 {
     public final CoreComponent component;
-    public f.a.a_2<Context> contextProvider;
-    public f.a.a_2<NotificationErrorHandler> notificationBuilderProvider;
-    public f.a.a_2<NotificationRepository> repositoryProvider;
-    public f.a.a_2<ScheduledNotificationStore> notificationSettingsProvider;
-    public f.a.a_2<NotificationInteractionTracker> notificationInstallerProvider;
-    public f.a.a_2<NotificationSync> notificationSyncProvider;
-    public f.a.a_2<NotificationStatusReporter> notificationReporterProvider;
-    public f.a.a_2<NotificationCtrl> notificationControllerProvider;
-    public f.a.a_2<NotificationBuilder> notificationBuildProvider;
-    public f.a.a_2<FileDownloader> fileDownloaderProvider;
-    public f.a.a_2<ActionDependencies> dialogProvider;
-    public f.a.a_2<Preferences> preferencesProvider;
-    public f.a.a_2<ContextHolder> statusProvider;
-    public f.a.a_2<HttpUtils> httpUtilsProvider;
-    public f.a.a_2<TaskDependencies> taskProvider;
-    public f.a.a_2<BrimevioConfig> internalHandlerProvider;
-    public f.a.a_2<WakeLockHolder> actionProvider;
-    public f.a.a_2<ConfigPreferences> moduleSettingsProvider;
-    public f.a.a_2<AppInfoUtils> utilsProvider;
-    public f.a.a_2<MessageSender2> messagingProvider;
-    public f.a.a_2<BrimevioLifecycle> lifecycleProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<NotificationErrorHandler> notificationBuilderProvider;
+    public javax.inject.Provider<NotificationRepository> repositoryProvider;
+    public javax.inject.Provider<ScheduledNotificationStore> notificationSettingsProvider;
+    public javax.inject.Provider<NotificationInteractionTracker> notificationInstallerProvider;
+    public javax.inject.Provider<NotificationSync> notificationSyncProvider;
+    public javax.inject.Provider<NotificationStatusReporter> notificationReporterProvider;
+    public javax.inject.Provider<NotificationCtrl> notificationControllerProvider;
+    public javax.inject.Provider<NotificationBuilder> notificationBuildProvider;
+    public javax.inject.Provider<FileDownloader> fileDownloaderProvider;
+    public javax.inject.Provider<ActionDependencies> dialogProvider;
+    public javax.inject.Provider<BrimevioStorage> preferencesProvider;
+    public javax.inject.Provider<ContextHolder> statusProvider;
+    public javax.inject.Provider<HttpUtils> httpUtilsProvider;
+    public javax.inject.Provider<TaskDependencies> taskProvider;
+    public javax.inject.Provider<BrimevioConfig> internalHandlerProvider;
+    public javax.inject.Provider<WakeLockHolder> actionProvider;
+    public javax.inject.Provider<ConfigPreferences> moduleSettingsProvider;
+    public javax.inject.Provider<AppInfoUtils> utilsProvider;
+    public javax.inject.Provider<MessageSender2> messagingProvider;
+    public javax.inject.Provider<BrimevioLifecycle> lifecycleProvider;
 
     /**
      * initialize() must run here, before any inject or get method, because those methods read
@@ -90,12 +90,12 @@ public final class NotificationComponent implements NotificationComponent2 {
     public final void initialize(final CoreComponent coreComponent) {
         this.contextProvider = new ContextProvider(coreComponent);
         this.preferencesProvider = new PreferencesProvider(coreComponent);
-        this.repositoryProvider = c.a.a_2.a(new NotificationRepositoryProvider(this.contextProvider, this.preferencesProvider));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new NotificationRepositoryProvider(this.contextProvider, this.preferencesProvider));
         this.internalHandlerProvider = new InternalHolderProvider(coreComponent);
         this.moduleSettingsProvider = new InternalSettingsProvider(coreComponent);
         // This field holds the NotificationErrorHandler provider. It needs internalHandlerProvider
         // and moduleSettingsProvider, which are assigned just above.
-        this.notificationBuilderProvider = c.a.a_2.a(new NotificationErrorHandlerProvider(this.internalHandlerProvider, this.preferencesProvider, this.moduleSettingsProvider));
+        this.notificationBuilderProvider = dagger.internal.DoubleCheck.provider(new NotificationErrorHandlerProvider(this.internalHandlerProvider, this.preferencesProvider, this.moduleSettingsProvider));
         this.httpUtilsProvider = new HttpUtilsProvider(coreComponent);
         // Needs httpUtilsProvider from the previous line.
         this.fileDownloaderProvider = FileDownloaderProvider.create(this.contextProvider, this.httpUtilsProvider);
@@ -108,23 +108,23 @@ public final class NotificationComponent implements NotificationComponent2 {
         this.utilsProvider = new UtilsProvider(coreComponent);
         // Holds the ScheduledNotificationStore provider. It must come before the next line, which
         // takes it.
-        this.notificationSettingsProvider = c.a.a_2.a(new ScheduledNotificationStoreProvider(this.utilsProvider, this.preferencesProvider));
+        this.notificationSettingsProvider = dagger.internal.DoubleCheck.provider(new ScheduledNotificationStoreProvider(this.utilsProvider, this.preferencesProvider));
         // Holds the NotificationInteractionTracker provider.
-        this.notificationInstallerProvider = c.a.a_2.a(new NotificationInteractionTrackerProvider(this.messagingProvider, this.repositoryProvider, this.preferencesProvider, this.notificationSettingsProvider));
+        this.notificationInstallerProvider = dagger.internal.DoubleCheck.provider(new NotificationInteractionTrackerProvider(this.messagingProvider, this.repositoryProvider, this.preferencesProvider, this.notificationSettingsProvider));
         // Holds the WakeLockHolder provider.
         this.actionProvider = new WakeLockHolderProvider(this.contextProvider);
         this.taskProvider = new TaskRunnerProvider(coreComponent);
         this.lifecycleProvider = new BrimevioLifecycleProvider(coreComponent);
         // The controller takes fifteen providers, so every field it names must already be assigned
         // at this point. The task and lifecycle providers are set on the two lines above.
-        this.notificationControllerProvider = c.a.a_2.a(new NotificationCtrlProvider(this.contextProvider, this.notificationSyncProvider, this.notificationReporterProvider, this.notificationInstallerProvider, this.actionProvider, this.taskProvider, this.moduleSettingsProvider, this.repositoryProvider, this.notificationSettingsProvider, this.notificationBuilderProvider, this.lifecycleProvider, this.utilsProvider, this.fileDownloaderProvider, this.internalHandlerProvider, this.preferencesProvider));
+        this.notificationControllerProvider = dagger.internal.DoubleCheck.provider(new NotificationCtrlProvider(this.contextProvider, this.notificationSyncProvider, this.notificationReporterProvider, this.notificationInstallerProvider, this.actionProvider, this.taskProvider, this.moduleSettingsProvider, this.repositoryProvider, this.notificationSettingsProvider, this.notificationBuilderProvider, this.lifecycleProvider, this.utilsProvider, this.fileDownloaderProvider, this.internalHandlerProvider, this.preferencesProvider));
         // Holds the ContextHolder provider. It must come before the builder on the next line,
         // which takes it.
         this.statusProvider = new ContextHolderProvider(this.contextProvider);
-        this.notificationBuildProvider = c.a.a_2.a(new NotificationBuilderProvider(this.contextProvider, this.repositoryProvider, this.messagingProvider, this.statusProvider, this.moduleSettingsProvider));
+        this.notificationBuildProvider = dagger.internal.DoubleCheck.provider(new NotificationBuilderProvider(this.contextProvider, this.repositoryProvider, this.messagingProvider, this.statusProvider, this.moduleSettingsProvider));
         // Holds the ActionDependencies provider that the action service and popup activity
         // receive.
-        this.dialogProvider = c.a.a_2.a(new ActionDependenciesProvider(this.moduleSettingsProvider, this.contextProvider));
+        this.dialogProvider = dagger.internal.DoubleCheck.provider(new ActionDependenciesProvider(this.moduleSettingsProvider, this.contextProvider));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class NotificationComponent implements NotificationComponent2 {
      * fileDownloaderProvider.
      */
     public final FileDownloader createFileDownloader() {
-        return new FileDownloader((Context)c.a.c_2.a(this.component.context(), "Cannot return null from a non-@Nullable component method"), (HttpUtils)c.a.c_2.a(this.component.httpUtils(), "Cannot return null from a non-@Nullable component method"));
+        return new FileDownloader((Context)dagger.internal.Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method"), (HttpUtils)dagger.internal.Preconditions.checkNotNull(this.component.httpUtils(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -140,27 +140,26 @@ public final class NotificationComponent implements NotificationComponent2 {
      * notificationBuilderProvider.
      */
     public final NotificationStatusReporter createNotificationStatusReporter() {
-        return new NotificationStatusReporter((MessageSender2)c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method"), (NotificationErrorHandler)this.notificationBuilderProvider.get());
+        return new NotificationStatusReporter((MessageSender2)dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method"), (NotificationErrorHandler)this.notificationBuilderProvider.get());
     }
 
     @Override
     public void injectNotificationActionService(NotificationActionService service) {
         // Dependencies are written straight into the service's fields, so this must run before the
         // service reads them.
-        service.configPreferences = (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
-        service.context = (Context) c.a.c_2.a(this.component.context(), "Cannot return null from a non-@Nullable component method");
-        c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
-        c.a.c_2.a(this.component.reportHandler(), "Cannot return null from a non-@Nullable component method");
+        service.configPreferences = (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+        service.context = (Context) dagger.internal.Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
         service.actionDependencies = (ActionDependencies)this.dialogProvider.get();
         service.notificationInteractionTracker = (NotificationInteractionTracker)this.notificationInstallerProvider.get();
     }
 
     @Override
     public void injectPopupDialogActivity(PopupDialogActivity activity) {
-        activity.configPreferences = (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
-        c.a.c_2.a(this.component.context(), "Cannot return null from a non-@Nullable component method");
+        activity.configPreferences = (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method");
         activity.actionDependencies = (ActionDependencies)this.dialogProvider.get();
-        activity.messageSender = (MessageSender2) c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
+        activity.messageSender = (MessageSender2) dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
         // Each popup activity gets its own FileDownloader rather than one from a provider.
         activity.fileDownloader = this.createFileDownloader();
     }
@@ -168,8 +167,8 @@ public final class NotificationComponent implements NotificationComponent2 {
     @Override
     public void injectWebViewActivity(WebViewActivity activity) {
         // This activity receives only the config preferences and the message sender.
-        activity.configPreferences = (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
-        activity.messageSender = (MessageSender2) c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
+        activity.configPreferences = (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+        activity.messageSender = (MessageSender2) dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -180,14 +179,14 @@ public final class NotificationComponent implements NotificationComponent2 {
         task.notificationErrorHandler = (NotificationErrorHandler)this.notificationBuilderProvider.get();
         task.notificationStatusReporter = this.createNotificationStatusReporter();
         // The field named moshi receives ConfigPreferences.
-        task.moshi = (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+        task.moshi = (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public NotificationHandlerDependencies createNotificationFactory() {
         // Each call returns new handler dependencies with a new status reporter; the controller
         // comes from its provider.
-        return new NotificationHandlerDependencies((MessageSender2) c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method"), (NotificationCtrl)this.notificationControllerProvider.get(), this.createNotificationStatusReporter());
+        return new NotificationHandlerDependencies((MessageSender2) dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method"), (NotificationCtrl)this.notificationControllerProvider.get(), this.createNotificationStatusReporter());
     }
 
     @Override
@@ -216,27 +215,27 @@ public final class NotificationComponent implements NotificationComponent2 {
     public NotificationAppInstaller getNotificationAppInstaller() {
         Object companion = NotificationAppInstaller.Companion;
         return new NotificationAppInstaller(
-                (Context)c.a.c_2.a(this.component.context(), "Cannot return null from a non-@Nullable component method"),
+                (Context)dagger.internal.Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method"),
                 (NotificationInteractionTracker)this.notificationInstallerProvider.get(),
-                (TaskDependencies)c.a.c_2.a(this.component.taskDependencies(), "Cannot return null from a non-@Nullable component method"),
-                (AppInfoUtils)c.a.c_2.a(this.component.appInfoUtils(), "Cannot return null from a non-@Nullable component method"),
-                (Preferences)c.a.c_2.a(this.component.preferences(), "Cannot return null from a non-@Nullable component method"));
+                (TaskDependencies)dagger.internal.Preconditions.checkNotNull(this.component.taskDependencies(), "Cannot return null from a non-@Nullable component method"),
+                (AppInfoUtils)dagger.internal.Preconditions.checkNotNull(this.component.appInfoUtils(), "Cannot return null from a non-@Nullable component method"),
+                (BrimevioStorage)dagger.internal.Preconditions.checkNotNull(this.component.preferences(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public ConfigPreferences getInternalSettings() {
-        return (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+        return (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public BrimevioLifecycle getBrimevioLifecycle() {
-        return (BrimevioLifecycle) c.a.c_2.a(this.component.brimevioLifecycle(), "Cannot return null from a non-@Nullable component method");
+        return (BrimevioLifecycle) dagger.internal.Preconditions.checkNotNull(this.component.brimevioLifecycle(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
      * Each nested provider reads its value from CoreComponent on every get() and stores nothing.
      */
-    public static class ContextProvider implements f.a.a_2<Context> {
+    public static class ContextProvider implements javax.inject.Provider<Context> {
         public final CoreComponent component;
 
         public ContextProvider(CoreComponent coreComponent) {
@@ -245,11 +244,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public Context get() {
-            return (Context) c.a.c_2.a(this.component.context(), "Cannot return null from a non-@Nullable component method");
+            return (Context) dagger.internal.Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class PreferencesProvider implements f.a.a_2<Preferences> {
+    public static class PreferencesProvider implements javax.inject.Provider<BrimevioStorage> {
         public final CoreComponent component;
 
         public PreferencesProvider(CoreComponent coreComponent) {
@@ -257,12 +256,12 @@ public final class NotificationComponent implements NotificationComponent2 {
         }
 
         @Override
-        public Preferences get() {
-            return (Preferences) c.a.c_2.a(this.component.preferences(), "Cannot return null from a non-@Nullable component method");
+        public BrimevioStorage get() {
+            return (BrimevioStorage) dagger.internal.Preconditions.checkNotNull(this.component.preferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class InternalHolderProvider implements f.a.a_2<BrimevioConfig> {
+    public static class InternalHolderProvider implements javax.inject.Provider<BrimevioConfig> {
         public final CoreComponent component;
 
         public InternalHolderProvider(CoreComponent coreComponent) {
@@ -271,11 +270,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public BrimevioConfig get() {
-            return (BrimevioConfig) c.a.c_2.a(this.component.brimevioConfig(), "Cannot return null from a non-@Nullable component method");
+            return (BrimevioConfig) dagger.internal.Preconditions.checkNotNull(this.component.brimevioConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class InternalSettingsProvider implements f.a.a_2<ConfigPreferences> {
+    public static class InternalSettingsProvider implements javax.inject.Provider<ConfigPreferences> {
         public final CoreComponent component;
 
         public InternalSettingsProvider(CoreComponent coreComponent) {
@@ -284,11 +283,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public ConfigPreferences get() {
-            return (ConfigPreferences) c.a.c_2.a(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
+            return (ConfigPreferences) dagger.internal.Preconditions.checkNotNull(this.component.configPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class HttpUtilsProvider implements f.a.a_2<HttpUtils> {
+    public static class HttpUtilsProvider implements javax.inject.Provider<HttpUtils> {
         public final CoreComponent component;
 
         public HttpUtilsProvider(CoreComponent coreComponent) {
@@ -297,11 +296,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public HttpUtils get() {
-            return (HttpUtils) c.a.c_2.a(this.component.httpUtils(), "Cannot return null from a non-@Nullable component method");
+            return (HttpUtils) dagger.internal.Preconditions.checkNotNull(this.component.httpUtils(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class MessagingProvider implements f.a.a_2<MessageSender2> {
+    public static class MessagingProvider implements javax.inject.Provider<MessageSender2> {
         public final CoreComponent component;
 
         public MessagingProvider(CoreComponent coreComponent) {
@@ -310,11 +309,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public MessageSender2 get() {
-            return (MessageSender2) c.a.c_2.a(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
+            return (MessageSender2) dagger.internal.Preconditions.checkNotNull(this.component.messageSender(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class UtilsProvider implements f.a.a_2<AppInfoUtils> {
+    public static class UtilsProvider implements javax.inject.Provider<AppInfoUtils> {
         public final CoreComponent component;
 
         public UtilsProvider(CoreComponent coreComponent) {
@@ -323,11 +322,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public AppInfoUtils get() {
-            return (AppInfoUtils) c.a.c_2.a(this.component.appInfoUtils(), "Cannot return null from a non-@Nullable component method");
+            return (AppInfoUtils) dagger.internal.Preconditions.checkNotNull(this.component.appInfoUtils(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class TaskRunnerProvider implements f.a.a_2<TaskDependencies> {
+    public static class TaskRunnerProvider implements javax.inject.Provider<TaskDependencies> {
         public final CoreComponent component;
 
         public TaskRunnerProvider(CoreComponent coreComponent) {
@@ -336,11 +335,11 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public TaskDependencies get() {
-            return (TaskDependencies) c.a.c_2.a(this.component.taskDependencies(), "Cannot return null from a non-@Nullable component method");
+            return (TaskDependencies) dagger.internal.Preconditions.checkNotNull(this.component.taskDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class BrimevioLifecycleProvider implements f.a.a_2<BrimevioLifecycle> {
+    public static class BrimevioLifecycleProvider implements javax.inject.Provider<BrimevioLifecycle> {
         public final CoreComponent component;
 
         public BrimevioLifecycleProvider(CoreComponent coreComponent) {
@@ -349,7 +348,7 @@ public final class NotificationComponent implements NotificationComponent2 {
 
         @Override
         public BrimevioLifecycle get() {
-            return (BrimevioLifecycle) c.a.c_2.a(this.component.brimevioLifecycle(), "Cannot return null from a non-@Nullable component method");
+            return (BrimevioLifecycle) dagger.internal.Preconditions.checkNotNull(this.component.brimevioLifecycle(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

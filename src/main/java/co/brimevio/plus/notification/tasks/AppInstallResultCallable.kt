@@ -22,7 +22,7 @@ class AppInstallResultCallable(private val owner: Data) : Callable<ListenableWor
         fun invokeCall(): ListenableWorker.Result {
             val notificationComponent = DebugHookRegistry.getComponent(NotificationComponent2::class.java)
                 ?: throw ComponentNotAvailableException("notification")
-            val notificationInstaller = notificationComponent.notificationAppInstaller()
+            val notificationInstaller = notificationComponent.getNotificationAppInstaller()
 
             // An absent download_id reads as 0, which then has to match a stored pending install.
             val pendingIntallKey = owner.getLong("download_id", 0L)
@@ -94,7 +94,7 @@ class AppInstallResultCallable(private val owner: Data) : Callable<ListenableWor
                 // Removed on this path too, so each download is reported once.
                 notificationInstaller.pendingInstalls.remove(pendingIntallKey.toString())
             }
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         return invokeCall()

@@ -1,0 +1,114 @@
+package co.brimevio.plus.notification.actions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import co.brimevio.plus.notification.adapters.ActionDependencies
+import co.brimevio.plus.notification.ui.PopupDialogActivity
+import co.brimevio.plus.notification.ui.WebViewActivity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/** What tapping a notification or one of its buttons does. */
+abstract class Action {
+    abstract fun execute(dependencies: ActionDependencies)
+
+    protected fun start(context: Context, intent: Intent?) {
+        intent?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+}
+
+/** Opens the app. */
+class AppAction : Action() {
+    override fun execute(dependencies: ActionDependencies) = with(dependencies.context) {
+        start(this, packageManager.getLaunchIntentForPackage(packageName))
+    }
+}
+
+/** An action of a type this SDK doesn't know: opens the app. */
+class FallbackAction : Action() {
+    override fun execute(dependencies: ActionDependencies) = AppAction().execute(dependencies)
+}
+
+class DismissAction : Action() {
+    override fun execute(dependencies: ActionDependencies) {}
+}
+
+/** Opens [url] (in the browser, or the app that takes it). */
+class UrlAction(val url: String) : Action() {
+    override fun execute(dependencies: ActionDependencies) =
+            start(dependencies.context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+/** Shows a dialog of [title] and [content]. */
+class DialogAction(val title: String? = null, val content: String? = null) : Action() {
+    override fun execute(dependencies: ActionDependencies) = start(dependencies.context,
+            Intent(dependencies.context, PopupDialogActivity::class.java).putExtra("title", title).putExtra("content", content))
+}
+
+/** Shows [url] in the SDK's web view. */
+class WebViewAction(val url: String) : Action() {
+    override fun execute(dependencies: ActionDependencies) = start(dependencies.context,
+            Intent(dependencies.context, WebViewActivity::class.java).putExtra("url", url))
+}
+
+/** Downloads the app of [url] (the browser does) and shows [webviewUrl]. */
+class DownloadAndWebViewAction(val url: String, @Json(name = "webview_url") val webviewUrl: String) : Action() {
+    override fun execute(dependencies: ActionDependencies) {
+        UrlAction(url).execute(dependencies)
+        WebViewAction(webviewUrl).execute(dependencies)
+    }
+}
+
+/** Downloads the app of [url] (the browser does). */
+class DownloadAppAction(val url: String) : Action() {
+    override fun execute(dependencies: ActionDependencies) = UrlAction(url).execute(dependencies)
+}
+
+/** Starts [action] on [data], in [packageName] when given. */
+class IntentAction(val action: String, val data: String? = null, @Json(name = "package_name") val packageName: String? = null) : Action() {
+    override fun execute(dependencies: ActionDependencies) = start(dependencies.context,
+            Intent(action).apply {
+                this@IntentAction.data?.let { setData(Uri.parse(it)) }
+                this@IntentAction.packageName?.let { setPackage(it) }
+            })
+}
+
+/** Opens the app's activity of class [activity]. */
+class UserActivityAction(val activity: String) : Action() {
+    override fun execute(dependencies: ActionDependencies) = start(dependencies.context,
+            Intent().setClassName(dependencies.context, activity))
+}
+
+/** Opens the app's page in Cafe Bazaar to rate it. */
+class CafeBazaarRateAction : Action() {
+    override fun execute(dependencies: ActionDependencies) = start(dependencies.context,
+            Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + dependencies.context.packageName))
+                    .setPackage("com.farsitel.bazaar"))
+}
+
+class ActionException(message: String, cause: Throwable?) : Exception(message, cause)
+
+/** Reads and writes an action by its properties. */
+open class ActionJsonAdapter<T : Action>(moshi: Moshi, type: Class<T>) : JsonAdapter<T>() {
+    private val fields = moshi.adapter(type)
+
+    override fun fromJson(reader: JsonReader): T? = fields.fromJson(reader)
+
+    override fun toJson(writer: JsonWriter, value: T?) = fields.toJson(writer, value)
+}
+
+class AppActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<AppAction>(moshi, AppAction::class.java)
+class CafeBazaarRateActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<CafeBazaarRateAction>(moshi, CafeBazaarRateAction::class.java)
+class DialogActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DialogAction>(moshi, DialogAction::class.java)
+class DismissActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DismissAction>(moshi, DismissAction::class.java)
+class DownloadAndWebViewActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DownloadAndWebViewAction>(moshi, DownloadAndWebViewAction::class.java)
+class DownloadAppActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DownloadAppAction>(moshi, DownloadAppAction::class.java)
+class FallbackActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<FallbackAction>(moshi, FallbackAction::class.java)
+class IntentActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<IntentAction>(moshi, IntentAction::class.java)
+class UrlActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<UrlAction>(moshi, UrlAction::class.java)
+class UserActivityActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<UserActivityAction>(moshi, UserActivityAction::class.java)
+class WebViewActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<WebViewAction>(moshi, WebViewAction::class.java)
