@@ -23,7 +23,7 @@ class CancelScheduledNotificationLambda(private val dependencies: NotificationHa
             val pendingIntent = PendingIntent.getBroadcast(context,
                 message.wrapperId.hashCode(),
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // With no AlarmManager the cancel is skipped, but the store entry is still removed
             // below.
             alarmManager?.cancel(pendingIntent)

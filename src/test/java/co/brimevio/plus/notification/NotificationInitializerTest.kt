@@ -1,0 +1,131 @@
+package co.brimevio.plus.notification
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageInfo
+import androidx.work.Data
+import co.brimevio.plus.SdkTest
+import co.brimevio.plus.internal.ComponentRegistry
+import co.brimevio.plus.messages.MessageTypes
+import co.brimevio.plus.notification.di.NotificationComponent2
+import co.brimevio.plus.notification.tasks.AppInstallResultCallable
+import co.brimevio.plus.notification.ui.PopupDialogActivity
+import co.brimevio.plus.notification.ui.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+class NotificationInitializerTest : SdkTest() {
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val component get() = ComponentRegistry.getComponent(NotificationComponent2::class.java)!!
+
+    /** Taps [intent] as the notification shade does: the action service runs; the activity it starts. */
+    private fun tap(intent: PendingIntent): Intent {
+        intent.send()
+        Robolectric.buildService(NotificationActionService::class.java, shadowOf(app).nextStartedService).create()
+                .startCommand(0, 1)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The alarm of a scheduled notification, if one is set (WorkManager sets one of its own). */
+    private fun scheduledNotificationAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
+            ?.operation?.takeIf { shadowOf(it).savedIntent.component?.className == ScheduledNotificationReceiver::class.java.name }
+
+    @Test
+    fun notificationMessagePostsItsTitleTextAndActionsWhichDoWhatTheyName() {
+        push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "m1", "title": "Visit", "content": "Your visit is tomorrow",
+            "action": {"action_type": "app"},
+            "buttons": [{"text": "Site", "action": {"action_type": "url", "url": "https://clinic.example/"}},
+                        {"text": "Details", "action": {"action_type": "dialog", "title": "Visit", "content": "At 10"}},
+                        {"text": "Page", "action": {"action_type": "webview", "url": "https://clinic.example/visit"}}]}""")
+
+        val notification = notifications.single()
+        assertEquals("Visit", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Your visit is tomorrow", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(listOf("Site", "Details", "Page"), notification.actions.map { it.title.toString() })
+
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, tap(notification.contentIntent).component)
+        val link = tap(notification.actions[0].actionIntent)
+        assertEquals(Intent.ACTION_VIEW to "https://clinic.example/", link.action to link.dataString)
+        val dialog = tap(notification.actions[1].actionIntent)
+        assertEquals(PopupDialogActivity::class.java.name, dialog.component!!.className)
+        assertEquals("At 10", dialog.getStringExtra("content"))
+        val page = tap(notification.actions[2].actionIntent)
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://clinic.example/visit", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun scheduledNotificationIsStoredAndPostedWhenItsTimeComes() {
+        push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "m2", "title": "Reminder", "wrapper_id": "w2",
+            "scheduled_time": ${System.currentTimeMillis() + 3600000}}""")
+
+        assertTrue(notifications.isEmpty())
+        assertEquals(setOf("w2"), component.getNotificationSettings().scheduledNotifications.keys)
+        scheduledNotificationAlarm()!!.send()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Reminder", notifications.single().extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(component.getNotificationSettings().scheduledNotifications.isEmpty())
+    }
+
+    @Test
+    fun cancelMessageCancelsTheScheduledNotification() {
+        push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "m3", "title": "Reminder", "wrapper_id": "w3",
+            "scheduled_time": ${System.currentTimeMillis() + 3600000}}""")
+        push.deliver(MessageTypes.CANCEL_NOTIFICATION, """{"wrapper_id": "w3"}""")
+
+        assertNull(scheduledNotificationAlarm())
+        assertTrue(component.getNotificationSettings().scheduledNotifications.isEmpty())
+    }
+
+    @Test
+    fun messageThatCannotBeParsedIsReportedUpstream() {
+        push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "m4", "buttons": "none"}""")
+
+        waitFor { upstream(MessageTypes.NOTIFICATION_STATUS).isNotEmpty() }
+        assertEquals(mapOf("orig_message_id" to "m4", "status" to "parse_failed"),
+                upstream(MessageTypes.NOTIFICATION_STATUS).single()["data"])
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun appOfferedForInstallIsReportedInstalledOrNot() {
+        val installer = component.getNotificationAppInstaller()
+        installer.pendingInstalls["5"] = PendingInstall("com.example.game", 3, "m5", 2)
+        installer.pendingInstalls["6"] = PendingInstall("com.example.other", null, "m6", null)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game"; longVersionCode = 4 })
+
+        AppInstallResultCallable(Data.Builder().putLong("download_id", 5).build()).call()
+        AppInstallResultCallable(Data.Builder().putLong("download_id", 6).build()).call()
+
+        waitFor { upstream(MessageTypes.APPLICATION_INSTALL).size == 2 }
+        @Suppress("UNCHECKED_CAST")
+        val reports = upstream(MessageTypes.APPLICATION_INSTALL).map { it["data"] as Map<String, Any?> }
+                .associate { it["orig_message_id"] to it["status"] }
+        assertEquals(mapOf("m5" to "installed", "m6" to "not_installed"), reports)
+        assertTrue(installer.pendingInstalls.isEmpty())
+    }
+
+    @Test
+    fun listenerTheHostAppRegistersReceivesTheCustomData() {
+        val received = mutableListOf<ReceivedMessage>()
+        component.getNotificationController().listener = object : NotificationListener {
+            override fun onMessage(message: ReceivedMessage) {
+                received += message
+            }
+        }
+
+        push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "m7", "title": "Offer", "custom_content": {"code": "SPRING"}}""")
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(mapOf("code" to "SPRING"), received.single().data)
+    }
+}
