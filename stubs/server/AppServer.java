@@ -37,7 +37,6 @@ public class AppServer {
     public static class User {
         public String mobile, name, token, inviteCode, invitedBy;
         public long credit;
-        public int unread; // support replies the user has not read yet
     }
 
     private final HttpServer http;

@@ -28,7 +28,7 @@ class DashboardEndpoints {
             info.put("avatar", "");
             info.put("credit", String.valueOf(user == null ? 0 : user.credit));
             json.put("user_info", info);
-            json.put("unread_msg", user == null ? 0 : user.unread);
+            json.put("unread_msg", user == null ? 0 : server.tickets.unread(user));
             json.put("last_update_info", server.catalogue().get("last_update_info"));
             return json;
         });

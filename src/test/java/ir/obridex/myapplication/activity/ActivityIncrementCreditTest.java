@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
+import ir.obridex.myapplication.core.NetworkUtil;
 import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
@@ -66,28 +67,30 @@ public class ActivityIncrementCreditTest extends AppTest {
     public void aTopUpGoesThroughTheBankAndOnlyItsConfirmationAddsTheCredit() throws Exception {
         signIn(MOBILE, "سارا");
         ActivityIncrementCredit wallet = openWallet();
-        assertEquals("0 تومان", ((TextView) wallet.findViewById(R.id.txtCredit)).getText().toString());
+        long credit = server.user(MOBILE).credit;
+        assertEquals(NetworkUtil.formatPrice((int) credit) + " تومان", ((TextView) wallet.findViewById(R.id.txtCredit)).getText().toString());
         wallet.onValueTwenty(null);
         Intent gateway = pay(wallet);
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
         assertTrue(gateway.getDataString().startsWith("https://bank.example/pay?payment="));
         assertEquals("20000", server.lastRequest("healthapp.example/api/add-credit").get("price"));
-        assertEquals(0, server.user(MOBILE).credit);
+        assertEquals(credit, server.user(MOBILE).credit);
 
         ThankYouActivity result = bankAnswers(gateway, "OK");
         assertEquals("متشکریم", ((TextView) result.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals(20000, server.user(MOBILE).credit);
-        assertEquals("20,000 تومان", ((TextView) openWallet().findViewById(R.id.txtCredit)).getText().toString());
+        assertEquals(credit + 20000, server.user(MOBILE).credit);
+        assertEquals(NetworkUtil.formatPrice((int) credit + 20000) + " تومان", ((TextView) openWallet().findViewById(R.id.txtCredit)).getText().toString());
     }
 
     @Test
     public void aPaymentTheBankRefusesAddsNothing() throws Exception {
         signIn(MOBILE, "سارا");
         ActivityIncrementCredit wallet = openWallet();
+        long credit = server.user(MOBILE).credit;
         wallet.onValueTen(null);
         ThankYouActivity result = bankAnswers(pay(wallet), "NOK");
         assertEquals("ناموفق", ((TextView) result.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals(0, server.user(MOBILE).credit);
+        assertEquals(credit, server.user(MOBILE).credit);
     }
 
     @Test

@@ -67,7 +67,9 @@ public class NewDashboardActivityTest extends AppTest {
     @Test
     public void signedInUserSeesCreditNameAndUnreadCountWithTheDailyGiftOnce() {
         AppServer.User user = signIn(MOBILE, "سارا");
-        user.unread = 2;
+        server.call("healthapp.example/api/new-ticket", java.util.Map.of("token", user.token, "subject", "سفارش", "message", "کی می رسد؟"));
+        server.tickets.reply(server.tickets.of(user).get(0), "فردا");
+        server.tickets.reply(server.tickets.of(user).get(0), "ارسال شد");
         NewDashboardActivity dashboard = open();
         assertEquals(user.token, server.lastRequest("clinic.example/api/get-config").get("token"));
         assertEquals("1000 تومان اعتبار هدیه بابت ورود روزانه به اپلیکیشن نمونه برای شما منظور شد.", ShadowToast.getTextOfLatestToast());

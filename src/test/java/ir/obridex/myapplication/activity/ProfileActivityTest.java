@@ -30,7 +30,7 @@ public class ProfileActivityTest extends AppTest {
         signIn(MOBILE, "سارا");
         start(NewDashboardActivity.class).findViewById(R.id.nav_home).performClick();
         ProfileActivity profile = follow(ProfileActivity.class);
-        waitUntil(() -> !dialog().isShowing());
+        waitUntil(() -> text(profile, R.id.txtPhone).equals(MOBILE));
         return profile;
     }
 
