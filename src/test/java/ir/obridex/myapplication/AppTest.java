@@ -123,6 +123,7 @@ public abstract class AppTest {
             waitUntil(() -> started() != null);
         }
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.shadows.ShadowToast.reset(); // the login screens' toasts are not the test's
         return server.user(mobile);
     }
 

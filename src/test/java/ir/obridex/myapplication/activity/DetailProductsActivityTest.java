@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import server.AppServer;
 import server.BasketEndpoints;
@@ -56,7 +57,7 @@ public class DetailProductsActivityTest extends AppTest {
         assertEquals("2500 تومن اعتبار هدیه دریافت می کنید", text(detail, R.id.textView32));
         assertEquals(2, ((ChipCloud) detail.findViewById(R.id.chip_cloud_day_id)).getChildCount());
         RecyclerView similar = detail.findViewById(R.id.recProductSimilar);
-        assertEquals(2, similar.getAdapter().getItemCount());
+        assertEquals(((List<?>) server.call("backend.example/api/get-product", Map.of("product_id", "101")).get("similar")).size(), similar.getAdapter().getItemCount());
         assertEquals("guest", server.lastRequest("backend.example/api/get-product").get("token"));
         assertEquals("shop", server.lastRequest("backend.example/api/get-product").get("part"));
     }

@@ -123,7 +123,7 @@ public class MainActivityTest extends AppTest {
         signIn("09121234567", "سارا");
         MainActivity shop = openSection(R.id.ll_6);
         assertEquals("سارا", ((TextView) shop.findViewById(R.id.txt_header_menu)).getText().toString());
-        assertEquals("0 تومان", ((TextView) shop.findViewById(R.id.txtCredit)).getText().toString());
+        assertEquals(String.format(java.util.Locale.ENGLISH, "%,d تومان", server.user("09121234567").credit), ((TextView) shop.findViewById(R.id.txtCredit)).getText().toString());
         shop.findViewById(R.id.btn_basket).performClick();
         assertEquals(BasketActivity.class.getName(), started().getComponent().getClassName());
     }

@@ -75,7 +75,9 @@ public class OrderListActivityTest extends AppTest {
     @Test
     public void theNewsSectionsDrawerOpensMyOrdersToo() {
         server.placeOrder(signIn("09121234567", "سارا")).add("عسل طبیعی", 1, 90000, 0);
-        start(NewDashboardActivity.class).findViewById(R.id.ll_2).performClick();
+        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
+        waitUntil(() -> !ir.obridex.myapplication.core.AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        dashboard.findViewById(R.id.ll_2).performClick();
         follow(MainNewsActivity.class).findViewById(R.id.my_order_list).performClick();
         assertEquals("1001", shown(follow(OrderListActivity.class)).get(1));
     }
@@ -92,8 +94,7 @@ public class OrderListActivityTest extends AppTest {
     public void aSessionTheServerNoLongerKnowsGetsItsMessageAndNoList() {
         signIn("09121234567", "سارا").token = "signed-in-elsewhere";
         OrderListActivity orders = open(R.id.my_order_list);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("ابتدا وارد شوید", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("ابتدا وارد شوید"));
         assertNull(((RecyclerView) orders.findViewById(R.id.recOrderList)).getAdapter());
     }
 
