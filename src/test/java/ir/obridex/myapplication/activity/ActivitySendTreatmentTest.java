@@ -63,8 +63,7 @@ public class ActivitySendTreatmentTest extends AppTest {
         ActivitySendTreatment screen = fill("09351112233");
         server.stop();
         screen.findViewById(R.id.btn_send_message).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید.", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید."));
         assertFalse(screen.isFinishing());
     }
 }

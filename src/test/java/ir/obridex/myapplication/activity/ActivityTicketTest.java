@@ -58,8 +58,7 @@ public class ActivityTicketTest extends AppTest {
         server.stop();
         ShadowToast.reset();
         screen.findViewById(R.id.btn_send_message).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("0", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("0"));
         assertFalse(screen.isFinishing());
     }
 }

@@ -60,8 +60,7 @@ public class CatActivityTest extends AppTest {
         MainActivity shop = openShop();
         server.stop();
         CatActivity categories = openCategories(shop);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(categories.getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(categories.getString(R.string.network_connection_fail)));
         assertEquals(View.GONE, categories.loadingView.getVisibility());
     }
 }

@@ -103,8 +103,7 @@ public class ChatTicketActivityTest extends AppTest {
         server.stop();
         ((EditText) chat.findViewById(R.id.edt_text)).setText("ممنون");
         chat.findViewById(R.id.fab_send_message).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("0", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("0"));
         assertEquals(2, ticket.messages.size());
     }
 }

@@ -57,7 +57,6 @@ public class DetailOrderActivityTest extends AppTest {
         server.stop();
         row.performClick();
         follow(DetailOrderActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail)));
     }
 }

@@ -132,8 +132,7 @@ public class DetailProductsActivityTest extends AppTest {
     @Test
     public void unknownProductShowsTheFailureAndNoConnectionOpensItsScreen() {
         DetailProductsActivity detail = open("999", "", "shop");
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail)));
         assertEquals(View.GONE, detail.findViewById(R.id.llContent).getVisibility());
 
         offline();

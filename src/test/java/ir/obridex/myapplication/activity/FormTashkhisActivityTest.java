@@ -97,8 +97,7 @@ public class FormTashkhisActivityTest extends AppTest {
         menu.onSendTicket(null);
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
         FormTashkhisActivity form = follow(FormTashkhisActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید.", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید."));
         assertTrue(form.questions.isEmpty());
     }
 }

@@ -44,8 +44,7 @@ public class GetDoctorActivityTest extends AppTest {
     public void withTheServerUnreachableItSaysTheConnectionFailed() {
         server.stop();
         openDoctors();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید.", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید."));
     }
 
     @Test

@@ -131,8 +131,7 @@ public class ListProductActivityTest extends AppTest {
         server.stop();
         shop.findViewById(R.id.txtMoreListNewProduct).performClick();
         ListProductActivity list = follow(ListProductActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(list.getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(list.getString(R.string.network_connection_fail)));
 
         offline();
         shop.findViewById(R.id.txtMoreListNewProduct).performClick();

@@ -43,7 +43,6 @@ public class LivesActivityTest extends AppTest {
     public void anUnreachableServerIsToldOf() {
         server.stop();
         openLives();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail)));
     }
 }

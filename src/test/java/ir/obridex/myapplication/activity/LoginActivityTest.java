@@ -78,8 +78,7 @@ public class LoginActivityTest extends AppTest {
     public void anEmptyMobileIsRefusedWithTheServersMessage() {
         LoginActivity login = openLogin();
         login.onGotoSmsVerify(null);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("شماره موبایل نادرست است", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("شماره موبایل نادرست است"));
         assertNull(started());
     }
 }

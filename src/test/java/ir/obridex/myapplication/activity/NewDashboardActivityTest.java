@@ -329,13 +329,11 @@ public class NewDashboardActivityTest extends AppTest {
     public void anEndedSessionOrNoConnectionShowsAToast() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putString("token", "ended-session");
         start(NewDashboardActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("نشست شما به پایان رسیده است، دوباره وارد شوید", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("نشست شما به پایان رسیده است، دوباره وارد شوید"));
 
         ShadowToast.reset();
         System.setProperty("app.server", "127.0.0.1:1");
         start(NewDashboardActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail)));
     }
 }

@@ -111,7 +111,6 @@ public class OrderListActivityTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         server.stop();
         open(R.id.my_reserv_list);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.network_connection_fail)));
     }
 }

@@ -32,7 +32,6 @@ public class ShopInfoProductActivityTest extends AppTest {
     @Test
     public void aProductWithoutSpecsShowsTheServersMessage() {
         openSpecs("103");
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("مشخصاتی برای این محصول ثبت نشده است", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("مشخصاتی برای این محصول ثبت نشده است"));
     }
 }

@@ -82,8 +82,7 @@ public class TreatByHandListActivityTest extends AppTest {
         server.stop();
         ShadowToast.reset();
         TreatByHandListActivity forms = follow(TreatByHandListActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید.", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("ارتباط با سرور برقرار نشد، اتصال اینترنت را بررسی کنید."));
         assertEquals(View.VISIBLE, forms.findViewById(R.id.txtNoData).getVisibility());
     }
 }
