@@ -15,9 +15,9 @@ class MediaEndpoints {
         });
     }
 
-    /** The content of the file at HOST/PATH when the catalogue names PATH as a file, else null. */
+    /** The content of the file at HOST/PATH when the catalogue names PATH as a file, else null (images stay 404). */
     static byte[] file(AppServer server, String key) {
-        return names(server.catalogue(), key.substring(key.indexOf('/'))) ? new byte[16 * 1024] : null;
+        return !key.endsWith(".png") && names(server.catalogue(), key.substring(key.indexOf('/'))) ? new byte[16 * 1024] : null;
     }
 
     private static boolean names(Object value, String path) {
