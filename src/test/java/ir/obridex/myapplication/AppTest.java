@@ -84,8 +84,23 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** The app's requests sent and not yet answered, as an idling resource would count them. */
+    private static final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        requests.set(0);
+        ir.obridex.myapplication.core.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) requests.incrementAndGet();
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) requests.decrementAndGet();
+        });
+    }
+
+    /** Starts the activity and lets it load: the requests it sends on start are answered and handled. */
     protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        waitUntil(() -> requests.get() == 0);
+        return activity;
     }
 
     /** Starts the activity that the app asked for last, as Android would, and returns it. */
@@ -95,7 +110,9 @@ public abstract class AppTest {
         if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        waitUntil(() -> requests.get() == 0);
+        return activity;
     }
 
     /** The activity the app asked for last and that has not been followed yet, or null. */
