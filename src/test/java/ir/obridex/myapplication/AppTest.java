@@ -72,6 +72,10 @@ public abstract class AppTest {
         java.lang.reflect.Field preferences = ir.obridex.myapplication.core.AppPreferences.class.getDeclaredField("instance");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        // and FileProvider's roots, cached per process, lie under the last install's files
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = new AppServer().start();
         // Robolectric's native graphics look up their JNI class references on first use, which two threads must
         // not do at once (Glide decodes images on its own threads): do it here, on the main thread, first
