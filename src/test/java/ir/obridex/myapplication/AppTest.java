@@ -44,10 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -270,28 +268,10 @@ public abstract class AppTest {
 
     /** Answers the image pick the activity asked for last with a small picture from the gallery. */
     protected static void pickImage(Activity activity, String name) throws IOException {
-        File file = new File(activity.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri image = Uri.fromFile(file);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        shadowOf(activity.getContentResolver()).setCursor(image, new BaseCursor() {
-            @Override public int getColumnIndexOrThrow(String column) { return 0; }
-            @Override public boolean moveToFirst() { return true; }
-            @Override public String getString(int column) { return file.getPath(); }
-            @Override public void close() { }
-        });
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         if (!Intent.ACTION_PICK.equals(pick.getAction())) fail("expected an image pick, got " + pick);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPicture(name)));
     }
 
     /** Prints what the screen shows and saves its picture as target/screens/NAME.png. */
