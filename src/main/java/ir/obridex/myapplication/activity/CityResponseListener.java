@@ -32,9 +32,8 @@ class CityResponseListener implements Response.Listener<String> {
         // Success is decided by the status field in the JSON body. Any other value shows a toast
         // and reports the code under "get-city".
         if (model.getStatus() == 200) {
-            // cities is replaced with the new list, while cityNames is appended to without being
-            // cleared.
             activity.cities = model.getCityList();
+            activity.cityNames.clear();
             for (int i = 0; i < activity.cities.size(); i++) {
                 activity.cityNames.add(((CityModel.TimesListBean) model.getCityList().get(i)).getName());
             }

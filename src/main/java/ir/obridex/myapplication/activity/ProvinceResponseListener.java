@@ -31,8 +31,7 @@ class ProvinceResponseListener implements Response.Listener<String> {
         ProvinceModel provinceModel = new Gson().fromJson(response, ProvinceModel.class);
         if (provinceModel.getStatus() == 200) {
             activity.provinces = provinceModel.getProvinceList();
-            // Names are appended without clearing provinceNames, so entries from earlier calls
-            // stay in the list.
+            activity.provinceNames.clear();
             for (int i = 0; i < activity.provinces.size(); i++) {
                 activity.provinceNames.add(provinceModel.getProvinceList().get(i).getName());
             }

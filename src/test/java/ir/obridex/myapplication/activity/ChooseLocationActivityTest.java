@@ -67,10 +67,14 @@ public class ChooseLocationActivityTest extends AppTest {
     }
 
     @Test
-    public void firstAddressWithItsProvinceAndCityLeadsToTheInvoice() {
+    public void firstAddressWithTheLastProvinceAndCityChosenLeadsToTheInvoice() {
         ChooseLocationActivity location = openAddresses();
         assertEquals("هنوز آدرسی ثبت نکرده اید", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, location.findViewById(R.id.ll_add_address).getVisibility());
+        location.findViewById(R.id.reletive_choose_ostan).performClick();
+        pick("تهران");
+        location.findViewById(R.id.reletive_choose_city).performClick();
+        pick("ری");
         location.findViewById(R.id.reletive_choose_ostan).performClick();
         pick("اصفهان");
         location.findViewById(R.id.reletive_choose_city).performClick();
