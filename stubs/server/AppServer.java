@@ -126,16 +126,6 @@ public class AppServer {
         return user;
     }
 
-    /** An order the user paid for (as the checkout makes it): add its lines, set its state as the shop moves it on. */
-    public OrderEndpoints.Order placeOrder(User user) {
-        return orders.place(user);
-    }
-
-    /** A consultation time the user booked (as the booking makes it). */
-    public void bookShift(User user, String date, String start, String end, int price) {
-        orders.book(user, date, start, end, price);
-    }
-
     /** The course purchases and exam results the server holds. */
     public LearningEndpoints learning() {
         return learning;

@@ -3,7 +3,9 @@
 // here, and stays unpaid until a test's own call says the bank was paid (paid()).
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +26,13 @@ public class BasketEndpoints {
         }
     }
 
-    /** An invoice: the basket's lines, the address, the code sent (a discount or a gift) and the amount to pay. */
+    /**
+     * An invoice: the basket's lines, the address, the code sent (a discount or a gift) and the amount to pay; once
+     * paid, the user's order, its state (0 waiting, 1 being prepared, 2 sent) as the shop moves it on.
+     */
     public static class Factor {
-        public String id, addressId, code, gift;
-        public int price;
+        public String id, addressId, code, gift, date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        public int price, state;
         public boolean paid;
         public List<Item> items;
         String token;
@@ -205,8 +210,8 @@ public class BasketEndpoints {
         boolean giftable = total >= number(rules, "gift_over");
         String code = form.getOrDefault("code", "-1"), gift = null;
         if (!code.equals("-1")) {
-            for (Map<String, Object> known : (List<Map<String, Object>>) rules.get("codes")) {
-                if (known.get("code").equals(code)) discount = total * number(known, "percent") / 100;
+            for (Map<String, Object> known : ProfileEndpoints.discountCodes(server)) {
+                if (known.get("discount_code").equals(code) && "shop".equals(known.get("part"))) discount = total * number(known, "percent") / 100;
             }
             for (Map<String, Object> known : (List<Map<String, Object>>) rules.get("gifts")) {
                 if (giftable && known.get("product_id").equals(code)) gift = code;
@@ -279,7 +284,7 @@ public class BasketEndpoints {
         return (List<Map<String, Object>>) server.catalogue().get("provinces");
     }
 
-    private static int number(Map<String, Object> map, String key) {
+    static int number(Map<String, Object> map, String key) {
         return Integer.parseInt(ProductEndpoints.str(map.getOrDefault(key, "0")));
     }
 }

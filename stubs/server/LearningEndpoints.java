@@ -66,7 +66,7 @@ public class LearningEndpoints {
         return false;
     }
 
-    private Map<String, Object> course() {
+    Map<String, Object> course() {
         return (Map<String, Object>) server.catalogue().get("tabib_course");
     }
 

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see AppServer): the product page, its specs, a course's episodes and the comments
-// (A05). Products come from catalogue.json: its "product_details", then its "products" list.
+// (A05). Products come from catalogue.json: its "product_details", then its "products" list; the Tabib course's page
+// from its "tabib_course".
 package server;
 
 import java.time.LocalDate;
@@ -22,7 +23,7 @@ public class ProductEndpoints {
     ProductEndpoints(AppServer server) {
         this.server = server;
         server.on("backend.example/api/get-product", (form, headers) -> {
-            Map<String, Object> product = product(form.get("product_id"));
+            Map<String, Object> product = page(form.get("product_id"));
             if (product == null) return AppServer.answer(404, "محصول یافت نشد");
             AppServer.User user = server.byToken(form.getOrDefault("token", ""));
             product.put("seen_count", String.valueOf(Integer.parseInt(str(product.getOrDefault("seen_count", "0"))) + 1));
@@ -41,11 +42,12 @@ public class ProductEndpoints {
                 for (String key : new String[]{"id", "title", "price", "off_price", "description", "type"}) item.put(key, str(other.get(key)));
                 item.put("off_percent", Integer.parseInt(str(other.getOrDefault("off_percent", "0"))));
                 item.put("main_image", image(other));
+                if ("-1".equals(item.get("price"))) item.put("off_price", "-1");
                 similar.add(item);
             }
             Map<String, Object> json = AppServer.answer(200, "");
             json.put("product", page);
-            json.put("buy", user != null && server.basket.bought(user, str(product.get("id"))) ? "1" : "0");
+            json.put("buy", user != null && (product == server.learning().course() ? server.learning().bought(user) : server.basket.bought(user, str(product.get("id")))) ? "1" : "0");
             json.put("share_url", "https://shop.example/product/" + str(product.get("id")));
             json.put("cart_count", user == null ? 0 : server.basket.cart(user).size());
             json.put("media", media);
@@ -62,7 +64,7 @@ public class ProductEndpoints {
             return json;
         });
         server.on("backend.example/api/get-learning-episode", (form, headers) -> {
-            Map<String, Object> product = product(form.get("learning_id"));
+            Map<String, Object> product = page(form.get("learning_id"));
             if (product == null) return AppServer.answer(404, "دوره یافت نشد");
             Map<String, Object> json = AppServer.answer(200, "");
             json.put("episodes", product.getOrDefault("episodes", new ArrayList<>()));
@@ -88,6 +90,11 @@ public class ProductEndpoints {
     Map<String, Object> product(String id) {
         for (Map<String, Object> product : all()) if (str(product.get("id")).equals(id)) return product;
         return null;
+    }
+
+    /** The product with this id, or the Tabib course, whose page the learning part keeps (LearningEndpoints). */
+    private Map<String, Object> page(String id) {
+        return LearningEndpoints.COURSE.equals(id) ? server.learning().course() : product(id);
     }
 
     private synchronized Map<String, Object> comment(Map<String, String> form, boolean reply) {

@@ -40,7 +40,7 @@ class ProfileEndpoints {
             return AppServer.answer(200, "اطلاعات شما ویرایش شد");
         });
         server.on("service.example/api/get-doctor-profile", (form, headers) -> {
-            for (Map<String, Object> doctor : (List<Map<String, Object>>) server.catalogue().get("doctors")) {
+            for (Map<String, Object> doctor : (List<Map<String, Object>>) ((Map<String, Object>) server.catalogue().get("consultation")).get("doctors")) {
                 if (String.valueOf(doctor.get("id")).equals(form.get("doctor_id"))) {
                     Map<String, Object> json = AppServer.answer(200, "");
                     Map<String, Object> profile = new LinkedHashMap<>();
@@ -69,14 +69,8 @@ class ProfileEndpoints {
         server.on("app-backend.example/api/user-referral", referral);
         server.on("clinic-api.example/api/user-referral", referral);
         server.on("backend.example/api/app-discount-code", (form, headers) -> {
-            PersianCalendar now = new PersianCalendar();
-            String today = String.format("%04d/%02d/%02d", now.getPersianYear(), now.getPersianMonth() + 1, now.getPersianDay());
-            List<Object> codes = new ArrayList<>();
-            for (Map<String, Object> code : (List<Map<String, Object>>) server.catalogue().get("discount_codes")) {
-                if (today.compareTo((String) code.get("end_date")) <= 0) codes.add(code);
-            }
             Map<String, Object> json = AppServer.answer(200, "");
-            json.put("data", codes);
+            json.put("data", discountCodes(server));
             return json;
         });
         server.on("healthapp.example/api/add-credit", (form, headers) -> {
@@ -104,6 +98,18 @@ class ProfileEndpoints {
             json.put("url", "clinicapp://Success/");
             return json;
         });
+    }
+
+    /** The discount codes still valid today (catalogue "discount_codes"): the discounts page lists them, the checkout takes the shop's. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> discountCodes(AppServer server) {
+        PersianCalendar now = new PersianCalendar();
+        String today = String.format("%04d/%02d/%02d", now.getPersianYear(), now.getPersianMonth() + 1, now.getPersianDay());
+        List<Map<String, Object>> codes = new ArrayList<>();
+        for (Map<String, Object> code : (List<Map<String, Object>>) server.catalogue().get("discount_codes")) {
+            if (today.compareTo((String) code.get("end_date")) <= 0) codes.add(code);
+        }
+        return codes;
     }
 
     private static Map<String, Object> profile(Map<String, Map<String, Object>> profiles, AppServer.User user) {

@@ -19,13 +19,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.AppServer;
+import server.BasketEndpoints;
 
 public class DetailOrderActivityTest extends AppTest {
 
-    /** Signed in with one order, the user opens my orders: the order's row, to tap. */
+    /** Signed in, the user pays at the bank for an order with a gift picked, then opens my orders: the order's row, to tap. */
     private View orderRow(int state) {
         AppServer.User user = signIn("09121234567", "سارا");
-        server.placeOrder(user).add("عسل طبیعی", 2, 90000, 0).add("روغن زیتون", 1, 200000, 150000).state = state;
+        ChooseLocationActivityTest.savedAddress(server, user);
+        server.basket.cart(user).addAll(List.of(new BasketEndpoints.Item("1005", "0", 1), new BasketEndpoints.Item("101", "0", 1)));
+        FinalOrderActivity invoice = FinalOrderActivityTest.openInvoice();
+        waitUntil(() -> invoice.dialogFragment != null && invoice.dialogFragment.getDialog() != null);
+        RecyclerView gifts = invoice.dialogFragment.getDialog().findViewById(R.id.rv_doctors);
+        waitUntil(() -> gifts.getChildCount() == 2);
+        gifts.getChildAt(1).findViewById(R.id.cardMatch).performClick();
+        invoice.onPay(null);
+        waitUntil(() -> started() != null);
+        server.basket.paid(server.basket.factors(user).get(0).id);
+        server.basket.factors(user).get(0).state = state;
         OrderListActivity orders = OrderListActivityTest.open(R.id.my_order_list);
         OrderListActivityTest.shown(orders);
         return ((RecyclerView) orders.findViewById(R.id.recOrderList)).getChildAt(0);
@@ -40,8 +51,9 @@ public class DetailOrderActivityTest extends AppTest {
         lines.measure(1080, 1920);
         lines.layout(0, 0, 1080, 1920);
 
-        assertEquals("1001", server.lastRequest("app.example/api/get-factor-detail").get("factor_id"));
-        assertEquals(List.of("عسل طبیعی", "2", "90,000 تومان", "روغن زیتون", "1", "200,000 تومان", "150,000 تومان", "25%"), texts(lines));
+        assertEquals("1", server.lastRequest("app.example/api/get-factor-detail").get("factor_id"));
+        assertEquals(List.of("عسل آویشن", "1", "320,000 تومان", "روغن زیتون بکر", "1", "250,000 تومان", "200,000 تومان", "20%",
+                "دفترچه تدابیر", "1", "0 تومان"), texts(lines));
         // factor_status 1 moves the bar to its third step: three of the four states coloured as reached
         ViewGroup steps = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.your_state_progress_bar_id)).getChildAt(0);
         int reached = 0;

@@ -58,6 +58,7 @@ public class DetailProductsActivityTest extends AppTest {
         assertEquals(2, ((ChipCloud) detail.findViewById(R.id.chip_cloud_day_id)).getChildCount());
         RecyclerView similar = detail.findViewById(R.id.recProductSimilar);
         assertEquals(((List<?>) server.call("backend.example/api/get-product", Map.of("product_id", "101")).get("similar")).size(), similar.getAdapter().getItemCount());
+        assertTrue(texts(row(similar, "عسل کوهستان")).contains("ناموجود"));
         assertEquals("guest", server.lastRequest("backend.example/api/get-product").get("token"));
         assertEquals("shop", server.lastRequest("backend.example/api/get-product").get("part"));
     }

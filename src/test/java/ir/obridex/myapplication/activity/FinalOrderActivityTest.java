@@ -77,7 +77,7 @@ public class FinalOrderActivityTest extends AppTest {
     }
 
     @Test
-    public void aWrongDiscountCodeIsRefusedAndAKnownOneLowersThePayment() {
+    public void aWrongDiscountCodeIsRefusedAndOneTheDiscountsPageListsLowersThePayment() {
         server.basket.cart(user).add(new BasketEndpoints.Item("101", "0", 1));
         FinalOrderActivity order = openInvoice();
         ((EditText) order.findViewById(R.id.edt_discount_code)).setText("ABC");
@@ -86,7 +86,7 @@ public class FinalOrderActivityTest extends AppTest {
         waitUntil(() -> !server.reports().isEmpty());
         assertTrue(server.basket.factors(user).isEmpty());
 
-        ((EditText) order.findViewById(R.id.edt_discount_code)).setText("SALE10");
+        ((EditText) order.findViewById(R.id.edt_discount_code)).setText("shop10");
         order.onPay(null);
         waitUntil(() -> started() != null);
         assertEquals(210_000, server.basket.factors(user).get(0).price);

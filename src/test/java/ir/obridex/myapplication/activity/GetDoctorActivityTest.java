@@ -5,8 +5,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +15,8 @@ import ir.obridex.myapplication.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class GetDoctorActivityTest extends AppTest {
 
@@ -33,11 +35,12 @@ public class GetDoctorActivityTest extends AppTest {
         assertTrue(texts(list.getChildAt(1)).containsAll(java.util.Arrays.asList("دکتر مریم احمدی", "مشاوره تغذیه و مزاج", "120,000 تومان")));
 
         list.getChildAt(1).performClick();
-        Intent profile = started();
-        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("2", profile.getStringExtra("ProfileId"));
-        assertEquals("doctor", profile.getStringExtra("ProfileType"));
-        assertEquals("۸ سال", GetDoctorActivity.items.get(0).getValue());
+        ProfileActivity profile = follow(ProfileActivity.class);
+        waitUntil(() -> !dialog().isShowing());
+        assertEquals("2", server.lastRequest("service.example/api/get-doctor-profile").get("doctor_id"));
+        assertEquals(List.of("دکتر مریم احمدی", "مشاور"), List.of(((TextView) profile.findViewById(R.id.txt_name_avatar)).getText().toString(),
+                ((TextView) profile.findViewById(R.id.txtJobAvatar)).getText().toString()));
+        assertEquals("[سابقه, ۸ سال]", texts(row((RecyclerView) profile.findViewById(R.id.recPropertyProfile), "سابقه")).toString());
     }
 
     @Test

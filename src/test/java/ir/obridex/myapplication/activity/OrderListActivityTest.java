@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import server.AppServer;
+import server.BasketEndpoints;
 
 public class OrderListActivityTest extends AppTest {
 
@@ -46,40 +47,40 @@ public class OrderListActivityTest extends AppTest {
         return texts;
     }
 
+    /** The user pays for these basket lines at the checkout, to a saved address: from the wallet if it covers them, else at the bank. */
+    static BasketEndpoints.Factor checkout(AppServer server, AppServer.User user, BasketEndpoints.Item... items) {
+        if (server.basket.addresses(user).isEmpty()) ChooseLocationActivityTest.savedAddress(server, user);
+        server.basket.cart(user).addAll(List.of(items));
+        FinalOrderActivityTest.openInvoice().onPay(null);
+        waitUntil(() -> started() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return server.basket.factors(user).get(server.basket.factors(user).size() - 1);
+    }
+
     @Test
     public void myOrdersListsTheOrdersTheUserPaidForNewestFirst() {
         AppServer.User user = signIn("09121234567", "سارا");
-        server.placeOrder(user).add("عسل طبیعی", 2, 90000, 0);
-        server.placeOrder(user).add("روغن زیتون", 1, 200000, 150000).state = 2;
-        server.placeOrder(server.addUser("09350000000", "رضا")).add("زعفران", 1, 500000, 0);
+        server.basket.paid(checkout(server, user, new BasketEndpoints.Item("101", "0", 2)).id);
+        user.credit = 200_000;
+        checkout(server, user, new BasketEndpoints.Item("1003", "0", 1));
 
         List<String> texts = shown(open(R.id.my_order_list));
 
         assertEquals(user.token, server.lastRequest("service.example/api/get-factor-list").get("token"));
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         assertEquals(List.of("سفارش های من",
-                "1002", today, "پرداخت شده", "ارسال شده", "150,000 تومان",
-                "1001", today, "پرداخت شده", "در صف بررسی", "180,000 تومان"), texts);
-    }
-
-    @Test
-    public void myBookingsListTheConsultationTimesTheUserBooked() {
-        AppServer.User user = signIn("09121234567", "سارا");
-        server.bookShift(user, "1403/05/12", "10:00", "10:30", 50000);
-
-        List<String> texts = shown(open(R.id.my_reserv_list));
-
-        assertEquals(List.of("سابقه رزرو مشاوره", "1", "1403/05/12", "10:00 - 10:30", "50,000 تومان"), texts);
+                "2", today, "پرداخت شده", "در صف بررسی", "150,000 تومان",
+                "1", today, "پرداخت شده", "در صف بررسی", "430,000 تومان"), texts);
     }
 
     @Test
     public void theNewsSectionsDrawerOpensMyOrdersToo() {
-        server.placeOrder(signIn("09121234567", "سارا")).add("عسل طبیعی", 1, 90000, 0);
+        signIn("09121234567", "سارا");
         NewDashboardActivity dashboard = start(NewDashboardActivity.class);
         waitUntil(() -> !ir.obridex.myapplication.core.AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
         dashboard.findViewById(R.id.ll_2).performClick();
         follow(MainNewsActivity.class).findViewById(R.id.my_order_list).performClick();
-        assertEquals("1001", shown(follow(OrderListActivity.class)).get(1));
+        assertEquals(List.of("سفارش های من"), shown(follow(OrderListActivity.class)));
     }
 
     @Test

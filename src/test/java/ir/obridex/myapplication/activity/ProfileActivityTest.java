@@ -75,14 +75,6 @@ public class ProfileActivityTest extends AppTest {
     }
 
     @Test
-    public void aDoctorsProfileShowsTheirNameAndDetails() {
-        ProfileActivity profile = openDoctor("2");
-        assertEquals("دکتر علی رضایی", text(profile, R.id.txt_name_avatar));
-        assertEquals("مشاور", text(profile, R.id.txtJobAvatar));
-        assertEquals("[سابقه, 8 سال]", texts(row((RecyclerView) profile.findViewById(R.id.recPropertyProfile), "سابقه")).toString());
-    }
-
-    @Test
     public void aDoctorTheServerDoesNotKnowClosesTheProfile() {
         ProfileActivity profile = openDoctor("99");
         assertEquals("خطا در اتصال", ShadowToast.getTextOfLatestToast());

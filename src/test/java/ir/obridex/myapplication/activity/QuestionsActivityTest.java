@@ -79,7 +79,7 @@ public class QuestionsActivityTest extends AppTest {
         assertNull(server.competitions().entries.get(9));
     }
 
-    /** The course intro's lesson at this level and row, its page, then its exam. */
+    /** The course intro's lesson at this level and row, its page, then its quiz button. */
     private static QuestionsActivity lessonExam(int level, int row) {
         TabibShowIntroActivity intro = start(TabibShowIntroActivity.class);
         waitUntil(() -> intro.findViewById(R.id.llContent).getVisibility() == View.VISIBLE);
@@ -88,7 +88,9 @@ public class QuestionsActivityTest extends AppTest {
         lessons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
         lessons.layout(0, 0, 1000, lessons.getMeasuredHeight());
         lessons.getChildAt(row).performClick();
-        follow(DetailProductsActivity.class).StartExam(null);
+        View quiz = DetailProductsActivityTest.loaded(follow(DetailProductsActivity.class)).findViewById(R.id.start_exam);
+        assertEquals(View.VISIBLE, quiz.getVisibility());
+        quiz.performClick();
         return follow(QuestionsActivity.class);
     }
 

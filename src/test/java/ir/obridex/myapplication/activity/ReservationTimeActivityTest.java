@@ -88,7 +88,7 @@ public class ReservationTimeActivityTest extends AppTest {
     }
 
     @Test
-    public void withEnoughCreditTheBookingIsPaidFromTheWalletAndGoesHome() {
+    public void withEnoughCreditTheBookingIsPaidFromTheWalletGoesHomeAndIsAmongMyBookings() {
         server.user("09121234567").credit = 200000;
         pickDayAndDoctor(1, 0);
         chips(R.id.chip_cloud_time_afternon_id).getChildAt(0).performClick();
@@ -99,6 +99,8 @@ public class ReservationTimeActivityTest extends AppTest {
         assertTrue(booking.isFinishing());
         assertTrue(server.consultation.reservations.get(0).paid);
         assertEquals(80000, server.user("09121234567").credit);
+        assertEquals(Arrays.asList("سابقه رزرو مشاوره", "1", "یکشنبه", "16:00 - 16:30", "120,000 تومان"),
+                OrderListActivityTest.shown(OrderListActivityTest.open(R.id.my_reserv_list)));
     }
 
     @Test
