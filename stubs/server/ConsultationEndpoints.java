@@ -4,9 +4,12 @@
 // can't be had here: it stays unpaid unless a test's own call sets it paid.
 package server;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,7 +18,7 @@ import java.util.Map;
 public class ConsultationEndpoints {
 
     public static class Reservation {
-        public String id, doctorId, day, startTime, endTime, mobile;
+        public String id, doctorId, day, date, startTime, endTime, mobile;
         public long price;
         public boolean paid;
     }
@@ -80,6 +83,9 @@ public class ConsultationEndpoints {
                         reservation.id = form.get("visit_id");
                         reservation.doctorId = (String) doctor.get("id");
                         reservation.day = (String) ((List<?>) consultation().get("days")).get(((Number) day).intValue());
+                        PersianCalendar date = new PersianCalendar(); // the visit: the next such weekday (0 Saturday)
+                        while (date.get(Calendar.DAY_OF_WEEK) != (((Number) day).intValue() + 6) % 7 + 1) date.add(Calendar.DAY_OF_MONTH, 1);
+                        reservation.date = String.format("%04d/%02d/%02d", date.getPersianYear(), date.getPersianMonth() + 1, date.getPersianDay());
                         reservation.startTime = (String) shift.get("start_time");
                         reservation.endTime = (String) shift.get("end_time");
                         reservation.mobile = user.mobile;

@@ -80,7 +80,7 @@ public class OrderEndpoints {
                     if (!reservation.paid || !user.mobile.equals(reservation.mobile)) continue;
                     Map<String, Object> shift = new LinkedHashMap<>();
                     shift.put("id", String.valueOf(reservations.indexOf(reservation) + 1));
-                    shift.put("reserve_date", reservation.day);
+                    shift.put("reserve_date", reservation.date);
                     shift.put("start_time", reservation.startTime);
                     shift.put("end_time", reservation.endTime);
                     shift.put("price", String.valueOf(reservation.price));

@@ -99,7 +99,7 @@ public class ReservationTimeActivityTest extends AppTest {
         assertTrue(booking.isFinishing());
         assertTrue(server.consultation.reservations.get(0).paid);
         assertEquals(80000, server.user("09121234567").credit);
-        assertEquals(Arrays.asList("سابقه رزرو مشاوره", "1", "یکشنبه", "16:00 - 16:30", "120,000 تومان"),
+        assertEquals(Arrays.asList("سابقه رزرو مشاوره", "1", server.consultation.reservations.get(0).date, "16:00 - 16:30", "120,000 تومان"),
                 OrderListActivityTest.shown(OrderListActivityTest.open(R.id.my_reserv_list)));
     }
 
