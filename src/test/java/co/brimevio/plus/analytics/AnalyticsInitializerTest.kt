@@ -5,6 +5,7 @@ import android.net.Uri
 import co.brimevio.plus.SdkTest
 import co.brimevio.plus.analytics.session.SessionManager
 import co.brimevio.plus.internal.ComponentRegistry
+import co.brimevio.plus.internal.SafeRunner
 import co.brimevio.plus.messages.MessageTypes
 import ir.obridex.myapplication.R
 import ir.obridex.myapplication.activity.CategoryActivity
@@ -15,7 +16,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.squareup.moshi.Moshi
+import io.reactivex.Completable
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 
 @Suppress("UNCHECKED_CAST")
 class AnalyticsInitializerTest : SdkTest() {
@@ -67,7 +70,10 @@ class AnalyticsInitializerTest : SdkTest() {
                  "fragment_info": {"fragment_name": "PageFragment", "fragment_id": "pager"}}],
             "button_click_goals": [{"name": "home", "activity": "ThankYouActivity", "button_id": "btn_Go_home",
                  "view_goals": [{"view_type": "text", "id": "tv_status", "activity": "ThankYouActivity"}]}]}""")
+        // The goals are held once the SDK's CPU thread has added them; the removal comes as the server's next message
+        waitFor { ShadowLog.getLogs().any { it.msg.startsWith("Goals were updated") } }
         push.deliver(MessageTypes.REMOVE_GOAL, """{"goals": ["opened"]}""")
+        Completable.complete().subscribeOn(SafeRunner.cpuThread()).blockingAwait() // the removal, too, done there
         waitFor { true }
 
         Robolectric.buildActivity(TextActivity::class.java, Intent().putExtra("TITLE", "Services")).setup()
