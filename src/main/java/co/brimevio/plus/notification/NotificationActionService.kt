@@ -37,7 +37,7 @@ class NotificationActionService : Service() {
             val adapter = (ACTION_ADAPTERS[type] ?: FallbackAdapterFactory)(moshi) as JsonAdapter<Action>
             notificationInteractionTracker.onClick(messageId)
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(messageId.hashCode())
-            adapter.fromJson(json)!!.execute(actionDependencies)
+            adapter.fromJson(json)!!.execute(actionDependencies, messageId)
         } catch (e: Exception) {
             BrimevioLogger.error("Notification", "Notification action failed", e)
         }

@@ -1,17 +1,18 @@
 package co.brimevio.plus.notification
 
 import android.app.AlarmManager
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
-import androidx.work.Data
+import androidx.work.WorkInfo
 import co.brimevio.plus.SdkTest
 import co.brimevio.plus.internal.ComponentRegistry
+import co.brimevio.plus.internal.task.BrimevioTaskPerformer
 import co.brimevio.plus.messages.MessageTypes
 import co.brimevio.plus.notification.di.NotificationComponent2
-import co.brimevio.plus.notification.tasks.AppInstallResultCallable
 import co.brimevio.plus.notification.ui.PopupDialogActivity
 import co.brimevio.plus.notification.ui.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -26,12 +27,12 @@ class NotificationInitializerTest : SdkTest() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     private val component get() = ComponentRegistry.getComponent(NotificationComponent2::class.java)!!
 
-    /** Taps [intent] as the notification shade does: the action service runs; the activity it starts. */
-    private fun tap(intent: PendingIntent): Intent {
+    /** Taps [intent] as the notification shade does: the action service runs; the activity it starts, if any. */
+    private fun tap(intent: PendingIntent) = run {
         intent.send()
         Robolectric.buildService(NotificationActionService::class.java, shadowOf(app).nextStartedService).create()
                 .startCommand(0, 1)
-        return shadowOf(app).nextStartedActivity
+        shadowOf(app).nextStartedActivity
     }
 
     /** The alarm of a scheduled notification, if one is set (WorkManager sets one of its own). */
@@ -97,21 +98,39 @@ class NotificationInitializerTest : SdkTest() {
     }
 
     @Test
-    fun appOfferedForInstallIsReportedInstalledOrNot() {
-        val installer = component.getNotificationAppInstaller()
-        installer.pendingInstalls["5"] = PendingInstall("com.example.game", 3, "m5", 2)
-        installer.pendingInstalls["6"] = PendingInstall("com.example.other", null, "m6", null)
+    fun appOfferedForInstallIsDownloadedHandedToTheInstallerAndReportedInstalledOrNot() {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        // A notification's button offers the app; DownloadManager downloads it, and its installer is opened
+        fun offer(messageId: String, packageName: String) {
+            push.deliver(MessageTypes.NOTIFICATION, """{"message_id": "$messageId", "title": "New app", "buttons": [{"text": "Get",
+                "action": {"action_type": "download_app", "url": "https://apps.example/$packageName.apk", "package_name": "$packageName"}}]}""")
+            tap(notifications.single().actions[0].actionIntent)
+            val download = downloads.getRequest(downloads.requestCount - 1L)
+            assertEquals("https://apps.example/$packageName.apk", shadowOf(download).uri.toString())
+            shadowOf(download).status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(download).id))
+            ShadowLooper.idleMainLooper()
+            assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity.type)
+        }
+        offer("m5", "com.example.game")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game"; longVersionCode = 4 })
+        offer("m6", "com.example.other")
 
-        AppInstallResultCallable(Data.Builder().putLong("download_id", 5).build()).call()
-        AppInstallResultCallable(Data.Builder().putLong("download_id", 6).build()).call()
-
+        // Their install checks, run as the system's job scheduler runs them once their wait has passed
+        workManager.getWorkInfosByTag(BrimevioTaskPerformer::class.java.name).get()
+                .filter { it.state == WorkInfo.State.ENQUEUED }.forEach { workManager.startWork(it.id.toString()) }
         waitFor { upstream(MessageTypes.APPLICATION_INSTALL).size == 2 }
         @Suppress("UNCHECKED_CAST")
         val reports = upstream(MessageTypes.APPLICATION_INSTALL).map { it["data"] as Map<String, Any?> }
-                .associate { it["orig_message_id"] to it["status"] }
-        assertEquals(mapOf("m5" to "installed", "m6" to "not_installed"), reports)
-        assertTrue(installer.pendingInstalls.isEmpty())
+                .associateBy { it["orig_message_id"] }
+        assertEquals("installed", reports["m5"]!!["status"])
+        assertEquals(4.0, (reports["m5"]!!["app_info"] as Map<*, *>)["version_code"])
+        assertEquals("not_installed", reports["m6"]!!["status"])
+        for (report in reports.values) {
+            val times = listOf("publish_time", "click_time", "download_time").map { report[it] as Double }
+            assertEquals(times.sorted(), times)
+        }
     }
 
     @Test

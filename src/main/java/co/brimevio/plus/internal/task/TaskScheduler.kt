@@ -15,11 +15,12 @@ class TaskScheduler(private val dependencies: TaskDependencies) {
 
     /**
      * Schedules the task of [task], after [interval] when given. A [PeriodicTask] repeats every
-     * its input interval; a task with an existing-work policy is unique work under its class name.
+     * its input interval; a task with an existing-work policy is unique work under its class name. [data] goes
+     * in the task's input.
      */
-    fun scheduleTask(task: BrimevioTask2, interval: ReportInterval? = null) {
+    fun scheduleTask(task: BrimevioTask2, interval: ReportInterval? = null, vararg data: Pair<String, Any?>) {
         val taskClass = task.getTaskClass().java
-        val input = toWorkData(TASK_CLASS to taskClass.name, "%max_attempts_count" to task.getMaxAttempts())
+        val input = toWorkData(TASK_CLASS to taskClass.name, "%max_attempts_count" to task.getMaxAttempts(), *data)
         val constraints = Constraints.Builder().setRequiredNetworkType(task.getNetworkType()).build()
         val performed = taskClass.newInstance()
         val workManager = WorkManager.getInstance(dependencies.context)

@@ -3,7 +3,9 @@ package co.brimevio.plus.notification.actions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import co.brimevio.plus.internal.ComponentRegistry
 import co.brimevio.plus.notification.adapters.ActionDependencies
+import co.brimevio.plus.notification.di.NotificationComponent2
 import co.brimevio.plus.notification.ui.PopupDialogActivity
 import co.brimevio.plus.notification.ui.WebViewActivity
 import com.squareup.moshi.Json
@@ -15,6 +17,9 @@ import com.squareup.moshi.Moshi
 /** What tapping a notification or one of its buttons does. */
 abstract class Action {
     abstract fun execute(dependencies: ActionDependencies)
+
+    /** Runs the action of the notification of [messageId]. */
+    open fun execute(dependencies: ActionDependencies, messageId: String) = execute(dependencies)
 
     protected fun start(context: Context, intent: Intent?) {
         intent?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
@@ -63,9 +68,18 @@ class DownloadAndWebViewAction(val url: String, @Json(name = "webview_url") val 
     }
 }
 
-/** Downloads the app of [url] (the browser does). */
-class DownloadAppAction(val url: String) : Action() {
+/**
+ * Downloads the app of [url] with DownloadManager; the app of [packageName] is then offered for install and
+ * whether it was installed is reported (newer than [versionCode], if given). Without a notification, the browser
+ * downloads it.
+ */
+class DownloadAppAction(val url: String, @Json(name = "package_name") val packageName: String,
+                        @Json(name = "version_code") val versionCode: Long? = null) : Action() {
     override fun execute(dependencies: ActionDependencies) = UrlAction(url).execute(dependencies)
+
+    override fun execute(dependencies: ActionDependencies, messageId: String) =
+            ComponentRegistry.getComponent(NotificationComponent2::class.java)!!.getNotificationAppInstaller()
+                    .download(messageId, url, packageName, versionCode)
 }
 
 /** Starts [action] on [data], in [packageName] when given. */

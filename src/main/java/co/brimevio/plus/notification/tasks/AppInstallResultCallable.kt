@@ -2,14 +2,18 @@ package co.brimevio.plus.notification.tasks
 
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 
 import co.brimevio.plus.internal.ComponentNotAvailableException
 import co.brimevio.plus.internal.DebugHookRegistry
+import co.brimevio.plus.internal.task.BrimevioTask
+import co.brimevio.plus.internal.task.BrimevioTask2
 import co.brimevio.plus.notification.AppInstallException
 import co.brimevio.plus.notification.di.NotificationComponent2
 import co.brimevio.plus.notification.messages.upstream.ApplicationInstallMessage
 import co.brimevio.plus.utils.TimeUtils
 import co.brimevio.plus.utils.log.BrimevioLogger
+import io.reactivex.Single
 
 import java.util.concurrent.Callable
 
@@ -98,5 +102,15 @@ class AppInstallResultCallable(private val owner: Data) : Callable<ListenableWor
         }
 
         return invokeCall()
+    }
+}
+
+/** Runs [AppInstallResultCallable] on its input's `download_id`. */
+class AppInstallResultTask : BrimevioTask() {
+    override fun perform(input: Data): Single<ListenableWorker.Result> = Single.fromCallable(AppInstallResultCallable(input))
+
+    object Options : BrimevioTask2() {
+        override fun getTaskClass() = AppInstallResultTask::class
+        override fun getNetworkType() = NetworkType.NOT_REQUIRED
     }
 }
