@@ -8,7 +8,6 @@ import android.view.View;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,14 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 public class CatActivityTest extends AppTest {
-
-    /** The shop's home, from the dashboard. */
-    private MainActivity openShop() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
-        dashboard.findViewById(R.id.ll_6).performClick();
-        return follow(MainActivity.class);
-    }
 
     /** Its drawer's categories. */
     private static CatActivity openCategories(MainActivity shop) {
@@ -33,7 +24,7 @@ public class CatActivityTest extends AppTest {
 
     @Test
     public void theTopCategoriesOfTheSectionOpenTheirProducts() {
-        CatActivity categories = openCategories(openShop());
+        CatActivity categories = openCategories(MainActivityTest.openSection(R.id.ll_6));
         waitUntil(() -> categories.loadingView.getVisibility() == View.GONE);
         layout(categories);
         assertEquals("shop", server.lastRequest("backend.example/api/get-category").get("part"));
@@ -48,7 +39,7 @@ public class CatActivityTest extends AppTest {
 
     @Test
     public void withoutAConnectionTheNoConnectionScreenOpens() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         offline();
         CatActivity categories = openCategories(shop);
         follow(NoConnection.class);
@@ -57,7 +48,7 @@ public class CatActivityTest extends AppTest {
 
     @Test
     public void aServerOutOfReachShowsTheFailureMessage() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         server.stop();
         CatActivity categories = openCategories(shop);
         waitUntil(() -> ShadowToast.showedToast(categories.getString(R.string.network_connection_fail)));

@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,19 +24,9 @@ import server.AppServer;
 
 public class ListProductActivityTest extends AppTest {
 
-    private MainActivity openShop() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
-        dashboard.findViewById(R.id.ll_6).performClick();
-        MainActivity shop = follow(MainActivity.class);
-        waitUntil(() -> shop.loadingView.getVisibility() == View.GONE);
-        layout(shop);
-        return shop;
-    }
-
     /** The shop's first category, "روغن ها", from its home's category row. */
     private ListProductActivity openOils() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.categoryList.getChildAt(0).findViewById(R.id.relytev_item_categori).performClick();
         return shown(follow(ListProductActivity.class));
     }
@@ -88,7 +77,7 @@ public class ListProductActivityTest extends AppTest {
 
     @Test
     public void aHomeRowsWholeListShowsItsFirstPageWithoutSorting() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.findViewById(R.id.txtMoreListNewProduct).performClick();
         ListProductActivity newest = shown(follow(ListProductActivity.class));
         assertEquals("new", server.lastRequest("api-host.example/api/get-more-products").get("order"));
@@ -127,7 +116,7 @@ public class ListProductActivityTest extends AppTest {
 
     @Test
     public void withoutAConnectionOrAServerTheListSaysSo() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         server.stop();
         shop.findViewById(R.id.txtMoreListNewProduct).performClick();
         ListProductActivity list = follow(ListProductActivity.class);

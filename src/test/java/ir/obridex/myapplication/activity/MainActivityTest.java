@@ -27,7 +27,8 @@ import java.util.List;
 public class MainActivityTest extends AppTest {
 
     /** From the dashboard, once it has its config, a section's tile. */
-    private MainActivity openSection(int tile) {
+    /** The section of this dashboard tile, loaded and laid out. */
+    static MainActivity openSection(int tile) {
         NewDashboardActivity dashboard = start(NewDashboardActivity.class);
         waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
         dashboard.findViewById(tile).performClick();

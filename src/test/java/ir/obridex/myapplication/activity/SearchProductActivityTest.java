@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,16 +22,6 @@ import java.util.Map;
 import server.AppServer;
 
 public class SearchProductActivityTest extends AppTest {
-
-    private MainActivity openShop() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
-        dashboard.findViewById(R.id.ll_6).performClick();
-        MainActivity shop = follow(MainActivity.class);
-        waitUntil(() -> shop.loadingView.getVisibility() == View.GONE);
-        layout(shop);
-        return shop;
-    }
 
     private static SearchProductActivity search(SearchProductActivity search, String text) {
         search.searchEdit.setText(text);
@@ -51,7 +40,7 @@ public class SearchProductActivityTest extends AppTest {
 
     @Test
     public void theShopsSearchFindsItsProductsByTitleOrDescription() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.onSearch(null);
         SearchProductActivity search = search(follow(SearchProductActivity.class), "روغن");
         waitUntil(() -> search.products.size() > 0);
@@ -80,7 +69,7 @@ public class SearchProductActivityTest extends AppTest {
 
     @Test
     public void aBannersSearchRunsAtOnceAndScrollingLoadsTheNextPage() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.bannerImage3.performClick();
         SearchProductActivity search = follow(SearchProductActivity.class);
         waitUntil(() -> search.products.size() > 0);
@@ -96,7 +85,7 @@ public class SearchProductActivityTest extends AppTest {
 
     @Test
     public void anEmptyTextIsRefusedAndATextWithNoMatchGetsTheServersMessage() {
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.onSearch(null);
         SearchProductActivity search = search(follow(SearchProductActivity.class), "");
         assertEquals("ابتدا متن مورد نظر را وارد کنید", ShadowToast.getTextOfLatestToast());
@@ -114,7 +103,7 @@ public class SearchProductActivityTest extends AppTest {
     @Test
     public void aProductAddedFromTheResultsIsInTheBasketWhichOpens() {
         AppServer.User user = signIn("09121234567", "سارا");
-        MainActivity shop = openShop();
+        MainActivity shop = MainActivityTest.openSection(R.id.ll_6);
         shop.onSearch(null);
         SearchProductActivity search = search(follow(SearchProductActivity.class), "زعفران");
         waitUntil(() -> search.products.size() > 0);
