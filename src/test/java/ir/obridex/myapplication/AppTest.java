@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.obridex.myapplication.activity.LoginActivity;
+import ir.obridex.myapplication.activity.NewDashboardActivity;
 import ir.obridex.myapplication.activity.RegisterActivity;
 import ir.obridex.myapplication.activity.SmsVerifyActivity;
 
@@ -103,6 +104,13 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(type).setup().get();
         waitUntil(() -> requests.get() == 0);
         return activity;
+    }
+
+    /** The dashboard, once its config has come (the credit shown, and with it the unread count). */
+    protected static NewDashboardActivity dashboard() {
+        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
+        waitUntil(() -> ((TextView) dashboard.findViewById(R.id.txtCredit)).length() > 0);
+        return dashboard;
     }
 
     /** Starts the activity that the app asked for last, as Android would, and returns it. */

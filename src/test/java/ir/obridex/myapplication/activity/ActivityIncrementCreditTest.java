@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
 import ir.obridex.myapplication.core.NetworkUtil;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,8 +32,7 @@ public class ActivityIncrementCreditTest extends AppTest {
 
     /** From the dashboard drawer's wallet entry, once the dashboard has the credit and the wallet shows it. */
     private static ActivityIncrementCredit openWallet() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        NewDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.nav_wallet).performClick();
         ActivityIncrementCredit wallet = follow(ActivityIncrementCredit.class);
         waitUntil(() -> ((TextView) wallet.findViewById(R.id.txtCredit)).getText().length() > 0);

@@ -21,7 +21,7 @@ public class ActivitySendTreatmentTest extends AppTest {
 
     /** The dashboard's treatment tile (no login needed), the form filled in. */
     private ActivitySendTreatment fill(String phone) {
-        TicketListActivityTest.dashboard().findViewById(R.id.ll_18).performClick();
+        dashboard().findViewById(R.id.ll_18).performClick();
         ActivitySendTreatment screen = follow(ActivitySendTreatment.class);
         ((EditText) screen.findViewById(R.id.edt_name)).setText("مریم");
         ((EditText) screen.findViewById(R.id.edt_phone)).setText(phone);

@@ -59,7 +59,7 @@ public class ChatTicketActivityTest extends AppTest {
 
     @Test
     public void theConversationShowsAndATextReplyComesBackInIt() {
-        NewDashboardActivity dashboard = TicketListActivityTest.dashboard();
+        NewDashboardActivity dashboard = dashboard();
         assertEquals("2", ((TextView) dashboard.findViewById(R.id.txt_unread_msg)).getText().toString());
         ChatTicketActivity chat = openChat();
         RecyclerView list = chat.messageList;

@@ -16,7 +16,6 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,8 +28,7 @@ public class MainActivityTest extends AppTest {
     /** From the dashboard, once it has its config, a section's tile. */
     /** The section of this dashboard tile, loaded and laid out. */
     static MainActivity openSection(int tile) {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        NewDashboardActivity dashboard = dashboard();
         dashboard.findViewById(tile).performClick();
         MainActivity main = follow(MainActivity.class);
         waitUntil(() -> main.loadingView.getVisibility() == View.GONE);
@@ -169,8 +167,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void aServerOutOfReachLeavesTheHomeWithAFailureMessage() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        NewDashboardActivity dashboard = dashboard();
         server.stop();
         dashboard.findViewById(R.id.ll_6).performClick();
         MainActivity shop = follow(MainActivity.class);

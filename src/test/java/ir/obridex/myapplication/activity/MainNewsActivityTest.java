@@ -15,7 +15,6 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import ir.obridex.myapplication.AppTest;
 import ir.obridex.myapplication.R;
-import ir.obridex.myapplication.core.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +26,7 @@ public class MainNewsActivityTest extends AppTest {
 
     /** From the dashboard, once it has its config, the posts channel's tile. */
     private MainNewsActivity openNews() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        NewDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.ll_2).performClick();
         MainNewsActivity news = follow(MainNewsActivity.class);
         waitUntil(() -> news.loadingView.getVisibility() == View.GONE);
@@ -103,8 +101,7 @@ public class MainNewsActivityTest extends AppTest {
 
     @Test
     public void aServerOutOfReachLeavesTheHomeWithAFailureMessage() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
+        NewDashboardActivity dashboard = dashboard();
         server.stop();
         dashboard.findViewById(R.id.ll_23).performClick();
         MainNewsActivity family = follow(MainNewsActivity.class);

@@ -76,9 +76,7 @@ public class OrderListActivityTest extends AppTest {
     @Test
     public void theNewsSectionsDrawerOpensMyOrdersToo() {
         signIn("09121234567", "سارا");
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> !ir.obridex.myapplication.core.AppPreferences.getInstance(dashboard).getString("user_credit").isEmpty());
-        dashboard.findViewById(R.id.ll_2).performClick();
+        dashboard().findViewById(R.id.ll_2).performClick();
         follow(MainNewsActivity.class).findViewById(R.id.my_order_list).performClick();
         assertEquals(List.of("سفارش های من"), shown(follow(OrderListActivity.class)));
     }

@@ -28,7 +28,7 @@ public class ProfileActivityTest extends AppTest {
     /** Signed in, from the dashboard drawer's profile entry, once the profile has come. */
     private ProfileActivity openMyProfile() {
         signIn(MOBILE, "سارا");
-        TicketListActivityTest.dashboard().findViewById(R.id.nav_home).performClick();
+        dashboard().findViewById(R.id.nav_home).performClick();
         ProfileActivity profile = follow(ProfileActivity.class);
         waitUntil(() -> text(profile, R.id.txtPhone).equals(MOBILE));
         return profile;

@@ -25,13 +25,6 @@ import server.TicketEndpoints;
 
 public class TicketListActivityTest extends AppTest {
 
-    /** The dashboard, once its config has come (and with it the unread count). */
-    static NewDashboardActivity dashboard() {
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        waitUntil(() -> ((TextView) dashboard.findViewById(R.id.txtCredit)).length() > 0);
-        return dashboard;
-    }
-
     /** The dashboard's messages tile, signed in: the ticket list once it has loaded. */
     static TicketListActivity openTickets() {
         dashboard().findViewById(R.id.ll_17).performClick();
