@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Developer dialog of the section home screens: opens the developer's Instagram page.
+ * Developer dialog of the dashboard and the section home screens: opens the developer's Instagram page.
  */
 class InstaDevClickListener implements View.OnClickListener {
     final Activity activity;

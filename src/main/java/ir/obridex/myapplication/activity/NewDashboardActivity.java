@@ -363,9 +363,9 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
                 // its own click listener.
                 MaterialDialog dialog = new MaterialDialog.Builder(this).typeface(MyApplication.font, MyApplication.font).customView(R.layout.developer, false).show();
                 dialog.findViewById(R.id.imgWebDev).setOnClickListener(new NewDashboardWebsiteListener(this));
-                dialog.findViewById(R.id.imgPhoneDev).setOnClickListener(new NewDashboardCallListener(this));
-                dialog.findViewById(R.id.imgInstaDev).setOnClickListener(new InstaDevClickListener2(this));
-                dialog.findViewById(R.id.imgTelegramDev).setOnClickListener(new TelegramDevClickListener2(this));
+                dialog.findViewById(R.id.imgPhoneDev).setOnClickListener(new DialSupportClickListener(this));
+                dialog.findViewById(R.id.imgInstaDev).setOnClickListener(new InstaDevClickListener(this));
+                dialog.findViewById(R.id.imgTelegramDev).setOnClickListener(new TelegramDevClickListener(this));
                 break;
             case R.id.nav_license_exam:
                 startActivity(new Intent(this, GetUserExamActivity.class));

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Developer dialog of the section home screens: opens the developer's Telegram channel.
+ * Developer dialog of the dashboard and the section home screens: opens the developer's Telegram channel.
  */
 class TelegramDevClickListener implements View.OnClickListener {
     final Activity activity;
