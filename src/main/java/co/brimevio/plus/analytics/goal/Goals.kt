@@ -1,10 +1,8 @@
 package co.brimevio.plus.analytics.goal
 
 import co.brimevio.plus.analytics.reach.AnalyticsGoal
+import co.brimevio.plus.utils.FieldsJsonAdapter
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /*
@@ -57,15 +55,6 @@ class GoalMessageFragmentInfo(
         @Json(name = "obfuscated_names") val obfuscatedNames: Map<Long, String> = mapOf()
 )
 
-/** Writes and reads a goal by its fields' JSON names. */
-open class GoalJsonAdapter<T>(moshi: Moshi, type: Class<T>) : JsonAdapter<T>() {
-    private val fields = moshi.adapter(type)
-
-    override fun fromJson(reader: JsonReader): T? = fields.fromJson(reader)
-
-    override fun toJson(writer: JsonWriter, value: T?) = fields.toJson(writer, value)
-}
-
-class ActivityReachGoalJsonAdapter(moshi: Moshi) : GoalJsonAdapter<ActivityReachGoal>(moshi, ActivityReachGoal::class.java)
-class ButtonClickGoalJsonAdapter(moshi: Moshi) : GoalJsonAdapter<ButtonClickGoal>(moshi, ButtonClickGoal::class.java)
-class FragmentReachGoalJsonAdapter(moshi: Moshi) : GoalJsonAdapter<FragmentReachGoal>(moshi, FragmentReachGoal::class.java)
+class ActivityReachGoalJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<ActivityReachGoal>(moshi, ActivityReachGoal::class.java)
+class ButtonClickGoalJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<ButtonClickGoal>(moshi, ButtonClickGoal::class.java)
+class FragmentReachGoalJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<FragmentReachGoal>(moshi, FragmentReachGoal::class.java)

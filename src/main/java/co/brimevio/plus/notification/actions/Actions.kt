@@ -8,10 +8,8 @@ import co.brimevio.plus.notification.adapters.ActionDependencies
 import co.brimevio.plus.notification.di.NotificationComponent2
 import co.brimevio.plus.notification.ui.PopupDialogActivity
 import co.brimevio.plus.notification.ui.WebViewActivity
+import co.brimevio.plus.utils.FieldsJsonAdapter
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /** What tapping a notification or one of its buttons does. */
@@ -106,23 +104,14 @@ class CafeBazaarRateAction : Action() {
 
 class ActionException(message: String, cause: Throwable?) : Exception(message, cause)
 
-/** Reads and writes an action by its properties. */
-open class ActionJsonAdapter<T : Action>(moshi: Moshi, type: Class<T>) : JsonAdapter<T>() {
-    private val fields = moshi.adapter(type)
-
-    override fun fromJson(reader: JsonReader): T? = fields.fromJson(reader)
-
-    override fun toJson(writer: JsonWriter, value: T?) = fields.toJson(writer, value)
-}
-
-class AppActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<AppAction>(moshi, AppAction::class.java)
-class CafeBazaarRateActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<CafeBazaarRateAction>(moshi, CafeBazaarRateAction::class.java)
-class DialogActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DialogAction>(moshi, DialogAction::class.java)
-class DismissActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DismissAction>(moshi, DismissAction::class.java)
-class DownloadAndWebViewActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DownloadAndWebViewAction>(moshi, DownloadAndWebViewAction::class.java)
-class DownloadAppActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<DownloadAppAction>(moshi, DownloadAppAction::class.java)
-class FallbackActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<FallbackAction>(moshi, FallbackAction::class.java)
-class IntentActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<IntentAction>(moshi, IntentAction::class.java)
-class UrlActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<UrlAction>(moshi, UrlAction::class.java)
-class UserActivityActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<UserActivityAction>(moshi, UserActivityAction::class.java)
-class WebViewActionJsonAdapter(moshi: Moshi) : ActionJsonAdapter<WebViewAction>(moshi, WebViewAction::class.java)
+class AppActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<AppAction>(moshi, AppAction::class.java)
+class CafeBazaarRateActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CafeBazaarRateAction>(moshi, CafeBazaarRateAction::class.java)
+class DialogActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<DialogAction>(moshi, DialogAction::class.java)
+class DismissActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<DismissAction>(moshi, DismissAction::class.java)
+class DownloadAndWebViewActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<DownloadAndWebViewAction>(moshi, DownloadAndWebViewAction::class.java)
+class DownloadAppActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<DownloadAppAction>(moshi, DownloadAppAction::class.java)
+class FallbackActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<FallbackAction>(moshi, FallbackAction::class.java)
+class IntentActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<IntentAction>(moshi, IntentAction::class.java)
+class UrlActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<UrlAction>(moshi, UrlAction::class.java)
+class UserActivityActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<UserActivityAction>(moshi, UserActivityAction::class.java)
+class WebViewActionJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<WebViewAction>(moshi, WebViewAction::class.java)

@@ -16,10 +16,8 @@ import co.brimevio.plus.datalytics.handlers.json.CellArrayNrJsonAdapterFactory
 import co.brimevio.plus.datalytics.handlers.json.CellArrayTdscdmaJsonAdapterFactory
 import co.brimevio.plus.datalytics.handlers.json.CellArrayUnknownJsonAdapterFactory
 import co.brimevio.plus.datalytics.handlers.json.CellArrayWcdmaJsonAdapterFactory
+import co.brimevio.plus.utils.FieldsJsonAdapter
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /*
@@ -46,22 +44,13 @@ class CellArrayWCDMA(val registered: Boolean, val cid: Int, val lac: Int, val ps
 
 class CellArrayUnknown(val registered: Boolean)
 
-/** Writes and reads a cell array by its fields' JSON names. */
-open class CellArrayJsonAdapter<T>(moshi: Moshi, type: Class<T>) : JsonAdapter<T>() {
-    private val fields = moshi.adapter(type)
-
-    override fun fromJson(reader: JsonReader): T? = fields.fromJson(reader)
-
-    override fun toJson(writer: JsonWriter, value: T?) = fields.toJson(writer, value)
-}
-
-class CellArrayCDMAJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayCDMA>(moshi, CellArrayCDMA::class.java)
-class CellArrayGSMJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayGSM>(moshi, CellArrayGSM::class.java)
-class CellArrayLTEJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayLTE>(moshi, CellArrayLTE::class.java)
-class CellArrayNrJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayNr>(moshi, CellArrayNr::class.java)
-class CellArrayTdscdmaJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayTdscdma>(moshi, CellArrayTdscdma::class.java)
-class CellArrayUnknownJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayUnknown>(moshi, CellArrayUnknown::class.java)
-class CellArrayWCDMAJsonAdapter(moshi: Moshi) : CellArrayJsonAdapter<CellArrayWCDMA>(moshi, CellArrayWCDMA::class.java)
+class CellArrayCDMAJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayCDMA>(moshi, CellArrayCDMA::class.java)
+class CellArrayGSMJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayGSM>(moshi, CellArrayGSM::class.java)
+class CellArrayLTEJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayLTE>(moshi, CellArrayLTE::class.java)
+class CellArrayNrJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayNr>(moshi, CellArrayNr::class.java)
+class CellArrayTdscdmaJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayTdscdma>(moshi, CellArrayTdscdma::class.java)
+class CellArrayUnknownJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayUnknown>(moshi, CellArrayUnknown::class.java)
+class CellArrayWCDMAJsonAdapter(moshi: Moshi) : FieldsJsonAdapter<CellArrayWCDMA>(moshi, CellArrayWCDMA::class.java)
 
 /** [cell] as its cell array's adapter writes it (a JSON object as a map). */
 fun cellArray(cell: CellInfo, moshi: Moshi): Any? = when {
