@@ -64,12 +64,15 @@ class NotificationAppInstaller(
 ) {
     val pendingInstalls: MutableMap<String, PendingInstall> get() = Companion.pendingInstalls
 
-    /** Downloads the app of [url] with DownloadManager; it stays pending under the download's id. */
-    fun download(messageId: String, url: String, packageName: String, versionCode: Long?) {
+    /**
+     * Downloads the app of [url] with DownloadManager; it stays pending under the download's id, with the version on
+     * the device now (none when the app isn't there), which the installed one has to be newer than.
+     */
+    fun download(messageId: String, url: String, packageName: String) {
         val downloadId = (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(DownloadManager.Request(
                 Uri.parse(url)).setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "$packageName.apk"))
-        pendingInstalls[downloadId.toString()] = PendingInstall(packageName, versionCode, messageId,
-                appInfoLookup.getApplicationDetail(packageName)?.versionCode)
+        val installed = appInfoLookup.getApplicationDetail(packageName)?.versionCode
+        pendingInstalls[downloadId.toString()] = PendingInstall(packageName, installed, messageId, installed)
         interactionTracker.onDownload(messageId)
     }
 

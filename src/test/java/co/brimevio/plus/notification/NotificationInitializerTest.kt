@@ -116,17 +116,22 @@ class NotificationInitializerTest : SdkTest() {
         offer("m5", "com.example.game")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game"; longVersionCode = 4 })
         offer("m6", "com.example.other")
+        // An update of an app on the device that the user declines
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ir.example.herbs"; longVersionCode = 3 })
+        offer("m7", "ir.example.herbs")
 
         // Their install checks, run as the system's job scheduler runs them once their wait has passed
         workManager.getWorkInfosByTag(BrimevioTaskPerformer::class.java.name).get()
                 .filter { it.state == WorkInfo.State.ENQUEUED }.forEach { workManager.startWork(it.id.toString()) }
-        waitFor { upstream(MessageTypes.APPLICATION_INSTALL).size == 2 }
+        waitFor { upstream(MessageTypes.APPLICATION_INSTALL).size == 3 }
         @Suppress("UNCHECKED_CAST")
         val reports = upstream(MessageTypes.APPLICATION_INSTALL).map { it["data"] as Map<String, Any?> }
                 .associateBy { it["orig_message_id"] }
         assertEquals("installed", reports["m5"]!!["status"])
         assertEquals(4.0, (reports["m5"]!!["app_info"] as Map<*, *>)["version_code"])
         assertEquals("not_installed", reports["m6"]!!["status"])
+        assertEquals("not_installed", reports["m7"]!!["status"])
+        assertEquals(3.0, reports["m7"]!!["prev_version"])
         for (report in reports.values) {
             val times = listOf("publish_time", "click_time", "download_time").map { report[it] as Double }
             assertEquals(times.sorted(), times)

@@ -68,16 +68,14 @@ class DownloadAndWebViewAction(val url: String, @Json(name = "webview_url") val 
 
 /**
  * Downloads the app of [url] with DownloadManager; the app of [packageName] is then offered for install and
- * whether it was installed is reported (newer than [versionCode], if given). Without a notification, the browser
- * downloads it.
+ * whether it was installed is reported. Without a notification, the browser downloads it.
  */
-class DownloadAppAction(val url: String, @Json(name = "package_name") val packageName: String,
-                        @Json(name = "version_code") val versionCode: Long? = null) : Action() {
+class DownloadAppAction(val url: String, @Json(name = "package_name") val packageName: String) : Action() {
     override fun execute(dependencies: ActionDependencies) = UrlAction(url).execute(dependencies)
 
     override fun execute(dependencies: ActionDependencies, messageId: String) =
             ComponentRegistry.getComponent(NotificationComponent2::class.java)!!.getNotificationAppInstaller()
-                    .download(messageId, url, packageName, versionCode)
+                    .download(messageId, url, packageName)
 }
 
 /** Starts [action] on [data], in [packageName] when given. */
