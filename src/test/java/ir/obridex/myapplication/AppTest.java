@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +81,9 @@ public abstract class AppTest {
         // not do at once (Glide decodes images on its own threads): do it here, on the main thread, first
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        // Frames come as the clock moves, as a display's do: an animation that asks for the next frame (a marquee)
+        // then waits for it, where Robolectric would move the clock itself and run the next frame in the same wait
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -154,7 +158,10 @@ public abstract class AppTest {
         return server.user(mobile);
     }
 
-    /** Runs the main thread while the network threads work, until the condition holds (30 s at most). */
+    /**
+     * Runs the main thread while the network threads work, until the condition holds (30 s at most), then lets the
+     * next frame lay the screen out and draw it.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
@@ -166,6 +173,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** The device loses its connection. */

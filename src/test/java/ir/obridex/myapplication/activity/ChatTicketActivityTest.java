@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,13 +43,11 @@ public class ChatTicketActivityTest extends AppTest {
         TicketListActivityTest.openTickets().recyclerView.getChildAt(0).performClick();
         ChatTicketActivity chat = follow(ChatTicketActivity.class);
         waitUntil(() -> chat.messageList.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
         return chat;
     }
 
     private void waitForMessages(ChatTicketActivity chat, int count) {
         waitUntil(() -> chat.messageList.getAdapter().getItemCount() == count);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int bubble(RecyclerView list, int position) {

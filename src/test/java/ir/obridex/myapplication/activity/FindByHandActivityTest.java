@@ -56,8 +56,7 @@ public class FindByHandActivityTest extends AppTest {
     private void choose(int id, int item) {
         form.findViewById(id).performClick();
         MaterialDialog dialog = (MaterialDialog) dialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.getRecyclerView().getChildAt(item).performClick();
+        pick(dialog, item);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 

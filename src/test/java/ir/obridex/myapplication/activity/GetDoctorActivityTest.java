@@ -3,9 +3,7 @@ package ir.obridex.myapplication.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ public class GetDoctorActivityTest extends AppTest {
     public void theDoctorsTileListsTheDoctorsAndOneOpensTheirProfile() {
         GetDoctorActivity doctors = openDoctors();
         waitUntil(() -> doctors.recyclerView.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = doctors.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts(list.getChildAt(1)).containsAll(java.util.Arrays.asList("دکتر مریم احمدی", "مشاوره تغذیه و مزاج", "120,000 تومان")));

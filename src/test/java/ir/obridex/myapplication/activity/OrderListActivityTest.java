@@ -75,10 +75,11 @@ public class OrderListActivityTest extends AppTest {
 
     @Test
     public void theNewsSectionsDrawerOpensMyOrdersToo() {
-        signIn("09121234567", "سارا");
+        AppServer.User user = signIn("09121234567", "سارا");
+        server.basket.paid(checkout(server, user, new BasketEndpoints.Item("101", "0", 2)).id);
         dashboard().findViewById(R.id.ll_2).performClick();
         follow(MainNewsActivity.class).findViewById(R.id.my_order_list).performClick();
-        assertEquals(List.of("سفارش های من"), shown(follow(OrderListActivity.class)));
+        assertEquals("1", shown(follow(OrderListActivity.class)).get(1));
     }
 
     @Test

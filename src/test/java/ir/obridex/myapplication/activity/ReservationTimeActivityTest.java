@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,7 +48,6 @@ public class ReservationTimeActivityTest extends AppTest {
     private void pickDayAndDoctor(int day, int doctor) {
         chips(R.id.chip_cloud_day_id).getChildAt(day).performClick();
         waitUntil(() -> booking.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) booking.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView doctors = picker.getDialog().findViewById(R.id.rv_doctors);
         doctors.getChildAt(doctor).performClick();
@@ -61,7 +59,6 @@ public class ReservationTimeActivityTest extends AppTest {
         assertEquals(Arrays.asList("شنبه", "یکشنبه", "دوشنبه", "سه شنبه", "چهارشنبه", "پنجشنبه"), texts(chips(R.id.chip_cloud_day_id)));
         chips(R.id.chip_cloud_day_id).getChildAt(0).performClick();
         waitUntil(() -> booking.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) booking.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView doctors = picker.getDialog().findViewById(R.id.rv_doctors);
         assertEquals(2, doctors.getAdapter().getItemCount());

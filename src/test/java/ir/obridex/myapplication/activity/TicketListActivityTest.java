@@ -3,10 +3,8 @@ package ir.obridex.myapplication.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +28,6 @@ public class TicketListActivityTest extends AppTest {
         dashboard().findViewById(R.id.ll_17).performClick();
         TicketListActivity list = follow(TicketListActivity.class);
         waitUntil(() -> list.recyclerView.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 

@@ -2,10 +2,8 @@ package ir.obridex.myapplication.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ public class TreatByHandListActivityTest extends AppTest {
         SplashReservationActivityTest.openConsultation().onChatReservation(null);
         TreatByHandListActivity forms = follow(TreatByHandListActivity.class);
         waitUntil(() -> forms.recyclerView.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
         return forms;
     }
 
