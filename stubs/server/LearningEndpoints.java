@@ -77,11 +77,14 @@ public class LearningEndpoints {
         return null;
     }
 
-    /** The course price after the discount code, or null for a code that is not known. */
+    /** The course price after the discount code (the course's own, or the discounts page's course code), or null for a code that is not known. */
     private Long price(String code) {
         long price = Long.parseLong((String) course().get("price"));
         if (code == null || code.isEmpty()) return price;
         Number percent = (Number) ((Map<String, Object>) course().get("codes")).get(code.trim().toUpperCase());
+        for (Map<String, Object> known : ProfileEndpoints.discountCodes(server)) {
+            if (known.get("discount_code").equals(code.trim()) && "learning".equals(known.get("part"))) percent = (Number) known.get("percent");
+        }
         return percent == null ? null : price * (100 - percent.intValue()) / 100;
     }
 

@@ -71,7 +71,7 @@ public class ProductEndpoints {
             return json;
         });
         server.on("shop.example/api/get-comments", (form, headers) -> {
-            if (product(form.get("product_id")) == null) return AppServer.answer(404, "محصول یافت نشد");
+            if (page(form.get("product_id")) == null) return AppServer.answer(404, "محصول یافت نشد");
             Map<String, Object> json = AppServer.answer(200, "");
             json.put("comments", comments(form.get("product_id")));
             return json;
@@ -80,10 +80,10 @@ public class ProductEndpoints {
         server.on("shop.example/api/add-replay-comment", (form, headers) -> comment(form, true));
     }
 
-    /** The comments of a product, with the replies to each under "replay_for". */
+    /** The comments of a product or the Tabib course, with the replies to each under "replay_for". */
     @SuppressWarnings("unchecked")
     public List<Map<String, Object>> comments(String productId) {
-        return (List<Map<String, Object>>) product(productId).computeIfAbsent("comments", key -> new ArrayList<>());
+        return (List<Map<String, Object>>) page(productId).computeIfAbsent("comments", key -> new ArrayList<>());
     }
 
     /** The product with this id, or null. */
@@ -100,7 +100,7 @@ public class ProductEndpoints {
     private synchronized Map<String, Object> comment(Map<String, String> form, boolean reply) {
         AppServer.User user = server.byToken(form.getOrDefault("token", ""));
         if (user == null) return AppServer.answer(401, "برای ثبت نظر ابتدا وارد شوید");
-        if (product(form.get("product_id")) == null) return AppServer.answer(404, "محصول یافت نشد");
+        if (page(form.get("product_id")) == null) return AppServer.answer(404, "محصول یافت نشد");
         if (form.getOrDefault("content", "").trim().isEmpty()) return AppServer.answer(400, "متن نظر را بنویسید");
         List<Map<String, Object>> comments = comments(form.get("product_id"));
         if (reply) {

@@ -100,7 +100,7 @@ class ProfileEndpoints {
         });
     }
 
-    /** The discount codes still valid today (catalogue "discount_codes"): the discounts page lists them, the checkout takes the shop's. */
+    /** The discount codes still valid today (catalogue "discount_codes"): the discounts page lists them, the checkout takes the shop's and the course page the course's. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> discountCodes(AppServer server) {
         PersianCalendar now = new PersianCalendar();

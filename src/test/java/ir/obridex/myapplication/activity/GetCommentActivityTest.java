@@ -28,6 +28,11 @@ public class GetCommentActivityTest extends AppTest {
     private GetCommentActivity openComments(String productId) {
         DetailProductsActivity detail = DetailProductsActivityTest.loaded(DetailProductsActivityTest.open(productId, "", "shop"));
         detail.onShowComment(null);
+        return loaded();
+    }
+
+    /** The comments screen that a page opened, its list laid out. */
+    private static GetCommentActivity loaded() {
         GetCommentActivity comments = follow(GetCommentActivity.class);
         RecyclerView list = comments.findViewById(R.id.rv_events_month);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
@@ -72,6 +77,23 @@ public class GetCommentActivityTest extends AppTest {
         assertEquals("1", server.lastRequest("shop.example/api/add-replay-comment").get("c_id"));
         List<?> replies = (List<?>) server.products.comments("101").get(0).get("replay_for");
         assertEquals(Map.of("content", "من هم راضی بودم"), replies.get(1));
+    }
+
+    @Test
+    public void theCoursePagesCommentsAreWrittenAndAnsweredAsAProductsAre() {
+        signIn("09121234567", "سارا");
+        TabibProductsActivityTest.course().onShowComment(null);
+        loaded().onAddComment(null);
+        write((MaterialDialog) dialog(), 5, "عالی", "دوره کاملی بود");
+        waitUntil(() -> "نظر شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+
+        TabibProductsActivityTest.course().onShowComment(null);
+        RecyclerView list = loaded().findViewById(R.id.rv_events_month);
+        assertTrue(texts(list).containsAll(List.of("سارا", "عالی", "دوره کاملی بود")));
+        list.getChildAt(0).findViewById(R.id.txtAnswer).performClick();
+        write((MaterialDialog) dialog(), 5, "پاسخ", "ممنون از نظرتان");
+        waitUntil(() -> "پاسخ شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(Map.of("content", "ممنون از نظرتان")), server.products.comments("163").get(0).get("replay_for"));
     }
 
     @Test

@@ -33,8 +33,12 @@ public class TabibProductsActivityTest extends AppTest {
     /** Signed in, the dashboard's course tile opens the course page, which loads the course. */
     private TabibProductsActivity openCourse() {
         signIn("09121234567", "مریم");
-        NewDashboardActivity dashboard = start(NewDashboardActivity.class);
-        dashboard.findViewById(R.id.ll_26).performClick();
+        return course();
+    }
+
+    /** The dashboard's course tile: the course page, loaded. */
+    static TabibProductsActivity course() {
+        start(NewDashboardActivity.class).findViewById(R.id.ll_26).performClick();
         return loaded(follow(TabibProductsActivity.class));
     }
 
@@ -59,6 +63,11 @@ public class TabibProductsActivityTest extends AppTest {
         waitUntil(() -> "1,200,000".equals(price(course)));
         assertEquals("کد تخفیف اعمال شد", ShadowToast.getTextOfLatestToast());
         assertEquals("tabib20", server.lastRequest("app.example/api/get-tabib-lessons").get("code"));
+
+        // the course code that the discounts page lists
+        ((EditText) course.findViewById(R.id.edt_code)).setText("learn15");
+        course.onDiscontCode(null);
+        waitUntil(() -> "1,275,000".equals(price(course)));
     }
 
     @Test
