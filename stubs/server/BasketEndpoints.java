@@ -210,9 +210,8 @@ public class BasketEndpoints {
         boolean giftable = total >= number(rules, "gift_over");
         String code = form.getOrDefault("code", "-1"), gift = null;
         if (!code.equals("-1")) {
-            for (Map<String, Object> known : ProfileEndpoints.discountCodes(server)) {
-                if (known.get("discount_code").equals(code) && "shop".equals(known.get("part"))) discount = total * number(known, "percent") / 100;
-            }
+            Integer percent = ProfileEndpoints.percent(server, "shop", code);
+            if (percent != null) discount = total * percent / 100;
             for (Map<String, Object> known : (List<Map<String, Object>>) rules.get("gifts")) {
                 if (giftable && known.get("product_id").equals(code)) gift = code;
             }

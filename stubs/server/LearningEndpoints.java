@@ -82,9 +82,7 @@ public class LearningEndpoints {
         long price = Long.parseLong((String) course().get("price"));
         if (code == null || code.isEmpty()) return price;
         Number percent = (Number) ((Map<String, Object>) course().get("codes")).get(code.trim().toUpperCase());
-        for (Map<String, Object> known : ProfileEndpoints.discountCodes(server)) {
-            if (known.get("discount_code").equals(code.trim()) && "learning".equals(known.get("part"))) percent = (Number) known.get("percent");
-        }
+        if (percent == null) percent = ProfileEndpoints.percent(server, "learning", code.trim());
         return percent == null ? null : price * (100 - percent.intValue()) / 100;
     }
 

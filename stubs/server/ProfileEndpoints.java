@@ -112,6 +112,14 @@ class ProfileEndpoints {
         return codes;
     }
 
+    /** The percent off of this code where the discounts page lists it today for this part ("shop", "learning"), or null. */
+    static Integer percent(AppServer server, String part, String code) {
+        for (Map<String, Object> known : discountCodes(server)) {
+            if (known.get("discount_code").equals(code) && part.equals(known.get("part"))) return BasketEndpoints.number(known, "percent");
+        }
+        return null;
+    }
+
     private static Map<String, Object> profile(Map<String, Map<String, Object>> profiles, AppServer.User user) {
         Map<String, Object> profile = profiles.computeIfAbsent(user.mobile, mobile -> {
             Map<String, Object> fields = new LinkedHashMap<>();
