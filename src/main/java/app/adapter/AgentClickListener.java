@@ -22,7 +22,6 @@ class AgentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GetAgentActivity.items.clear();
         // The static list is replaced, not filled, so ProfileActivity sees the agent's own list
         // object.
         GetAgentActivity.items = agent.getCProp();
