@@ -70,8 +70,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.BasketView
         Glide.with(context).load("https://shop.example" + item.getImage()).into(holder.productImage);
 
         // Only items whose part is "0" keep the quantity counter. getPart() must not be null.
-        if (!item.getPart().equals("0"))
-            holder.counterLayout.setVisibility(View.GONE);
+        holder.counterLayout.setVisibility(item.getPart().equals("0") ? View.VISIBLE : View.GONE);
 
         // The count is wrapped in String.valueOf because setText with an int is read as a resource
         // id.
