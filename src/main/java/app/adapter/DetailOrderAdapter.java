@@ -49,6 +49,8 @@ public class DetailOrderAdapter extends RecyclerView.Adapter<DetailOrderAdapter.
         if (!item.getDiscount().equals("0")) {
             holder.offerPercentText.setVisibility(View.VISIBLE);
             holder.offerPercentText.setText("" + item.getDiscount());
+        } else {
+            holder.offerPercentText.setVisibility(View.GONE);
         }
 
         // offPrice is numeric, so the absence of a reduced price is the number 0, not the string
@@ -56,6 +58,8 @@ public class DetailOrderAdapter extends RecyclerView.Adapter<DetailOrderAdapter.
         if (item.getOffPrice() != 0) {
             holder.offerPriceText.setVisibility(View.VISIBLE);
             holder.offerPriceText.setText(NetworkUtil.formatPrice(item.getOffPrice()) + context.getString(R.string.toman));
+        } else {
+            holder.offerPriceText.setVisibility(View.GONE);
         }
 
         holder.priceText.setText(NetworkUtil.formatPrice(item.getPrice()) + context.getString(R.string.toman));
