@@ -26,7 +26,6 @@ class DoctorClickListener implements View.OnClickListener {
         // The exact class is compared, so a subclass of GetDoctorActivity takes the other branch.
         if (adapter.activity.getClass() == GetDoctorActivity.class) {
             // In GetDoctorActivity
-            GetDoctorActivity.items.clear();
             GetDoctorActivity.items = doctor.getCProp();
             Intent intent = new Intent(adapter.activity, ProfileActivity.class);
             intent.putExtra("ProfileId", doctor.getId());
