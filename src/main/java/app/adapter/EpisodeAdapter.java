@@ -89,6 +89,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
         if (position == 0) {
             holder.topLayout.setVisibility(View.GONE);
+        } else {
+            holder.topLayout.setVisibility(View.VISIBLE);
         }
         // position + 1 is added before the string join, so position 4 shows "5", not "41".
         holder.numberText.setText(position + 1 + "");
