@@ -76,6 +76,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     context.getString(R.string.toman)));
             holder.offerPriceText.setPaintFlags(holder.offerPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
+            holder.offerPriceText.setVisibility(View.GONE);
             // "-1" and "0" show fixed labels instead of an amount. A null price leaves priceText
             // unchanged.
             if (product.getPrice() != null) {
