@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         holder.titleView.setSelected(true);
 
         // Types "1" and "2" both show the video icon and "3" the music icon. Any other value
-        // leaves the icon as it was.
+        // hides the icon.
+        holder.typeImageView.setVisibility(View.GONE);
         if (product.getType() != null) {
             if (product.getType().equals("1")) {
                 holder.typeImageView.setVisibility(View.VISIBLE);
@@ -72,6 +74,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         }
 
 
+        holder.offerView.setVisibility(View.GONE);
+        holder.offerPriceView.setVisibility(View.GONE);
+        holder.priceView.setBackground(holder.priceBackground);
         if (product.getOffPercent() != 0) {
             holder.offerView.setVisibility(View.VISIBLE);
             holder.offerView.setText("%" + product.getOffPercent() + " " + "تخفیف");
@@ -129,6 +134,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         private ImageView imageView, typeImageView;
         private CardView cardView;
         private FrameLayout priceLayout;
+        private Drawable priceBackground;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
@@ -140,6 +146,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
             priceView = itemView.findViewById(R.id.txtPrice);
             offerPriceView = itemView.findViewById(R.id.txtOfferPrice);
             priceLayout = itemView.findViewById(R.id.fl_price);
+            priceBackground = priceView.getBackground();
 
         }
     }
