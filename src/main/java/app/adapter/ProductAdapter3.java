@@ -58,8 +58,11 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
         if (product.getOffPercent() != 0) {
             holder.offerText.setVisibility(View.VISIBLE);
             holder.offerText.setText("%" + product.getOffPercent() + " تخفیف");
+        } else {
+            holder.offerText.setVisibility(View.GONE);
         }
 
+        holder.offerPriceText.setVisibility(View.GONE);
         // With a discounted price, the original price is shown struck through
         if (product.getOffPrice() != null && !product.getOffPrice().equals("0")) {
             holder.offerPriceText.setVisibility(View.VISIBLE);
