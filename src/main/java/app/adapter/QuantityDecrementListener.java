@@ -24,6 +24,7 @@ class QuantityDecrementListener implements View.OnClickListener {
         // Clamped at zero: 3 becomes 2, and 0 stays 0. The listener gets "update" in either case.
         if (count != 0)
             count = count - 1;
+        holder.countText.setText(String.valueOf(count));
         adapter.listener.onItemAction(count, card.getPart(), card.getProductId(), "update");
     }
 }
