@@ -35,11 +35,13 @@ public class ReservationHistoryAdapter extends RecyclerView.Adapter<ReservationH
         holder.date.setText(bean.getReserveDate());
         // Start and end times are joined with " - ", for example "10:00 - 10:30".
         holder.times.setText(String.format("%s - %s", bean.getStartTime(), bean.getEndTime()));
-        // With a null price the price view is left unchanged.
+        // With a null price the price view is cleared.
         if (bean.getPrice() != null) {
             // The price string must parse as an int, or Integer.valueOf throws. The formatted
             // number is followed by the toman string resource.
             holder.price.setText(NetworkUtil.formatPrice(Integer.valueOf(bean.getPrice())) + context.getString(R.string.toman));
+        } else {
+            holder.price.setText("");
         }
     }
 
