@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,14 +47,16 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         v.statusView.setText("وضعیت: " + ticket.getStatus());
         v.dateView.setText(ticket.getCreatedAt());
         v.idView.setText("شناسه: " + ticket.getId());
-        // Colour is set only for the three known status texts, which must match the server's text
-        // exactly.
+        // Each of the three known status texts gets its own colour, and must match the server's text
+        // exactly; any other status gets the row's default colour.
         if (ticket.getStatus().equals("در انتظار پاسخ")) {
             v.statusView.setTextColor(Color.parseColor("#FFC107"));
         } else if (ticket.getStatus().equals("پاسخ داده شده"))
             v.statusView.setTextColor(Color.GREEN);
         else if (ticket.getStatus().equals("بسته شده"))
             v.statusView.setTextColor(Color.RED);
+        else
+            v.statusView.setTextColor(v.defaultStatusColors);
         // A new listener per bind, so it always carries the ticket now shown at this position.
         v.itemView.setOnClickListener(new TicketClickListener(this, ticket));
     }
@@ -67,10 +70,12 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
     public class TicketViewHolder extends RecyclerView.ViewHolder {
 
         private TextView statusView, titleView, idView, dateView;
+        private ColorStateList defaultStatusColors;
 
         public TicketViewHolder(View view) {
             super(view);
             statusView = (TextView) view.findViewById(R.id.tv_ticket_status);
+            defaultStatusColors = statusView.getTextColors();
             titleView = (TextView) view.findViewById(R.id.tv_ticket_title);
             idView = (TextView) view.findViewById(R.id.tv_ticket_id);
             dateView = (TextView) view.findViewById(R.id.tv_ticket_date);
