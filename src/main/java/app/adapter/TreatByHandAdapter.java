@@ -49,6 +49,8 @@ public class TreatByHandAdapter extends RecyclerView.Adapter<TreatByHandAdapter.
         // A status 1 form needs no further action, so its action text is hidden.
         if (form.getIsPaid() == 1) {
             holder.actionText.setVisibility(View.INVISIBLE);
+        } else {
+            holder.actionText.setVisibility(View.VISIBLE);
         }
         // The label block below handles only statuses 0 and 1. Any other value leaves the label
         // and colour unchanged.
