@@ -43,6 +43,8 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerView
         } else if (position == 2) {
             // Rows from position 3 onward get no medal image from this method.
             holder.medal.setImageResource(R.drawable.bronz);
+        } else {
+            holder.medal.setImageDrawable(null);
         }
     }
 
