@@ -12,11 +12,11 @@ internal class FragmentFlowValidator(private val flow: SessionManager, private v
      * name leaves durations and storage untouched.
      */
     override fun accept(list: List<SessionFragment>) {
-        if (list.isEmpty()) Completable.error(AnalyticsException("Empty fragmentFlow",
-                "Activity" to session.activityName, "Id" to session.fragmentId))
+        if (list.isEmpty()) throw AnalyticsException("Empty fragmentFlow",
+                "Activity" to session.activityName, "Id" to session.fragmentId)
         else if (list.last().name != session.fragmentName)
-            Completable.error(AnalyticsException("Wrong value as last seen fragment in fragmentFlow",
-                    "Expected Last Seen Fragment" to session.fragmentName, "Current" to list.last().name))
+            throw AnalyticsException("Wrong value as last seen fragment in fragmentFlow",
+                    "Expected Last Seen Fragment" to session.fragmentName, "Current" to list.last().name)
         else {
             // For example, lastResumeTime 1000 and now 4000 add 3000 to the duration.
             list.last().duration += flow.timeProvider.now() - list.last().lastResumeTime
