@@ -23,7 +23,7 @@ object IconUrlResolver {
         else if (densityDpi <= 240) suffix = "-h"
         else if (densityDpi <= 320) suffix = "-xh"
         else if (densityDpi <= 480) suffix = "-xxh"
-        else if (densityDpi > 480) suffix = "-xxh"
+        else if (densityDpi > 480) suffix = "-xxxh"
 
         // Splits at the last dot, so the ext keeps its dot, e.g. ".png".
         val ext = iconUrl.substring(iconUrl.lastIndexOf("."))
