@@ -25,6 +25,6 @@ class WifiInfo(private val context: Context, private val telephonyManager: Telep
     /** The SSID comes in quotes; null when wifi can't be read. */
     private fun wifiDetails(): WifiDetails? {
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
-        return wifi?.connectionInfo?.ssid?.let { WifiDetails(it.trim('"')) }
+        return wifi?.connectionInfo?.ssid?.trim('"')?.takeIf { it != "<unknown ssid>" }?.let { WifiDetails(it) }
     }
 }
