@@ -28,7 +28,7 @@ class WeightedBufferSource<T>(
         subscribe(source,
             onError = emitter::onError,
             onComplete = {
-                emitter.onNext(buffer.element)
+                if (buffer.element.isNotEmpty()) emitter.onNext(buffer.element)
                 emitter.onComplete()
             },
             onEvent = {
