@@ -23,6 +23,7 @@ import ir.obridex.myapplication.core.LoadingDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -51,7 +52,7 @@ public class ActivityTicket extends DownloadActivity {
         ProgressDialog progress = ProgressDialog.show(this, "در حال دریافت اطلاعات", "لطفا صبر کنید...", true);
         progress.show();
         String path = null;
-        if (imageUri + "" != "") {
+        if (imageUri != null) {
             // Any failure while resolving the file path is swallowed, and path keeps its null
             // value.
             try {
@@ -59,6 +60,8 @@ public class ActivityTicket extends DownloadActivity {
                 Log.e("TAG", path);
             } catch (Exception ignored) {
             }
+        }
+        if (path != null) {
             final ANRequest.MultiPartBuilder request = com.androidnetworking.AndroidNetworking.upload("https://healthapp.example/api/new-ticket");
             request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
             request.addMultipartFile("image", new File(path));
@@ -72,6 +75,9 @@ public class ActivityTicket extends DownloadActivity {
             // builder.
             anRequest.setUploadProgressListener(new TicketUploadProgressListener(this));
             anRequest.getAsString(new TicketUploadCallback(this, progress));
+        } else {
+            progress.dismiss();
+            MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
         }
     }
 
@@ -113,6 +119,12 @@ public class ActivityTicket extends DownloadActivity {
                 // The image is decoded at full size for the preview, and the bitmap is kept in a
                 // field.
                 imageBitmap = BitmapFactory.decodeStream(imageStream);
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 pickImageButton.setImageBitmap(imageBitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
