@@ -29,6 +29,12 @@ public class ActivityBmiTest extends AppTest {
     }
 
     @Test
+    public void aBmiBelowTenAndOneOnABandsLowerEdgeAreShownInTheirBands() {
+        assertEquals(" شما کمبود وزن دارید و لاغرید10 BMI شاخص توده بدنی شما", ((TextView) calculate("40", "200").findViewById(R.id.txtResult)).getText().toString());
+        assertEquals("شما دارای وزن نرمال و طبیعی هستید \n18 BMI شاخص توده بدنی شما", ((TextView) calculate("18.5", "100").findViewById(R.id.txtResult)).getText().toString());
+    }
+
+    @Test
     public void anEmptyFieldCalculatesNothing() {
         assertEquals("", ((TextView) calculate("70", "").findViewById(R.id.txtResult)).getText().toString());
     }
