@@ -29,7 +29,7 @@ import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.ChatModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -55,11 +55,17 @@ public class ChatTicketActivity extends DownloadActivity {
             try {
                 imageUri = data.getData();
                 InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                image = BitmapFactory.decodeStream(imageStream);
+                try {
+                    image = BitmapFactory.decodeStream(imageStream);
+                } finally {
+                    if (imageStream != null) {
+                        imageStream.close();
+                    }
+                }
                 // The decoded bitmap replaces the pick button's icon to preview the chosen image.
                 pickImageButton.setImageBitmap(image);
-            } catch (FileNotFoundException exception) {
-                // Only a missing file is caught here, and the user is asked to try again.
+            } catch (IOException exception) {
+                // A missing or unreadable file is caught here, and the user is asked to try again.
                 exception.printStackTrace();
                 MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
             }
@@ -158,14 +164,21 @@ public class ChatTicketActivity extends DownloadActivity {
         final ProgressDialog dialog = ProgressDialog.show(this, "در حال ارسال پیام", "لطفا صبر کنید...", true);
         dialog.show();
 
-        // String.valueOf on a null Uri gives the text "null", not an empty string.
-        String encodedImage = String.valueOf(imageUri);
-        if (encodedImage != "") {
+        if (imageUri != null) {
             String imgPath = null;
             try {
                 imgPath = MyApplication.getRealPathFromUri(getApplicationContext(), imageUri);
                 Log.e("TAG", imgPath);
             } catch (Exception e) {
+                e.printStackTrace();
+                dialog.dismiss();
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                return;
+            }
+            if (imgPath == null) {
+                dialog.dismiss();
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                return;
             }
             ANRequest.MultiPartBuilder request = AndroidNetworking.upload("https://backend.example/api/new-message");
             request.addHeaders("Content-Type", "application/x-www-form-urlencoded");
@@ -181,6 +194,9 @@ public class ChatTicketActivity extends DownloadActivity {
             uploadAnalyticsRequest.setUploadProgressListener(new ChatTicketUploadProgressListener(this));
             uploadAnalyticsRequest.getAsString(new UploadCallback(this, dialog));
 
+        } else {
+            dialog.dismiss();
+            MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
         }
 
     }
