@@ -34,7 +34,8 @@ class CommentSubmitListener implements ParsedRequestListener<GetCommentModel> {
             // If building this toast throws, a fixed fallback text is shown instead, and the
             // dialog is still dismissed below.
             try {
-                Toast.makeText(activity, Log.e("TAG", response.getMsg() + "=>" + response.getStatus()), Toast.LENGTH_SHORT).show();
+                Log.e("TAG", response.getMsg() + "=>" + response.getStatus());
+                Toast.makeText(activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(activity, "خطا", Toast.LENGTH_SHORT).show();
             }

@@ -101,13 +101,13 @@ public class GetCommentActivityTest extends AppTest {
         GetCommentActivity comments = openComments("101");
         comments.onAddComment(null);
         write((MaterialDialog) dialog(), 3, "", "خوب بود");
-        waitUntil(() -> "خطا".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "برای ثبت نظر ابتدا وارد شوید".equals(ShadowToast.getTextOfLatestToast()));
 
         signIn("09121234567", "سارا");
         ShadowToast.reset();
         comments.onAddComment(null);
         write((MaterialDialog) dialog(), 3, "عنوان", "");
-        waitUntil(() -> "خطا".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "متن نظر را بنویسید".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.products.comments("101").size());
     }
 
