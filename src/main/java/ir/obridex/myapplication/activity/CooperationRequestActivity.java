@@ -30,6 +30,7 @@ import ir.obridex.myapplication.model.ProvinceModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -100,6 +101,14 @@ public class CooperationRequestActivity extends DownloadActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+            } finally {
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
@@ -194,14 +203,19 @@ public class CooperationRequestActivity extends DownloadActivity {
         if (personPhotoUri != null || nidPhotoUri != null) {
             String personImagePath = null;
             String nidImagePath = null;
-            // Failing to resolve either path is swallowed here. Any path not yet resolved stays
-            // null.
+            // Failing to resolve either path is caught here. Any path not yet resolved stays
+            // null, and then the upload is not started.
             try {
                 personImagePath = MyApplication.getRealPathFromUri(getApplicationContext(), personPhotoUri);
                 nidImagePath = MyApplication.getRealPathFromUri(getApplicationContext(), nidPhotoUri);
                 Log.e("TAG", personImagePath);
             } catch (Exception er) {
             
+            }
+            if (personImagePath == null || nidImagePath == null) {
+                dialog.dismiss();
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                return;
             }
             // Multipart upload through Networking, not Volley, so no retry policy applies. stateId
             // and cityId are null if no province or city was picked.
