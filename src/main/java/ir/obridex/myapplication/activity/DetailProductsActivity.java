@@ -272,7 +272,9 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Replays the restored scroll position so the toolbar colour and title match it at once.
-        onScrollChanged(scrollView.getCurrentScrollY(), false, false);
+        if (parallaxHeight > 0) {
+            onScrollChanged(scrollView.getCurrentScrollY(), false, false);
+        }
     }
 
     @Override
