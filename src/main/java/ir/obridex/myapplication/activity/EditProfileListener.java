@@ -36,9 +36,9 @@ class EditProfileListener implements ParsedRequestListener<UserProfileModel> {
             activity.nameEdit.setText(userProfileModel.getUser().getFirstName());
             activity.temperamentText.setText(userProfileModel.getUser().getMezaj());
             activity.bloodTypeText.setText(userProfileModel.getUser().getBloodType());
-            activity.educationEdit.setText(String.format(userProfileModel.getUser().getEducation()));
-            activity.heightEdit.setText(String.format(userProfileModel.getUser().getHeight()));
-            activity.weightEdit.setText(String.format(userProfileModel.getUser().getWeight()));
+            activity.educationEdit.setText(userProfileModel.getUser().getEducation());
+            activity.heightEdit.setText(userProfileModel.getUser().getHeight());
+            activity.weightEdit.setText(userProfileModel.getUser().getWeight());
             activity.weatherText.setText(userProfileModel.getUser().getWeather());
             activity.bmiEdit.setText(userProfileModel.getUser().getBmi());
             activity.diseaseHistoryEdit.setText(userProfileModel.getUser().getDiseaseHistory());

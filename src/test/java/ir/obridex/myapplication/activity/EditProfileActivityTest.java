@@ -62,6 +62,17 @@ public class EditProfileActivityTest extends AppTest {
     }
 
     @Test
+    public void aDetailWithAPercentSignComesBackAsItWasSaved() {
+        EditProfileActivity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.edt_education)).setText("کارشناسی 100%");
+        editor.findViewById(R.id.btn_save).performClick();
+        confirm().findViewById(R.id.fab_edit_profile).performClick();
+        EditProfileActivity again = follow(EditProfileActivity.class);
+        waitUntil(() -> !dialog().isShowing());
+        assertEquals("کارشناسی 100%", ((EditText) again.findViewById(R.id.edt_education)).getText().toString());
+    }
+
+    @Test
     public void aNewPictureIsUploadedWithTheDetails() throws Exception {
         EditProfileActivity editor = openEditor();
         editor.onPickAvatar(null);
