@@ -24,6 +24,8 @@ import ir.obridex.myapplication.model.PayFactorModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Form that collects profile fields and up to six picked images, then posts them together in one
@@ -93,27 +95,27 @@ public class FindByHandActivity extends DownloadActivity {
             try {
                 if (pickTarget == 1) {
                     firstImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(firstImageUri));
+                    selectedBitmap = decodePickedImage(firstImageUri);
                     firstPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 2) {
                     secondImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(secondImageUri));
+                    selectedBitmap = decodePickedImage(secondImageUri);
                     secondPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 3) {
                     thirdImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(thirdImageUri));
+                    selectedBitmap = decodePickedImage(thirdImageUri);
                     thirdPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 4) {
                     fourthImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fourthImageUri));
+                    selectedBitmap = decodePickedImage(fourthImageUri);
                     fourthPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 5) {
                     fifthImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fifthImageUri));
+                    selectedBitmap = decodePickedImage(fifthImageUri);
                     fifthPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 6) {
                     sixthImageUri = data.getData();
-                    selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(sixthImageUri));
+                    selectedBitmap = decodePickedImage(sixthImageUri);
                     sixthPicButton.setImageBitmap(selectedBitmap);
                 }
             } catch (FileNotFoundException e) {
@@ -127,6 +129,18 @@ public class FindByHandActivity extends DownloadActivity {
 
     public void onCloseActivity(View view) {
         finish();
+    }
+
+    private Bitmap decodePickedImage(Uri uri) throws FileNotFoundException {
+        InputStream stream = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            try {
+                if (stream != null) stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
@@ -198,7 +212,6 @@ public class FindByHandActivity extends DownloadActivity {
         // An empty stored token is sent as "guest".
         String token = AppPreferences.getInstance(getApplicationContext()).getString("token").equals("") ? "guest" : AppPreferences.getInstance(getApplicationContext()).getString("token");
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.show();
         // Only slots 1 and 2 are required here. Slots 3 to 6 may still hold null Uris.
         if (firstImageUri != null && secondImageUri != null) {
 
@@ -208,19 +221,26 @@ public class FindByHandActivity extends DownloadActivity {
             String path4 = null;
             String path5 = null;
             String path6 = null;
-            // once a path cannot be resolved, the remaining ones stay null
+            // if a path cannot be resolved, nothing is sent
             try {
                 path1 = MyApplication.getRealPathFromUri(getApplicationContext(), firstImageUri);
                 path2 = MyApplication.getRealPathFromUri(getApplicationContext(), secondImageUri);
-                path3 = MyApplication.getRealPathFromUri(getApplicationContext(), thirdImageUri);
-                path4 = MyApplication.getRealPathFromUri(getApplicationContext(), fourthImageUri);
-                path5 = MyApplication.getRealPathFromUri(getApplicationContext(), fifthImageUri);
-                path6 = MyApplication.getRealPathFromUri(getApplicationContext(), sixthImageUri);
+                path3 = thirdImageUri == null ? null : MyApplication.getRealPathFromUri(getApplicationContext(), thirdImageUri);
+                path4 = fourthImageUri == null ? null : MyApplication.getRealPathFromUri(getApplicationContext(), fourthImageUri);
+                path5 = fifthImageUri == null ? null : MyApplication.getRealPathFromUri(getApplicationContext(), fifthImageUri);
+                path6 = sixthImageUri == null ? null : MyApplication.getRealPathFromUri(getApplicationContext(), sixthImageUri);
 
                 Log.e("TAG", path1);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                e.printStackTrace();
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                return;
             }
+            if (path1 == null || path2 == null) {
+                MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+                return;
+            }
+            dialog.show();
 
 
             // Creating a new Multi Part Request
@@ -230,10 +250,10 @@ public class FindByHandActivity extends DownloadActivity {
             // Each slot is sent under its own key, image_1 to image_6, in slot order.
             multipartRequest.addMultipartFile("image_1", new File(path1));
             multipartRequest.addMultipartFile("image_2", new File(path2));
-            multipartRequest.addMultipartFile("image_3", new File(path3));
-            multipartRequest.addMultipartFile("image_4", new File(path4));
-            multipartRequest.addMultipartFile("image_5", new File(path5));
-            multipartRequest.addMultipartFile("image_6", new File(path6));
+            if (path3 != null) multipartRequest.addMultipartFile("image_3", new File(path3));
+            if (path4 != null) multipartRequest.addMultipartFile("image_4", new File(path4));
+            if (path5 != null) multipartRequest.addMultipartFile("image_5", new File(path5));
+            if (path6 != null) multipartRequest.addMultipartFile("image_6", new File(path6));
             multipartRequest.addMultipartParameter("token", token);
             multipartRequest.addMultipartParameter("name", nameInput.getText().toString());
             multipartRequest.addMultipartParameter("height", heightInput.getText().toString());
@@ -256,6 +276,8 @@ public class FindByHandActivity extends DownloadActivity {
             uploadRequest.setUploadProgressListener(new UploadProgressListener4(this));
             uploadRequest.getAsObject(PayFactorModel.class, new TreatmentResponseHandler(this, dialog));
 
+        } else {
+            MyApplication.getInstance().showToast(this, "تصویری انتخاب نشده است");
         }
     }
 

@@ -90,6 +90,17 @@ public class FindByHandActivityTest extends AppTest {
     }
 
     @Test
+    public void theTwoRequiredPhotosAloneAreSent() throws Exception {
+        pickPicture(R.id.fabGetPic1, "hand1");
+        pickPicture(R.id.fabGetPic2, "hand2");
+        form.onSend(null);
+        waitUntil(() -> started() != null);
+        Map<String, String> fields = server.consultation.handForms.get(0).fields;
+        assertTrue(fields.get("image_2").contains("PNG"));
+        assertFalse(fields.containsKey("image_3"));
+    }
+
+    @Test
     public void withoutTheFirstTwoPhotosNothingIsSent() throws Exception {
         pickPicture(R.id.fabGetPic1, "hand1");
         form.onSend(null);
