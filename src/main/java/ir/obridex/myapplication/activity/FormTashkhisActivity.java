@@ -164,6 +164,10 @@ public class FormTashkhisActivity extends DownloadActivity {
 
             questionText.setText(questions.get(index).getQuestionBody());
 
+            if (questions.size() - 1 == index) {
+                questionsButton.setText("اتمام مسابقه");
+            }
+
             // A multiple-choice question needs at least two options, because options 0 and 1 are
             // read unconditionally. radio3 and radio4 are hidden when there are fewer than three
             // or four options.
