@@ -125,9 +125,10 @@ class HomeResponseListener implements Response.Listener<String> {
             activity.newList.setAdapter(activity.amazingAdapter);
             activity.bestSellersList.setAdapter(activity.bestSellersAdapter);
             activity.mostSeenList.setAdapter(activity.specialCatAdapter);
-            // Exactly four banners are read, by index 0 to 3, with no size check. A response with
-            // fewer than four throws IndexOutOfBoundsException. Each URL is the host followed by
+            // Exactly four banners are read, by index 0 to 3, and only when at least four are
+            // present. With fewer, the banner images are left as they are. Each URL is the host followed by
             // the banner's fileName, and no_image_slider1 is given to both drawable calls.
+            if (homeModel.getBanners().size() >= 4) {
             RequestBuilder bannerRequest1 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(0).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
             bannerRequest1.transition(DrawableTransitionOptions.withCrossFade());
             bannerRequest1.into(activity.bannerImage1);
@@ -151,6 +152,7 @@ class HomeResponseListener implements Response.Listener<String> {
             activity.bannerImage2.setOnClickListener(new HomeItemClickListener2(this, homeModel));
             activity.bannerImage3.setOnClickListener(new ModelClickListener(this, homeModel));
             activity.bannerImage4.setOnClickListener(new HomeItemClickListener3(this, homeModel));
+            }
         }
         // The loading view is hidden after both the failure toast and the full update.
         activity.loadingView.setVisibility(View.GONE);
