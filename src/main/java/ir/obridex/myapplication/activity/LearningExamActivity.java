@@ -139,6 +139,9 @@ public class LearningExamActivity extends DownloadActivity {
                 optionGroup.setVisibility(View.GONE);
                 answerInput.setVisibility(View.VISIBLE);
             }
+            if (questions.size() - 1 == index2) {
+                nextButton.setText("اتمام مسابقه");
+            }
         } else if (questions.size() - 2 == index2) {
             nextButton.setText("اتمام مسابقه");
         } else {
