@@ -265,9 +265,10 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
             }
         }
 
-        // The stored "user_credit" must be a decimal integer within int range. Integer.valueOf()
-        // throws NumberFormatException for an empty or non-numeric string.
-        creditText.setText(NetworkUtil.formatPrice(Integer.valueOf(AppPreferences.getInstance(getApplicationContext()).getString("user_credit"))) + " تومان");
+        // An empty stored "user_credit" is shown as 0. Otherwise it must be a decimal integer within
+        // int range. Integer.valueOf() throws NumberFormatException for a non-numeric string.
+        String storedCredit = AppPreferences.getInstance(getApplicationContext()).getString("user_credit");
+        creditText.setText(NetworkUtil.formatPrice(storedCredit.isEmpty() ? 0 : Integer.valueOf(storedCredit)) + " تومان");
         categoryList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         categoryList.setNestedScrollingEnabled(false);
         amazingList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
@@ -632,6 +633,14 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
         if (countDownTimer != null) {
             countDownTimer.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -175,6 +175,14 @@ public class MainActivityTest extends AppTest {
         assertEquals(shop.getString(R.string.network_connection_fail), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSectionOpenedBeforeAnyCreditIsStoredShowsNoCredit() {
+        server.stop();
+        start(NewDashboardActivity.class).findViewById(R.id.ll_6).performClick();
+        MainActivity shop = follow(MainActivity.class);
+        assertEquals("0 تومان", ((TextView) shop.findViewById(R.id.txtCredit)).getText().toString());
+    }
+
     /** The intent the app started last, taken off the record. */
     private static Intent follow() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
