@@ -269,9 +269,10 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
 
         loadHomePage(part);
         TextView text_Credit = (TextView) findViewById(R.id.txtCredit);
-        // The stored credit must be a decimal integer string. An empty or non-numeric value makes
-        // parseInt throw NumberFormatException and aborts onCreate.
-        int credit = Integer.parseInt(AppPreferences.getInstance(getApplicationContext()).getString("user_credit"));
+        // An empty stored credit is shown as 0. Otherwise it must be a decimal integer string, or
+        // parseInt throws NumberFormatException and aborts onCreate.
+        String creditText = AppPreferences.getInstance(getApplicationContext()).getString("user_credit");
+        int credit = creditText.isEmpty() ? 0 : Integer.parseInt(creditText);
 
         text_Credit.setText(NetworkUtil.formatPrice(credit) + " تومان");
         // Each row scrolls sideways. Nested scrolling is turned off so the row does not dispatch
