@@ -80,6 +80,10 @@ public class MezajActivity extends DownloadActivity {
      * still advances. Combined labels add one to both axes.
      */
     final void recordAnswer(String s2) {
+        // the quiz is already finished once a result has been produced
+        if (!this.resultText.equals("")) {
+            return;
+        }
         // scoreA: wet, scoreB: dry, scoreC: hot, scoreD: cold
         if (s2.equals("گرم")) {
             this.scoreC++;
