@@ -158,9 +158,9 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                         this.owner.mediaPlayer.setVisibility(View.VISIBLE);
                         this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                     } else {
-                        // get(0) needs at least one media entry and throws on an empty list. With
+                        // An empty media list leaves the pager as it is. With
                         // no file name, a first entry of type 3 still opens the player.
-                        if (resultModel.getMedia().get(0).getType() == 3) {
+                        if (!resultModel.getMedia().isEmpty() && resultModel.getMedia().get(0).getType() == 3) {
                             this.owner.pager.setVisibility(View.GONE);
                             this.owner.mediaPlayer.setVisibility(View.VISIBLE);
                             this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
