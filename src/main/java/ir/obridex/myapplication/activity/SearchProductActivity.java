@@ -194,6 +194,8 @@ public class SearchProductActivity extends DownloadActivity {
             } else {
                 // صفحه‌بندی
                 searchPage = 1;
+                offset = 0;
+                hasMore = true;
                 // نمایش لودینگ
                 showLoading();
                 // اولین درخواست جستجو
