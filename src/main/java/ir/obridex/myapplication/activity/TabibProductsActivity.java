@@ -255,7 +255,9 @@ public class TabibProductsActivity extends DownloadActivity implements Observabl
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // This reapplies the toolbar colours and title for the restored scroll position.
-        onScrollChanged(scrollView.getCurrentScrollY(), false, false);
+        if (parallaxHeight > 0) {
+            onScrollChanged(scrollView.getCurrentScrollY(), false, false);
+        }
     }
 
     @Override
