@@ -98,7 +98,7 @@ public class DownloadActivity extends AppCompatActivity {
         // A file already on disk is opened straight away without downloading it again.
         if (!newFile.exists()) {
             // The dialog cannot be cancelled while the progress bar runs. DownloadFinishListener
-            // dismisses it when the download completes.
+            // dismisses it when the download completes or fails.
             MaterialDialog mProgressDialog = new MaterialDialog.Builder(this).typeface(MyApplication.font, MyApplication.font).customView(R.layout.download_dialog, false).cancelable(false).show();
             final ProgressBar pb = (ProgressBar) mProgressDialog.findViewById(R.id.pb);
             ANRequest.DownloadBuilder downloadRequestBuilder = AndroidNetworking.download(uuid, directory.toString(),
@@ -118,7 +118,7 @@ public class DownloadActivity extends AppCompatActivity {
             } else if (type == 2) {
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(contentUri, "application/video");
+                    intent2.setDataAndType(contentUri, "video/*");
                     intent2.addFlags(1);
                     startActivity(intent2);
                 } catch (Exception e) {
