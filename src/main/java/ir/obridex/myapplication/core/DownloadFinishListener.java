@@ -53,7 +53,7 @@ class DownloadFinishListener implements DownloadListener {
                     mediaCallback.notifyDataSetChanged();
 
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(contentUri, "application/video");
+                    intent2.setDataAndType(contentUri, "video/*");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
                     // FileProvider URI.
                     intent2.addFlags(1);
@@ -75,7 +75,8 @@ class DownloadFinishListener implements DownloadListener {
 
     @Override
     public void onError(ANError anError) {
-        // A failed download is only logged. No file is opened.
+        // A failed download closes the dialog and is logged. No file is opened.
+        dialog.dismiss();
         Log.e("Downloaded", "" + anError);
     }
 }

@@ -45,7 +45,7 @@ public class EpisodeDownloadTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.img_download).performClick();
         Intent view = opened();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("application/video", view.getType());
+        assertEquals("video/*", view.getType());
         assertEquals(true, view.getDataString().startsWith("content://ir.obridex.myapplication.provider/"));
         assertEquals(true, view.getDataString().endsWith("/hakim/learning/attach/201-1.mp4"));
     }
