@@ -62,8 +62,8 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
     }
 
     /**
-     * Reads the DATA column of the first row. The finally block closes the cursor whether the read
-     * returns or throws.
+     * Reads the DATA column of the first row, or gives null when there is none. The finally block
+     * closes the cursor whether the read returns or throws.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
@@ -71,7 +71,9 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
