@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class Orders implements Serializable {
     int quantity;
     String name;
-    Drawable image;
+    transient Drawable image;
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
