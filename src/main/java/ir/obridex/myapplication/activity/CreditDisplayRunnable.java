@@ -18,6 +18,8 @@ class CreditDisplayRunnable implements Runnable {
     @Override
     public void run() {
         activity.spinner.setVisibility(View.GONE);
-        activity.creditText.setText(NetworkUtil.formatPrice(Integer.valueOf(AppPreferences.getInstance(activity.getApplicationContext()).getString("user_credit"))) + " تومان");
+        // An empty stored credit, as before any was saved, is shown as 0.
+        String storedCredit = AppPreferences.getInstance(activity.getApplicationContext()).getString("user_credit");
+        activity.creditText.setText(NetworkUtil.formatPrice(storedCredit.isEmpty() ? 0 : Integer.valueOf(storedCredit)) + " تومان");
     }
 }
