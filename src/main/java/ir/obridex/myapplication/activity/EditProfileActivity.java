@@ -149,11 +149,17 @@ public class EditProfileActivity extends DownloadActivity {
     }
 
     final void uploadAvatar() {
+        // A picked image whose file path cannot be found is not sent.
+        String avatarPath = MyApplication.getRealPathFromUri(getApplicationContext(), imageUri);
+        if (avatarPath == null) {
+            MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
+            return;
+        }
         LoadingDialog loader = new LoadingDialog(this);
         loader.show();
         ANRequest.MultiPartBuilder uploadRequest = AndroidNetworking.upload("https://service.example/api/edit-user-profile");
         uploadRequest.addHeaders("Content-Type", "application/x-www-form-urlencoded");
-        uploadRequest.addMultipartFile("avatar", new File(MyApplication.getRealPathFromUri(getApplicationContext(), imageUri)));
+        uploadRequest.addMultipartFile("avatar", new File(avatarPath));
         for (Map.Entry<String, String> param : profileParams().entrySet()) {
             uploadRequest.addMultipartParameter(param.getKey(), param.getValue());
         }
