@@ -5,9 +5,10 @@ import co.brimevio.plus.notification.StatusReason
 class ParseFailureReportLambda(private val dependencies: NotificationHandlerDependencies) :
     ((Map<String, Any?>) -> Unit) {
     override fun invoke(errorMessage: Map<String, Any?>) {
-            // A missing or non-string message_id makes the cast throw, so nothing gets reported.
+            // A missing or non-string message_id cannot be reported, so it is skipped.
+            val messageId = errorMessage["message_id"] as? String ?: return
             dependencies.notificationStatusReporter.reportStatus(
-                errorMessage["message_id"] as String,
+                messageId,
                 StatusReason.PARSE_FAILED)
     }
 }
