@@ -23,8 +23,7 @@ class CategoryClickListener2 implements View.OnClickListener {
         intent.putExtra("title", this.item.getTitle());
         intent.putExtra("catID", this.item.getId());
         intent.putExtra("part", this.adapter.part);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -24,7 +24,6 @@ class CopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((ClipboardManager) this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.item.getDiscountCode()));
-        // Toast length 0 is LENGTH_SHORT.
-        Toast.makeText(this.adapter.context, "کپی شد", 0).show();
+        Toast.makeText(this.adapter.context, "کپی شد", Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,15 +34,13 @@ class LessonClickListener implements View.OnClickListener {
                 // side would miss it.
                 intent.putExtra("isTabib", "true");
                 intent.putExtra("part", "learning");
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.adapter.context.startActivity(intent);
                 return;
             }
-            // Toast length 1 is LENGTH_LONG; the buy message below uses 0, LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, "شما مجاز به مشاهده این سطح نیستید ابتدا سطح قبلی خود را پاس کنید", 1).show();
+            Toast.makeText(this.adapter.context, "شما مجاز به مشاهده این سطح نیستید ابتدا سطح قبلی خود را پاس کنید", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(this.adapter.context, "برای مشاهده دوره ابتدا دوره را خریداری کنید.", 0).show();
+        Toast.makeText(this.adapter.context, "برای مشاهده دوره ابتدا دوره را خریداری کنید.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,8 +36,7 @@ class ProductClickListener implements View.OnClickListener {
         }
         // The new-task flag below lets startActivity run from a context that is not an Activity.
         intent = new Intent(this.adapter.context, DetailProductsActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Falls back to the item's own ID when no product ID is set.
         intent.putExtra("productID", this.item.getProductId() == null ? this.item.getId() : this.item.getProductId());
         intent.putExtra("title", this.item.getTitle());

@@ -56,7 +56,7 @@ class AgentProfileCallback implements ParsedRequestListener<AgentProfileModel> {
             // A failed status is logged, shown as a toast and ends the activity. The dialog is
             // still hidden afterwards.
             this.activity.sendReport("get-agent-profile", response.getStatus() + "", "onResponse");
-            Toast.makeText(this.activity, "خطا در اتصال", 0).show();
+            Toast.makeText(this.activity, "خطا در اتصال", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
         this.helper.hide();

@@ -15,7 +15,7 @@ class CooperationSubmitClickListener implements View.OnClickListener {
         // Both personPhoto and nidPhoto must be set. Otherwise a short toast asks for the images
         // and nothing is submitted.
         if (this.activity.personPhoto == null || this.activity.nidPhoto == null) {
-            Toast.makeText(this.activity, "تصاویر مورد نیاز را انتخاب کنید", 0).show();
+            Toast.makeText(this.activity, "تصاویر مورد نیاز را انتخاب کنید", Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.submitRequest();

@@ -17,7 +17,7 @@ class CooperationSubmitClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         // a province must be chosen before its cities can be loaded
         if (activity.stateId == null || activity.stateId.equals("")) {
-            Toast.makeText(activity, "ابتدا استان را انتخاب کنید", 0).show();
+            Toast.makeText(activity, "ابتدا استان را انتخاب کنید", Toast.LENGTH_SHORT).show();
         }
         else {
             activity.loadCities();

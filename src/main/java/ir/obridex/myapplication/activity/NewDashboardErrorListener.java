@@ -17,7 +17,7 @@ class NewDashboardErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.owner.getApplicationContext(), this.owner.getString(R.string.network_connection_fail), 0).show();
+        Toast.makeText(this.owner.getApplicationContext(), this.owner.getString(R.string.network_connection_fail), Toast.LENGTH_SHORT).show();
         Log.d("Error.Response", String.valueOf(volleyError));
     }
 }

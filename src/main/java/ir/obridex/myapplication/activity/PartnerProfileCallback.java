@@ -1,6 +1,7 @@
 package ir.obridex.myapplication.activity;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import com.androidnetworking.interfaces.ParsedRequestListener;
@@ -30,10 +31,10 @@ class PartnerProfileCallback implements ParsedRequestListener<PartnerProfileMode
         if (partnerProfileModel.getStatus() == 200) {
             // The info, more and call views are hidden for partners. A dial listener is still
             // attached to the hidden call button below.
-            this.activity.findViewById(R.id.cradInfo).setVisibility(8);
-            this.activity.moreCard.setVisibility(8);
-            this.activity.callDoctorFab.setVisibility(8);
-            this.activity.findViewById(R.id.cradInfoCallUser).setVisibility(8);
+            this.activity.findViewById(R.id.cradInfo).setVisibility(View.GONE);
+            this.activity.moreCard.setVisibility(View.GONE);
+            this.activity.callDoctorFab.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.cradInfoCallUser).setVisibility(View.GONE);
             // The image field is appended to the host unchanged, so it must be a path starting
             // with "/", such as "/a.jpg".
             Glide.with(this.activity.getApplicationContext()).load("https://service.example" + partnerProfileModel.getPartner().getFilename()).into(this.activity.avatarImage);
@@ -46,7 +47,7 @@ class PartnerProfileCallback implements ParsedRequestListener<PartnerProfileMode
             // A non-200 status closes the screen after logging and a toast. A network error leaves
             // the screen open.
             this.activity.sendReport("get-partner-profile", "" + partnerProfileModel.getStatus(), "onResponse");
-            Toast.makeText(this.activity, "خطا در اتصال", 0).show();
+            Toast.makeText(this.activity, "خطا در اتصال", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
         this.progressDialog.dismiss();

@@ -37,7 +37,7 @@ class PayFactorCallback implements ParsedRequestListener<PayFactorModel> {
         else {
             // On failure the server message is both logged and shown to the user.
             this.activity.sendReport("buy-tabib-course", "" + payFactorModel.getStatus(), payFactorModel.getMsg() + "onResponse");
-            Toast.makeText(this.activity, "" + payFactorModel.getMsg(), 0).show();
+            Toast.makeText(this.activity, "" + payFactorModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
         this.progressDialog.dismiss();
     }

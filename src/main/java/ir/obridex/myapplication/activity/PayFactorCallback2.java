@@ -31,7 +31,7 @@ class PayFactorCallback2 implements ParsedRequestListener<PayFactorModel> {
             // Appending "" passes a non-null string to the toast even when the message is null.
             Toast.makeText(this.activity, payFactorModel.getMsg() + "", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The URL comes straight from the response, so the status-200 path depends on the
             // server returning one.
             intent.setData(Uri.parse(payFactorModel.getUrl()));

@@ -1,6 +1,7 @@
 package ir.obridex.myapplication.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -20,6 +21,6 @@ class SearchProductErrorListener implements Response.ErrorListener {
         MyApplication.getInstance().showToast(activity, activity.getString(R.string.network_connection_fail));
         Log.d("Error.Response", String.valueOf(error));
         activity.progressHelper.hide();
-        activity.loadMoreLayout.setVisibility(8);
+        activity.loadMoreLayout.setVisibility(View.GONE);
     }
 }

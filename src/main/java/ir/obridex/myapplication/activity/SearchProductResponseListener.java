@@ -1,6 +1,7 @@
 package ir.obridex.myapplication.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ class SearchProductResponseListener implements Response.Listener<String> {
             searchActivity.query = searchActivity.searchEdit.getText().toString();
             this.activity.products.addAll(this.activity.productList.getProducts());
             this.activity.refreshAdapter();
-            this.activity.loadMoreLayout.setVisibility(8);
+            this.activity.loadMoreLayout.setVisibility(View.GONE);
         } else {
             MyApplication app = MyApplication.getInstance();
             app.showToast(this.activity, this.activity.productList.getMsg());

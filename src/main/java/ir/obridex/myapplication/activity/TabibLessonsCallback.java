@@ -1,5 +1,6 @@
 package ir.obridex.myapplication.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.androidnetworking.interfaces.ParsedRequestListener;
@@ -31,35 +32,35 @@ class TabibLessonsCallback implements ParsedRequestListener<TabibShoModel> {
         // Any status other than 200 only logs the error and leaves the screen as it was.
         if (tabibShoModel.getStatus() == 200) {
             if (tabibShoModel.getMsg() != null && !tabibShoModel.getMsg().equals("")) {
-                Toast.makeText(this.activity, "" + tabibShoModel.getMsg(), 0).show();
+                Toast.makeText(this.activity, "" + tabibShoModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
             // Price must be "0" or an integer string within int range, or Integer.valueOf throws.
             // "0" shows the free label instead of a number.
             if (tabibShoModel.getPrice().equals("0")) {
                 this.activity.priceText.setText(activity.getString(R.string.free));
-                this.activity.findViewById(R.id.txt_toman).setVisibility(8);
+                this.activity.findViewById(R.id.txt_toman).setVisibility(View.GONE);
             }
             else {
                 this.activity.priceText.setText(NetworkUtil.formatPrice(Integer.valueOf(tabibShoModel.getPrice())));
-                this.activity.lastPriceText.setVisibility(8);
+                this.activity.lastPriceText.setVisibility(View.GONE);
             }
             // levelPassed must also be an integer string.
             this.activity.pendingIndex = Integer.parseInt(tabibShoModel.getLevelPassed());
             // Only the exact string "1" opens the final exam, as on the intro screen.
             this.activity.isCoursePassed = "1".equals(tabibShoModel.getFinalExam());
-            this.activity.viewPager.setVisibility(8);
-            this.activity.mediaPlayer.setVisibility(0);
+            this.activity.viewPager.setVisibility(View.GONE);
+            this.activity.mediaPlayer.setVisibility(View.VISIBLE);
             this.activity.playMedia(tabibShoModel.getVideo(), "", tabibShoModel.getImage());
             this.activity.description = "" + tabibShoModel.getDescription();
-            this.activity.lessonContent.setVisibility(8);
-            this.activity.contentLayout.setVisibility(0);
-            this.activity.loadingView.setVisibility(8);
+            this.activity.lessonContent.setVisibility(View.GONE);
+            this.activity.contentLayout.setVisibility(View.VISIBLE);
+            this.activity.loadingView.setVisibility(View.GONE);
             // A nonzero buy flag marks the user as enrolled: the buy button is hidden and the
             // price line shows the enrollment note.
             if (tabibShoModel.getBuy() != 0) {
-                this.activity.lastPriceText.setVisibility(0);
+                this.activity.lastPriceText.setVisibility(View.VISIBLE);
                 this.activity.lastPriceText.setText("شما دانشجوی این دوره هستید");
-                this.activity.buyButtonLayout.setVisibility(8);
+                this.activity.buyButtonLayout.setVisibility(View.GONE);
             }
             // Cleared first so a repeated response replaces the list instead of appending to it.
             // An empty example list gives an empty adapter.

@@ -23,14 +23,14 @@ class TashkhisAnswerCallback implements ParsedRequestListener<MatchQuestionsMode
     @Override
     public void onResponse(MatchQuestionsModel model) {
         if (model.getStatus() == 200) {
-            Toast.makeText(this.activity, model.getMsg(), 0).show();
+            Toast.makeText(this.activity, model.getMsg(), Toast.LENGTH_SHORT).show();
             this.activity.scrollView.setVisibility(View.GONE);
             this.activity.endExamLayout.setVisibility(View.VISIBLE);
             this.activity.contentLayout.setVisibility(View.GONE);
             this.activity.loadingView.setVisibility(View.GONE);
         } else {
             this.activity.sendReport("answer-tashkhis", "" + model.getStatus(), model.getMsg() + "onResponse");
-            Toast.makeText(this.activity, model.getMsg(), 0).show();
+            Toast.makeText(this.activity, model.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
         this.dialog.dismiss();

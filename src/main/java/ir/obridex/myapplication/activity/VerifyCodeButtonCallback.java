@@ -15,7 +15,7 @@ class VerifyCodeButtonCallback implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         if (dialog.getInputEditText().getText().toString().equals("")) {
-            Toast.makeText(this.parent.activity, "کد معرف را وارد کنید", 0).show();
+            Toast.makeText(this.parent.activity, "کد معرف را وارد کنید", Toast.LENGTH_SHORT).show();
         } else {
             this.parent.activity.registerUser(dialog.getInputEditText().getText().toString());
         }

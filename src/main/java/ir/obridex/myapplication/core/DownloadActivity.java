@@ -119,7 +119,7 @@ public class DownloadActivity extends AppCompatActivity {
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setDataAndType(contentUri, "video/*");
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent2);
                 } catch (Exception e) {
                     Toast.makeText(this, "ابتدا نرم افزار MxPlayer را نصب کنید", Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class DownloadActivity extends AppCompatActivity {
             } else if (type == 3) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(contentUri, "audio/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
         }
@@ -138,7 +138,7 @@ public class DownloadActivity extends AppCompatActivity {
         intent.setDataAndType(contentUri, "application/pdf");
         // Falls back to a toast when no installed activity matches the intent.
         if (getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
             return;
         }

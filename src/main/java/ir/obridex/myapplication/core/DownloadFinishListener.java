@@ -54,9 +54,9 @@ class DownloadFinishListener implements DownloadListener {
 
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setDataAndType(contentUri, "video/*");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the
                     // FileProvider URI.
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent2);
                 } catch (Exception e) {
                     Log.e("Downloaded", "" + e.getMessage());
@@ -67,7 +67,7 @@ class DownloadFinishListener implements DownloadListener {
                 mediaCallback.notifyDataSetChanged();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(contentUri, "audio/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
                 break;
         }
