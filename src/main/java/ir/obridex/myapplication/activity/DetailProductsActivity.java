@@ -327,9 +327,9 @@ public class DetailProductsActivity extends DownloadActivity implements Observab
     }
 
 
-    final void setupVideo(String videoUrl, String thumbVideo, String title) {
+    final void setupVideo(String videoUrl, String title, String thumbnailUrl) {
         videoPlayer.setUp(videoUrl, "", 0);
-        Glide.with(getApplicationContext()).load(title).into(videoPlayer.thumbImageView);
+        Glide.with(getApplicationContext()).load(thumbnailUrl).into(videoPlayer.thumbImageView);
     }
 
 
