@@ -15,10 +15,10 @@ class AddressRequest extends StringRequest {
     final String token;
 
     AddressRequest(ChooseLocationActivity chooseLocationActivity, int method, String url,
-                   Response.Listener listener, Response.ErrorListener errorListener, String token1) {
+                   Response.Listener listener, Response.ErrorListener errorListener, String token) {
         super(method, url, listener, errorListener);
         activity = chooseLocationActivity;
-        token = token1;
+        this.token = token;
     }
 
     @Override

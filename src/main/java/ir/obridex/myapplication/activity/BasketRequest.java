@@ -14,12 +14,12 @@ class BasketRequest extends StringRequest {
     final String token;
 
     /**
-     * n is the HTTP method and string is the URL. Both are passed unchanged to StringRequest.
+     * The method and URL are passed unchanged to StringRequest.
      */
-    BasketRequest(BasketActivity basketActivity, int n, String string, Response.Listener<String> listener, Response.ErrorListener errorListener, String string2) {
-        super(n, string, listener, errorListener);
+    BasketRequest(BasketActivity basketActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String token) {
+        super(method, url, listener, errorListener);
         this.activity = basketActivity;
-        this.token = string2;
+        this.token = token;
     }
 
     @Override

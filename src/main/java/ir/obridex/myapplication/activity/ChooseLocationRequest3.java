@@ -14,11 +14,11 @@ class ChooseLocationRequest3 extends StringRequest {
     final String token;
     final String id;
 
-    ChooseLocationRequest3(ChooseLocationActivity chooseLocationActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3) {
-        super(i, str, listener, errorListener);
+    ChooseLocationRequest3(ChooseLocationActivity chooseLocationActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String token, String id) {
+        super(method, url, listener, errorListener);
         this.owner = chooseLocationActivity;
-        this.token = str2;
-        this.id = str3;
+        this.token = token;
+        this.id = id;
     }
 
     @Override

@@ -14,10 +14,10 @@ class DetailOrderStringRequest extends StringRequest {
     final DetailOrderActivity activity;
     final String token;
 
-    DetailOrderStringRequest(DetailOrderActivity detailOrderActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    DetailOrderStringRequest(DetailOrderActivity detailOrderActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String token) {
+        super(method, url, listener, errorListener);
         this.activity = detailOrderActivity;
-        this.token = str2;
+        this.token = token;
     }
 
     @Override

@@ -13,10 +13,10 @@ class DetailProductsRequest extends StringRequest {
     final DetailProductsActivity owner;
     final String token;
 
-    DetailProductsRequest(DetailProductsActivity detailProductsActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    DetailProductsRequest(DetailProductsActivity detailProductsActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String token) {
+        super(method, url, listener, errorListener);
         this.owner = detailProductsActivity;
-        this.token = str2;
+        this.token = token;
     }
 
     @Override

@@ -19,10 +19,10 @@ class DoctorsByDayListener implements ParsedRequestListener<ReservationTimeActiv
     final String day;
     final ProgressDialog progress;
 
-    DoctorsByDayListener(ReservationTimeActivity reservationTimeActivity, String day, ProgressDialog progress1) {
+    DoctorsByDayListener(ReservationTimeActivity reservationTimeActivity, String day, ProgressDialog progress) {
         activity = reservationTimeActivity;
         this.day = day;
-        progress = progress1;
+        this.progress = progress;
     }
 
     @Override

@@ -17,11 +17,11 @@ class NewDashboardStringRequest extends StringRequest {
     final String mobileNo;
     final String inviteCode;
 
-    NewDashboardStringRequest(NewDashboardActivity newDashboardActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3) {
-        super(i, str, listener, errorListener);
+    NewDashboardStringRequest(NewDashboardActivity newDashboardActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String mobileNo, String inviteCode) {
+        super(method, url, listener, errorListener);
         this.activity = newDashboardActivity;
-        this.mobileNo = str2;
-        this.inviteCode = str3;
+        this.mobileNo = mobileNo;
+        this.inviteCode = inviteCode;
     }
 
     @Override

@@ -16,11 +16,11 @@ class ProductListRequest extends StringRequest {
 
     ProductListRequest(ListProductActivity listProductActivity, int method, String url,
                        Response.Listener listener, Response.ErrorListener errorListener,
-                       String token1, String order1) {
+                       String token, String order) {
         super(method, url, listener, errorListener);
         activity = listProductActivity;
-        token = token1;
-        order = order1;
+        this.token = token;
+        this.order = order;
     }
 
     @Override

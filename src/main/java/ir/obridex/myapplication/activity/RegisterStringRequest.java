@@ -14,10 +14,10 @@ class RegisterStringRequest extends StringRequest {
     final RegisterActivity activity;
     final String mobileNo;
 
-    RegisterStringRequest(RegisterActivity registerActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    RegisterStringRequest(RegisterActivity registerActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String mobileNo) {
+        super(method, url, listener, errorListener);
         this.activity = registerActivity;
-        this.mobileNo = str2;
+        this.mobileNo = mobileNo;
     }
 
     @Override

@@ -25,11 +25,11 @@ class DownloadFinishListener implements DownloadListener {
     final PdfAdapter pdfCallback;
     final EpisodeAdapter mediaCallback;
 
-    DownloadFinishListener(DownloadActivity downloadActivity, MaterialDialog materialDialog, String str, int i, PdfAdapter pdfCallback, EpisodeAdapter mediaCallback) {
+    DownloadFinishListener(DownloadActivity downloadActivity, MaterialDialog materialDialog, String fileName, int type, PdfAdapter pdfCallback, EpisodeAdapter mediaCallback) {
         activity = downloadActivity;
         dialog = materialDialog;
-        fileName = str;
-        type = i;
+        this.fileName = fileName;
+        this.type = type;
         this.pdfCallback = pdfCallback;
         this.mediaCallback = mediaCallback;
     }
