@@ -22,8 +22,8 @@ class ChatTicketSendCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.e("Upload", str);
+    public void onResponse(String response) {
+        Log.e("Upload", response);
         // The dialog is hidden before the reload starts. Any loading indicator from
         // loadTicketDetail is separate from this one.
         this.loadingDialog.hide();

@@ -13,8 +13,8 @@ class DateSetHandler implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i2, int i3) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         // Written as year/month/day with no zero padding; the picker counts months from 0.
-        this.owner.owner.birthDateText.setText(i + "/" + (i2 + 1) + "/" + i3);
+        this.owner.owner.birthDateText.setText(year + "/" + (monthOfYear + 1) + "/" + dayOfMonth);
     }
 }

@@ -26,11 +26,11 @@ class DetailOrderResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("Response", str);
+    public void onResponse(String response) {
+        Log.d("Response", response);
         // The dialog is hidden before parsing, so it is gone even if parsing throws.
         this.loadingDialog.hide();
-        DetailOrderModel detailOrderModel = new Gson().fromJson(str, DetailOrderModel.class);
+        DetailOrderModel detailOrderModel = new Gson().fromJson(response, DetailOrderModel.class);
         if (detailOrderModel.getStatus() == 200) {
             this.activity.details = detailOrderModel.getDetail();
             this.activity.detailAdapter = new DetailOrderAdapter(this.activity, this.activity.details);

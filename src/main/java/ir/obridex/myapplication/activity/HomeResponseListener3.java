@@ -25,17 +25,17 @@ class HomeResponseListener3 implements Response.Listener<String> {
     final NewDashboardActivity owner;
     final String updateVersion;
 
-    HomeResponseListener3(NewDashboardActivity newDashboardActivity, String str) {
+    HomeResponseListener3(NewDashboardActivity newDashboardActivity, String updateVersion) {
         this.owner = newDashboardActivity;
-        this.updateVersion = str;
+        this.updateVersion = updateVersion;
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("Response", str);
+    public void onResponse(String response) {
+        Log.d("Response", response);
 
         final Gson gson = new Gson();
-        HomeModel resultModel = gson.fromJson(str, HomeModel.class);
+        HomeModel resultModel = gson.fromJson(response, HomeModel.class);
 
         if (resultModel.getStatus() == 200) {
             // The daily-credit toast appears only for a non-null, non-empty award.

@@ -100,14 +100,14 @@ public class LearningExamActivity extends DownloadActivity {
      * Shows the question at the given position. The shared index is incremented on every call,
      * including the finish and submit branches.
      */
-    void showQuestion(int index2) {
-        if (questions.size() > index2) {
+    void showQuestion(int position) {
+        if (questions.size() > position) {
             // Tag "0" is a text question and tag "2" is a video question. Any other tag leaves the
             // previous text or video view visible.
             if (questions.get(index).getTag().equals("0")) {
                 questionText.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.GONE);
-                questionText.setText(questions.get(index2).getQuestionBody());
+                questionText.setText(questions.get(position).getQuestionBody());
             } else if (questions.get(index).getTag().equals("2")) {
                 questionText.setVisibility(View.GONE);
                 videoPlayer.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class LearningExamActivity extends DownloadActivity {
             }
             // An empty option list switches to free-text input. Otherwise exactly four radio
             // buttons are filled, so at least four options are expected, or get throws.
-            if (questions.get(index2).getOptions().size() != 0) {
+            if (questions.get(position).getOptions().size() != 0) {
                 hasOptions = true;
                 optionGroup.setVisibility(View.VISIBLE);
                 answerInput.setVisibility(View.GONE);
@@ -139,10 +139,10 @@ public class LearningExamActivity extends DownloadActivity {
                 optionGroup.setVisibility(View.GONE);
                 answerInput.setVisibility(View.VISIBLE);
             }
-            if (questions.size() - 1 == index2) {
+            if (questions.size() - 1 == position) {
                 nextButton.setText("اتمام مسابقه");
             }
-        } else if (questions.size() - 2 == index2) {
+        } else if (questions.size() - 2 == position) {
             nextButton.setText("اتمام مسابقه");
         } else {
             submitAnswers(matchId);

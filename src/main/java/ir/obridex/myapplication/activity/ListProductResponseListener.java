@@ -17,12 +17,12 @@ class ListProductResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
 
-        Log.d("Response", str);
+        Log.d("Response", response);
 
         final Gson gson = new Gson();
-        final LoginModel resultModel = gson.fromJson(str, LoginModel.class);
+        final LoginModel resultModel = gson.fromJson(response, LoginModel.class);
         if (resultModel.getStatus() == 200) {
             new Handler().postDelayed(new BasketRedirectRunnable(this), 200);
         } else {

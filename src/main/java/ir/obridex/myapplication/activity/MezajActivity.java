@@ -79,30 +79,30 @@ public class MezajActivity extends DownloadActivity {
      * The answer text must match one of the eight labels exactly. Any other text adds nothing but
      * still advances. Combined labels add one to both axes.
      */
-    final void recordAnswer(String s2) {
+    final void recordAnswer(String answer) {
         // the quiz is already finished once a result has been produced
         if (!this.resultText.equals("")) {
             return;
         }
         // scoreA: wet, scoreB: dry, scoreC: hot, scoreD: cold
-        if (s2.equals("گرم")) {
+        if (answer.equals("گرم")) {
             this.scoreC++;
-        } else if (s2.equals("سرد")) {
+        } else if (answer.equals("سرد")) {
             this.scoreD++;
-        } else if (s2.equals("خشک")) {
+        } else if (answer.equals("خشک")) {
             this.scoreB++;
-        } else if (s2.equals("تر")) {
+        } else if (answer.equals("تر")) {
             this.scoreA++;
-        } else if (s2.equals("گرم و تر")) {
+        } else if (answer.equals("گرم و تر")) {
             this.scoreC++;
             this.scoreA++;
-        } else if (s2.equals("گرم و خشک")) {
+        } else if (answer.equals("گرم و خشک")) {
             this.scoreC++;
             this.scoreB++;
-        } else if (s2.equals("سرد و خشک")) {
+        } else if (answer.equals("سرد و خشک")) {
             this.scoreD++;
             this.scoreB++;
-        } else if (s2.equals("سرد و تر")) {
+        } else if (answer.equals("سرد و تر")) {
             this.scoreD++;
             this.scoreA++;
         }

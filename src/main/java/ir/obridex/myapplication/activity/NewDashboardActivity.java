@@ -383,9 +383,9 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
                 break;
             case R.id.my_order_list:
                 if (MyApplication.getInstance().isLoggedIn()) {
-                    Intent i7 = new Intent(getApplicationContext(), OrderListActivity.class);
-                    i7.putExtra("type", "0");
-                    startActivity(i7);
+                    Intent intent = new Intent(getApplicationContext(), OrderListActivity.class);
+                    intent.putExtra("type", "0");
+                    startActivity(intent);
                 } else {
                     MyApplication.getInstance().showLoginDialog(this);
                 }
@@ -484,10 +484,10 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
      * Same extras as openMainScreen, but opens MainNewsActivity.
      */
     private void openMainNews(String part, String title) {
-        Intent i8 = new Intent(this, MainNewsActivity.class);
-        i8.putExtra("part", part);
-        i8.putExtra("title", title);
-        startActivity(i8);
+        Intent intent = new Intent(this, MainNewsActivity.class);
+        intent.putExtra("part", part);
+        intent.putExtra("title", title);
+        startActivity(intent);
     }
 
 
@@ -525,12 +525,12 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
      * title and category id vary.
      */
     private void openProductList(String title, String catId) {
-        Intent i2 = new Intent(this, ListProductActivity.class);
-        i2.putExtra("title", title);
-        i2.putExtra("catID", catId);
-        i2.putExtra("Blog", "Blog");
-        i2.putExtra("part", "news");
-        startActivity(i2);
+        Intent intent = new Intent(this, ListProductActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("catID", catId);
+        intent.putExtra("Blog", "Blog");
+        intent.putExtra("part", "news");
+        startActivity(intent);
     }
 
     private void loadConfig() {
@@ -588,9 +588,9 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
      * in onClick use ACTION_VIEW instead.
      */
     final void openWebPage(String url) {
-        Intent i6 = new Intent(getApplicationContext(), WebViewNewActivity.class);
-        i6.putExtra("url", url);
-        startActivity(i6);
+        Intent intent = new Intent(getApplicationContext(), WebViewNewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
     }
 
 

@@ -25,11 +25,11 @@ class RegisterResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("Response", str);
+    public void onResponse(String response) {
+        Log.d("Response", response);
         // The dialog is hidden before parsing, so it is gone even if parsing throws.
         this.loadingDialog.hide();
-        LoginModel loginModel = new Gson().fromJson(str, LoginModel.class);
+        LoginModel loginModel = new Gson().fromJson(response, LoginModel.class);
         if (loginModel.getStatus() == 200) {
             // These preference keys are the ones NewDashboardStringRequest reads back ("token",
             // "user_name"), so renaming them here breaks that request.

@@ -15,8 +15,8 @@ class UploadProgressListener3 implements UploadProgressListener {
     }
 
     @Override
-    public void onProgress(long l, long l2) {
-        Log.e("Upload", (l) +" ======  uplaoded");
-        Log.e("Upload", (l2) +" ======  total");
+    public void onProgress(long bytesUploaded, long totalBytes) {
+        Log.e("Upload", bytesUploaded +" ======  uplaoded");
+        Log.e("Upload", totalBytes +" ======  total");
     }
 }
