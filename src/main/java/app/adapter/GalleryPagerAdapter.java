@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,12 +68,12 @@ public class GalleryPagerAdapter extends PagerAdapter {
         count += "/";
         count += size;
         txtCount.setText(count);
-        RequestBuilder r=Glide.with(context).asBitmap();
+        RequestBuilder<Bitmap> r=Glide.with(context).asBitmap();
         // Stored paths are relative and the backend host is prepended, so "/img/a.jpg" becomes the
         // host followed by "/img/a.jpg".
         String url="https://app-backend.example"+imageUrls.get(position);
         r.load(url);
-        ((RequestBuilder) ((RequestBuilder) r.error(R.drawable.no_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(new ImageTarget(this,imgDisplay));
+        r.error(R.drawable.no_image).diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageTarget(this,imgDisplay));
 
         ((ViewPager) container).addView(view);
         // The returned view is the key later passed back to isViewFromObject and destroyItem.

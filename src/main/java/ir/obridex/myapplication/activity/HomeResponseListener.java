@@ -126,32 +126,32 @@ class HomeResponseListener implements Response.Listener<String> {
             activity.bestSellersList.setAdapter(activity.bestSellersAdapter);
             activity.mostSeenList.setAdapter(activity.specialCatAdapter);
             // Exactly four banners are read, by index 0 to 3, and only when at least four are
-            // present. With fewer, the banner images are left as they are. Each URL is the host followed by
-            // the banner's fileName, and no_image_slider1 is given to both drawable calls.
+            // present. With fewer, the banner images are left as they are. Each URL is the host
+            // followed by the banner's fileName, and no_image_slider1 is given to both drawable calls.
             if (homeModel.getBanners().size() >= 4) {
-            RequestBuilder bannerRequest1 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(0).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
-            bannerRequest1.transition(DrawableTransitionOptions.withCrossFade());
-            bannerRequest1.into(activity.bannerImage1);
-            RequestBuilder bannerRequest2 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(1).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
-            bannerRequest2.transition(DrawableTransitionOptions.withCrossFade());
-            bannerRequest2.into(activity.bannerImage2);
-            RequestBuilder bannerRequest3 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(2).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
-            bannerRequest3.transition(DrawableTransitionOptions.withCrossFade());
-            bannerRequest3.into(activity.bannerImage3);
-            RequestBuilder bannerRequest4 = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(3).getFileName()).placeholder(R.drawable.no_image_slider1)).error(R.drawable.no_image_slider1);
-            bannerRequest4.transition(DrawableTransitionOptions.withCrossFade());
-            bannerRequest4.into(activity.bannerImage4);
-            // Each banner image keeps its link as its view tag.
-            activity.bannerImage1.setTag(homeModel.getBanners().get(0).getLink());
-            activity.bannerImage2.setTag(homeModel.getBanners().get(1).getLink());
-            activity.bannerImage3.setTag(homeModel.getBanners().get(2).getLink());
-            activity.bannerImage4.setTag(homeModel.getBanners().get(3).getLink());
-            // Each banner has its own click listener class, and every one receives the whole
-            // homeModel.
-            activity.bannerImage1.setOnClickListener(new HomeItemClickListener(this, homeModel));
-            activity.bannerImage2.setOnClickListener(new HomeItemClickListener2(this, homeModel));
-            activity.bannerImage3.setOnClickListener(new ModelClickListener(this, homeModel));
-            activity.bannerImage4.setOnClickListener(new HomeItemClickListener3(this, homeModel));
+                RequestBuilder bannerRequest1 = Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(0).getFileName()).placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+                bannerRequest1.transition(DrawableTransitionOptions.withCrossFade());
+                bannerRequest1.into(activity.bannerImage1);
+                RequestBuilder bannerRequest2 = Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(1).getFileName()).placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+                bannerRequest2.transition(DrawableTransitionOptions.withCrossFade());
+                bannerRequest2.into(activity.bannerImage2);
+                RequestBuilder bannerRequest3 = Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(2).getFileName()).placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+                bannerRequest3.transition(DrawableTransitionOptions.withCrossFade());
+                bannerRequest3.into(activity.bannerImage3);
+                RequestBuilder bannerRequest4 = Glide.with(activity.getApplicationContext()).load("https://shop.example" + homeModel.getBanners().get(3).getFileName()).placeholder(R.drawable.no_image_slider1).error(R.drawable.no_image_slider1);
+                bannerRequest4.transition(DrawableTransitionOptions.withCrossFade());
+                bannerRequest4.into(activity.bannerImage4);
+                // Each banner image keeps its link as its view tag.
+                activity.bannerImage1.setTag(homeModel.getBanners().get(0).getLink());
+                activity.bannerImage2.setTag(homeModel.getBanners().get(1).getLink());
+                activity.bannerImage3.setTag(homeModel.getBanners().get(2).getLink());
+                activity.bannerImage4.setTag(homeModel.getBanners().get(3).getLink());
+                // Each banner has its own click listener class, and every one receives the whole
+                // homeModel.
+                activity.bannerImage1.setOnClickListener(new HomeItemClickListener(this, homeModel));
+                activity.bannerImage2.setOnClickListener(new HomeItemClickListener2(this, homeModel));
+                activity.bannerImage3.setOnClickListener(new ModelClickListener(this, homeModel));
+                activity.bannerImage4.setOnClickListener(new HomeItemClickListener3(this, homeModel));
             }
         }
         // The loading view is hidden after both the failure toast and the full update.
