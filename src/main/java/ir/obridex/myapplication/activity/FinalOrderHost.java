@@ -32,10 +32,10 @@ class FinalOrderHost implements Response.Listener<String> {
         FinalOrderModel model = new Gson().fromJson(response, FinalOrderModel.class);
         if (model.getStatus() == 200) {
             String toman = activity.getString(R.string.toman);
-            activity.totalText.setText(activity.getString(R.string.a06_total_price, NetworkUtil.formatPrice(model.getTotalPrice())) + toman);
-            activity.postText.setText(activity.getString(R.string.a06_post_price, NetworkUtil.formatPrice(model.getPostPrice())) + toman);
-            activity.discountText.setText(activity.getString(R.string.a06_discount, NetworkUtil.formatPrice(model.getDiscount())) + toman);
-            activity.paymentText.setText(activity.getString(R.string.a06_payment_price, NetworkUtil.formatPrice(model.getPaymentPrice())) + toman);
+            activity.totalText.setText(activity.getString(R.string.basket_total_price, NetworkUtil.formatPrice(model.getTotalPrice())) + toman);
+            activity.postText.setText(activity.getString(R.string.basket_post_price, NetworkUtil.formatPrice(model.getPostPrice())) + toman);
+            activity.discountText.setText(activity.getString(R.string.basket_discount, NetworkUtil.formatPrice(model.getDiscount())) + toman);
+            activity.paymentText.setText(activity.getString(R.string.basket_payment_price, NetworkUtil.formatPrice(model.getPaymentPrice())) + toman);
             if (model.getGiftProducts() != null && !model.getGiftProducts().isEmpty()) {
                 new Handler().post(new FinalOrderDialogRunnable(this, model));
             } else {
