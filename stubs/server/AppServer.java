@@ -50,7 +50,7 @@ public class AppServer {
     /** Every request in the order it came: its host and path, and its fields. */
     final List<Map.Entry<String, Map<String, String>>> history = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Object> catalogue;
-    /** The shop: product pages and comments (A05), baskets (A06). */
+    /** The shop: product pages and comments, baskets. */
     public final ProductEndpoints products = new ProductEndpoints(this);
     public final BasketEndpoints basket = new BasketEndpoints(this);
     private String updateType, updateUrl;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see AppServer): each user's basket, delivery addresses and invoices (A06). An invoice
+// Part of the backend stand-in (see AppServer): each user's basket, delivery addresses and invoices. An invoice
 // is paid from the wallet when the user's credit covers it; otherwise it goes to a bank gateway that can't be had
 // here, and stays unpaid until a test's own call says the bank was paid (paid()).
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see AppServer): the live sessions (A08), from catalogue.json's "lives", and the
+// Part of the backend stand-in (see AppServer): the live sessions, from catalogue.json's "lives", and the
 // files the catalogue names (episodes, PDFs, attachments) for download.
 package server;
 

@@ -1,6 +1,6 @@
-// Part of the backend stand-in (see AppServer): the product page, its specs, a course's episodes and the comments
-// (A05). Products come from catalogue.json: its "product_details", then its "products" list; the Tabib course's page
-// from its "tabib_course".
+// Part of the backend stand-in (see AppServer): the product page, its specs, a course's episodes and the comments.
+// Products come from catalogue.json: its "product_details", then its "products" list; the Tabib course's page from
+// its "tabib_course".
 package server;
 
 import java.time.LocalDate;

@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see AppServer): the section home pages (A03), the categories, product lists and
-// search of the shop, courses, library, books and posts (A04), from catalogue.json's "categories" and "products".
+// Part of the backend stand-in (see AppServer): the section home pages, the categories, product lists and
+// search of the shop, courses, library, books and posts, from catalogue.json's "categories" and "products".
 package server;
 
 import java.time.Duration;

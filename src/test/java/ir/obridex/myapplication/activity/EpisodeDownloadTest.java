@@ -16,7 +16,7 @@ import ir.obridex.myapplication.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A08 on the product page: a course's episodes played and downloaded, a library item's PDF downloaded and read. */
+/** On the product page: a course's episodes played and downloaded, a library item's PDF downloaded and read. */
 public class EpisodeDownloadTest extends AppTest {
 
     private static RecyclerView episodes(DetailProductsActivity detail) {
