@@ -31,8 +31,8 @@ class ListProductItemClickListener implements ProductAdapter.OnProductAddListene
                 listProductActivity.addToCart("0", id);
             }
         } else {
-            Intent intent2 = new Intent(this.owner.getApplicationContext(), NoConnection.class);
-            this.owner.startActivity(intent2);
+            Intent intent = new Intent(this.owner.getApplicationContext(), NoConnection.class);
+            this.owner.startActivity(intent);
             this.owner.finish();
         }
     }

@@ -816,11 +816,11 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
                 intent1.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
                 startActivity(intent1);
             } else if (homeModel.getSliders().get(position).getLinkTo().equals("1")) {
-                Intent intent2 = new Intent(getApplicationContext(), ListProductActivity.class);
-                intent2.putExtra("catID", homeModel.getSliders().get(position).getLinkValue());
-                intent2.putExtra("order", "new");
-                intent2.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
-                startActivity(intent2);
+                Intent intent = new Intent(getApplicationContext(), ListProductActivity.class);
+                intent.putExtra("catID", homeModel.getSliders().get(position).getLinkValue());
+                intent.putExtra("order", "new");
+                intent.putExtra("part", homeModel.getSliders().get(position).getLinkToPart());
+                startActivity(intent);
             } else if (homeModel.getSliders().get(position).getLinkTo().equals("2")) {
                 Intent intent4 = new Intent(getApplicationContext(), SearchProductActivity.class);
                 intent4.putExtra("text", homeModel.getSliders().get(position).getLinkValue());
@@ -888,11 +888,11 @@ public class NewDashboardActivity extends DownloadActivity implements View.OnCli
             }
         } else {
             if (homeModel.getBanners().get(position).getLinkTo().equals("1")) {
-                Intent intent2 = new Intent(getApplicationContext(), ListProductActivity.class);
-                intent2.putExtra("catID", homeModel.getBanners().get(position).getLinkValue());
-                intent2.putExtra("order", "new");
-                intent2.putExtra("part", homeModel.getBanners().get(position).getLinkToPart());
-                startActivity(intent2);
+                Intent intent = new Intent(getApplicationContext(), ListProductActivity.class);
+                intent.putExtra("catID", homeModel.getBanners().get(position).getLinkValue());
+                intent.putExtra("order", "new");
+                intent.putExtra("part", homeModel.getBanners().get(position).getLinkToPart());
+                startActivity(intent);
             } else if (homeModel.getBanners().get(position).getLinkTo().equals("0")) {
                 Intent intent1 = new Intent(getApplicationContext(), DetailProductsActivity.class);
                 intent1.putExtra("productID", homeModel.getBanners().get(position).getLinkValue());

@@ -117,10 +117,10 @@ public class DownloadActivity extends AppCompatActivity {
                 openPdf(contentUri);
             } else if (type == 2) {
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(contentUri, "video/*");
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(intent2);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(contentUri, "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(this, "ابتدا نرم افزار MxPlayer را نصب کنید", Toast.LENGTH_SHORT).show();
                 }

@@ -52,12 +52,12 @@ class DownloadFinishListener implements DownloadListener {
                 try {
                     mediaCallback.notifyDataSetChanged();
 
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(contentUri, "video/*");
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(contentUri, "video/*");
                     // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the
                     // FileProvider URI.
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    activity.startActivity(intent2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     Log.e("Downloaded", "" + e.getMessage());
                     Toast.makeText(activity, "ابتدا نرم افزار MxPlayer را نصب کنید", Toast.LENGTH_SHORT).show();
