@@ -93,12 +93,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
         public ChatViewHolder(View view) {
             super(view);
-            messageView = (TextView) view.findViewById(R.id.tv_text_chat);
-            timeView = (TextView) view.findViewById(R.id.tv_time_chat);
-            bubbleLayout = (LinearLayout) view.findViewById(R.id.ll_chat);
-            contentLayout = (LinearLayout) view.findViewById(R.id.ll_content_chat);
-            avatarView = (CircleImageView) view.findViewById(R.id.iv_chat);
-            imageView = (ImageView) view.findViewById(R.id.img_chat);
+            messageView = view.findViewById(R.id.tv_text_chat);
+            timeView = view.findViewById(R.id.tv_time_chat);
+            bubbleLayout = view.findViewById(R.id.ll_chat);
+            contentLayout = view.findViewById(R.id.ll_content_chat);
+            avatarView = view.findViewById(R.id.iv_chat);
+            imageView = view.findViewById(R.id.img_chat);
         }
     }
 }

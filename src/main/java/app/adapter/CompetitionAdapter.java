@@ -84,12 +84,12 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
 
         public CompetitionViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_match_title);
-            timeView = (TextView) view.findViewById(R.id.tv_time_match);
-            answerButton = (Button) view.findViewById(R.id.tvAnswerMatch);
-            logoView = (ImageView) view.findViewById(R.id.iv_logo_match);
-            cardView = (CardView) view.findViewById(R.id.cardMatch);
-            dividerView = (View) view.findViewById(R.id.view);
+            titleView = view.findViewById(R.id.tv_match_title);
+            timeView = view.findViewById(R.id.tv_time_match);
+            answerButton = view.findViewById(R.id.tvAnswerMatch);
+            logoView = view.findViewById(R.id.iv_logo_match);
+            cardView = view.findViewById(R.id.cardMatch);
+            dividerView = view.findViewById(R.id.view);
 
         }
     }

@@ -56,8 +56,8 @@ public class GalleryPagerAdapter extends PagerAdapter {
         TouchImageview imgDisplay;
         TextView txtCount;
 
-        imgDisplay = (TouchImageview) view.findViewById(R.id.gallery_detail_image);
-        txtCount = (TextView) view.findViewById(R.id.gallery_detail_title);
+        imgDisplay = view.findViewById(R.id.gallery_detail_image);
+        txtCount = view.findViewById(R.id.gallery_detail_title);
 
         //get the size of images list
         int size = this.imageUrls.size();

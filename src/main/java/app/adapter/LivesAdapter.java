@@ -64,9 +64,9 @@ public class LivesAdapter extends RecyclerView.Adapter<LivesAdapter.LivesViewHol
 
         public LivesViewHolder(View view) {
             super(view);
-            descriptionView = (TextView) view.findViewById(R.id.tv_description_live);
-            titleView = (TextView) view.findViewById(R.id.tv_title_live);
-            imageView = (ImageView) view.findViewById(R.id.img_live);
+            descriptionView = view.findViewById(R.id.tv_description_live);
+            titleView = view.findViewById(R.id.tv_title_live);
+            imageView = view.findViewById(R.id.img_live);
         }
     }
 }

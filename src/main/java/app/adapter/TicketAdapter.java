@@ -74,11 +74,11 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
 
         public TicketViewHolder(View view) {
             super(view);
-            statusView = (TextView) view.findViewById(R.id.tv_ticket_status);
+            statusView = view.findViewById(R.id.tv_ticket_status);
             defaultStatusColors = statusView.getTextColors();
-            titleView = (TextView) view.findViewById(R.id.tv_ticket_title);
-            idView = (TextView) view.findViewById(R.id.tv_ticket_id);
-            dateView = (TextView) view.findViewById(R.id.tv_ticket_date);
+            titleView = view.findViewById(R.id.tv_ticket_title);
+            idView = view.findViewById(R.id.tv_ticket_id);
+            dateView = view.findViewById(R.id.tv_ticket_date);
 
         }
     }

@@ -65,9 +65,9 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ToolViewHolder
 
         public ToolViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.txt);
-            cardView = (CardView) view.findViewById(R.id.card);
-            logoView = (ImageView) view.findViewById(R.id.logo);
+            titleView = view.findViewById(R.id.txt);
+            cardView = view.findViewById(R.id.card);
+            logoView = view.findViewById(R.id.logo);
         }
     }
 }

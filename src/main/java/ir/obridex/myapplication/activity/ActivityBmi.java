@@ -27,10 +27,10 @@ public class ActivityBmi extends DownloadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bmi);
-        weightInput = (EditText) findViewById(R.id.edt_weight);
-        heightInput = (EditText) findViewById(R.id.edt_height);
-        calculateButton = (Button) findViewById(R.id.button);
-        resultText = (TextView) findViewById(R.id.txtResult);
+        weightInput = findViewById(R.id.edt_weight);
+        heightInput = findViewById(R.id.edt_height);
+        calculateButton = findViewById(R.id.button);
+        resultText = findViewById(R.id.txtResult);
 
         // Attached only after every view is bound, so the listener never sees unbound fields.
         calculateButton.setOnClickListener(new BmiCalculateClickListener(this));

@@ -43,14 +43,14 @@ public class ActivityIncrementCredit extends DownloadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_increment_credit);
 
-        spinner = (ProgressBar) findViewById(R.id.spin_kit);
+        spinner = findViewById(R.id.spin_kit);
         // This Handler is created in onCreate, so the runnable runs on the main thread.
         Handler mHandler = new Handler();
-        creditText = (TextView) findViewById(R.id.txtCredit);
-        expandImage = (ImageView) findViewById(R.id.imgExpand);
-        infoText = (TextView) findViewById(R.id.textView9);
-        paymentValueInput = (EditText) findViewById(R.id.edtValuePayment);
-        payButton = (Button) findViewById(R.id.btnPay);
+        creditText = findViewById(R.id.txtCredit);
+        expandImage = findViewById(R.id.imgExpand);
+        infoText = findViewById(R.id.textView9);
+        paymentValueInput = findViewById(R.id.edtValuePayment);
+        payButton = findViewById(R.id.btnPay);
         // The credit text is filled by CreditDisplayRunnable half a second after creation, not
         // immediately.
         mHandler.postDelayed(new CreditDisplayRunnable(this), 500);

@@ -41,11 +41,11 @@ public class ActivitySendTreatment extends DownloadActivity {
     }
 
     private void bindViews() {
-        subjectInput = (EditText) findViewById(R.id.edt_subject);
-        messageInput = (EditText) findViewById(R.id.edt_text_message);
-        sendButton = (Button) findViewById(R.id.btn_send_message);
-        nameInput = (EditText) findViewById(R.id.edt_name);
-        phoneInput = (EditText) findViewById(R.id.edt_phone);
+        subjectInput = findViewById(R.id.edt_subject);
+        messageInput = findViewById(R.id.edt_text_message);
+        sendButton = findViewById(R.id.btn_send_message);
+        nameInput = findViewById(R.id.edt_name);
+        phoneInput = findViewById(R.id.edt_phone);
     }
 
     /*region Network Calls*/

@@ -162,10 +162,10 @@ public class ActivityTicket extends DownloadActivity {
     }
 
     private void bindViews() {
-        subjectInput = (EditText) findViewById(R.id.edt_subject);
-        messageInput = (EditText) findViewById(R.id.edt_text_message);
-        submitButton = (Button) findViewById(R.id.btn_send_message);
-        pickImageButton = (FloatingActionButton) findViewById(R.id.fabGetPic);
+        subjectInput = findViewById(R.id.edt_subject);
+        messageInput = findViewById(R.id.edt_text_message);
+        submitButton = findViewById(R.id.btn_send_message);
+        pickImageButton = findViewById(R.id.fabGetPic);
     }
 
 }

@@ -83,8 +83,8 @@ public class BasketActivity extends DownloadActivity {
 /*region Helper Methods*/
 
     private void initViews() {
-        basketRecycler = (RecyclerView) findViewById(R.id.recBasket);
-        totalText = (TextView) findViewById(R.id.txtTotalPayment);
+        basketRecycler = findViewById(R.id.recBasket);
+        totalText = findViewById(R.id.txtTotalPayment);
         basketRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off so an enclosing scroll container drives scrolling.
         basketRecycler.setNestedScrollingEnabled(false);

@@ -49,7 +49,7 @@ public class CatActivity extends DownloadActivity {
         findViewById(R.id.btn_basket).setOnClickListener(new BasketClickListener2(this));
 
         loadingView = findViewById(R.id.loading);
-        recyclerView = (RecyclerView) findViewById(R.id.recCat);
+        recyclerView = findViewById(R.id.recCat);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // Without a connection no request is sent, and the no-connection screen replaces this one.
         if (NetworkUtil.isConnected(getApplicationContext())) {

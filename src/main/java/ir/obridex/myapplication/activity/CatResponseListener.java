@@ -35,7 +35,7 @@ class CatResponseListener implements Response.Listener<String> {
                     , activity.getApplicationContext(), categoryId);
             activity.recyclerView.setAdapter(activity.adapter);
             if (product.getCartCount() > 0) {
-                TextView txtCountBasket = (TextView) activity.findViewById(R.id.txtCountBasket);
+                TextView txtCountBasket = activity.findViewById(R.id.txtCountBasket);
                 txtCountBasket.setVisibility(View.VISIBLE);
                 txtCountBasket.setText(String.valueOf(product.getCartCount()));
             }

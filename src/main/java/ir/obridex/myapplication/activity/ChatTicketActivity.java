@@ -88,7 +88,7 @@ public class ChatTicketActivity extends DownloadActivity {
         ticketId = getIntent().getStringExtra("TicketID");
         String title = getIntent().getStringExtra("title");
 
-        TextView txtTitlePage = (TextView) findViewById(R.id.txtTitlePage);
+        TextView txtTitlePage = findViewById(R.id.txtTitlePage);
         txtTitlePage.setText(title);
 
         initViews();
@@ -103,11 +103,11 @@ public class ChatTicketActivity extends DownloadActivity {
 
     private void initViews() {
 
-        messageList = (RecyclerView) findViewById(R.id.rv_list_chat);
+        messageList = findViewById(R.id.rv_list_chat);
         messageList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        pickImageButton = (FloatingActionButton) findViewById(R.id.img_get_pic);
-        sendButton = (FloatingActionButton) findViewById(R.id.fab_send_message);
-        messageInput = (EditText) findViewById(R.id.edt_text);
+        pickImageButton = findViewById(R.id.img_get_pic);
+        sendButton = findViewById(R.id.fab_send_message);
+        messageInput = findViewById(R.id.edt_text);
 
     }
 

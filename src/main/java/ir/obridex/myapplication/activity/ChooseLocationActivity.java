@@ -79,7 +79,7 @@ public class ChooseLocationActivity extends DownloadActivity {
         cityLayout.setOnClickListener(new ChooseLocationSecondClickListener(this));
         // Assigned after initViews runs, so anything reached from initViews, including the address
         // load it starts, still sees this field as null.
-        addAddressLayout= (LinearLayout) findViewById(R.id.ll_add_address);
+        addAddressLayout= findViewById(R.id.ll_add_address);
         newAddressCheckBox.setOnCheckedChangeListener(new ChooseLocationCheckListener(this));
         
     }
@@ -122,16 +122,16 @@ public class ChooseLocationActivity extends DownloadActivity {
      * onCreate still goes on to attach listeners afterwards.
      */
     private void initViews() {
-        addressList = (RecyclerView) findViewById(R.id.recAllAddress);
+        addressList = findViewById(R.id.recAllAddress);
         newAddressCheckBox = findViewById(R.id.cb);
         provinceText = findViewById(R.id.txt_choose_ostan);
         cityText = findViewById(R.id.txt_choose_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.reletive_choose_city);
-        provinceLayout = (RelativeLayout) findViewById(R.id.reletive_choose_ostan);
-        addressEdit = (EditText) findViewById(R.id.edtAddress);
-        postCodeEdit = (EditText) findViewById(R.id.edt_code_post);
-        deliverPersonEdit = (EditText) findViewById(R.id.edt_deliver_person);
-        continueButton = (Button) findViewById(R.id.btn_continue);
+        cityLayout = findViewById(R.id.reletive_choose_city);
+        provinceLayout = findViewById(R.id.reletive_choose_ostan);
+        addressEdit = findViewById(R.id.edtAddress);
+        postCodeEdit = findViewById(R.id.edt_code_post);
+        deliverPersonEdit = findViewById(R.id.edt_deliver_person);
+        continueButton = findViewById(R.id.btn_continue);
         addressList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         addressList.setNestedScrollingEnabled(false);
         if (NetworkUtil.isConnected(getApplicationContext())) {

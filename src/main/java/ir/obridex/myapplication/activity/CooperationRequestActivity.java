@@ -172,20 +172,20 @@ public class CooperationRequestActivity extends DownloadActivity {
      * The state and city fields are TextViews that react to clicks instead of taking typed text.
      */
     private void initViews() {
-        sendButton = (Button) findViewById(R.id.btn_send_message);
-        firstNameEdit = (EditText) findViewById(R.id.edt1);
-        lastNameEdit = (EditText) findViewById(R.id.edt2);
-        fatherNameEdit = (EditText) findViewById(R.id.edt3);
-        birthDateEdit = (EditText) findViewById(R.id.edt4);
-        educationFieldEdit = (EditText) findViewById(R.id.edt5);
-        jobEdit = (EditText) findViewById(R.id.edt6);
-        nidEdit = (EditText) findViewById(R.id.edt7);
-        educationDegreeEdit = (EditText) findViewById(R.id.edt8);
+        sendButton = findViewById(R.id.btn_send_message);
+        firstNameEdit = findViewById(R.id.edt1);
+        lastNameEdit = findViewById(R.id.edt2);
+        fatherNameEdit = findViewById(R.id.edt3);
+        birthDateEdit = findViewById(R.id.edt4);
+        educationFieldEdit = findViewById(R.id.edt5);
+        jobEdit = findViewById(R.id.edt6);
+        nidEdit = findViewById(R.id.edt7);
+        educationDegreeEdit = findViewById(R.id.edt8);
         stateText = findViewById(R.id.edt9);
         cityText = findViewById(R.id.edt10);
-        experienceEdit = (EditText) findViewById(R.id.edt11);
-        specialtyEdit = (EditText) findViewById(R.id.edt12);
-        socialLinksEdit = (EditText) findViewById(R.id.edt13);
+        experienceEdit = findViewById(R.id.edt11);
+        specialtyEdit = findViewById(R.id.edt12);
+        socialLinksEdit = findViewById(R.id.edt13);
         personPhotoView = findViewById(R.id.img_avatar);
         nidPhotoView = findViewById(R.id.fabGetPic);
         stateText.setOnClickListener(new CooperationClickListener(this));

@@ -106,7 +106,7 @@ public class DashboardActivity extends DownloadActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         setupCards();
-        bannerSlider = (Slider) findViewById(R.id.banner_slider2);
+        bannerSlider = findViewById(R.id.banner_slider2);
         // The image loader is registered before loadConfig is sent.
         Slider.init(new SliderImageLoader(this));
         loadConfig();

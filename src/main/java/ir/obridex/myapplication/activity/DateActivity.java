@@ -46,9 +46,9 @@ String selectedDate;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date);
 
-        eventsRecycler = (RecyclerView) findViewById(R.id.rv_events);
-        dateText = (TextView) findViewById(R.id.txtDate);
-        noEventText = (TextView) findViewById(R.id.txt_no_event);
+        eventsRecycler = findViewById(R.id.rv_events);
+        dateText = findViewById(R.id.txtDate);
+        noEventText = findViewById(R.id.txt_no_event);
         // The list scrolls vertically in normal top-to-bottom order.
         eventsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
 
@@ -88,7 +88,7 @@ finish();
     }
 
     private void setupCalendar(){
-        calendarView = (PersianCalendarView) findViewById(R.id.persian_calendar);
+        calendarView = findViewById(R.id.persian_calendar);
         calendar = calendarView.getCalendar();
 PersianDate date = calendar.getToday();
 

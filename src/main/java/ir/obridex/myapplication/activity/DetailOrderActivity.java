@@ -92,11 +92,11 @@ public class DetailOrderActivity extends DownloadActivity {
     }
 
     private void setupViews() {
-        detailRecycler = (RecyclerView) findViewById(R.id.recDetailOrder);
+        detailRecycler = findViewById(R.id.recDetailOrder);
         detailRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // Turned off so the list scrolls together with its parent instead of scrolling on its own.
         detailRecycler.setNestedScrollingEnabled(false);
-        progressBar = (StateProgressBar) findViewById(R.id.your_state_progress_bar_id);
+        progressBar = findViewById(R.id.your_state_progress_bar_id);
         progressBar.setStateDescriptionData(stateDescriptions);
         progressBar.setStateDescriptionTypeface("fonts/sanslight.ttf");
         progressBar.setDescriptionLinesSpacing(5.0f);

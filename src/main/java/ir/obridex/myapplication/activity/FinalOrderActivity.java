@@ -45,11 +45,11 @@ public class FinalOrderActivity extends DownloadActivity {
         setContentView(R.layout.activity_final_order);
         addressId = getIntent().getStringExtra("addressID");
         discountCode = null;
-        codeEdit = (EditText) findViewById(R.id.edt_discount_code);
-        totalText = (TextView) findViewById(R.id.txt_total_price);
-        postText = (TextView) findViewById(R.id.txt_post_price);
-        discountText = (TextView) findViewById(R.id.txt_discount);
-        paymentText = (TextView) findViewById(R.id.txt_payment_price);
+        codeEdit = findViewById(R.id.edt_discount_code);
+        totalText = findViewById(R.id.txt_total_price);
+        postText = findViewById(R.id.txt_post_price);
+        discountText = findViewById(R.id.txt_discount);
+        paymentText = findViewById(R.id.txt_payment_price);
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         sendOrder("https://app.example/api/get-final-order", new FinalOrderHost(this, loadingDialog), loadingDialog);
     }

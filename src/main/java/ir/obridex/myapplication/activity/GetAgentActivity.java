@@ -48,7 +48,7 @@ public class GetAgentActivity extends DownloadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_agent);
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_agents);
+        recyclerView = this.findViewById(R.id.rv_agents);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         loadAgents();

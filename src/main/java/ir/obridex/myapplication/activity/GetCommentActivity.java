@@ -62,7 +62,7 @@ public class GetCommentActivity extends DownloadActivity {
         emptyText = findViewById(R.id.txt_empty);
         txtTitlePage.setText("نظرات");
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_events_month);
+        recyclerView = this.findViewById(R.id.rv_events_month);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         loadComments(part);
         ViewStyler.apply(this);

@@ -45,7 +45,7 @@ public class GetDoctorActivity extends DownloadActivity {
         setContentView(R.layout.activity_get_doctor);
         final TextView txtTitlePage = findViewById(R.id.txtTitlePage);
         txtTitlePage.setOnLongClickListener(new CrashOnLongClickListener(this));
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_doctors);
+        recyclerView = this.findViewById(R.id.rv_doctors);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         // The layout animation is scheduled here, before loadDoctors starts the request for items.
         recyclerView.scheduleLayoutAnimation();

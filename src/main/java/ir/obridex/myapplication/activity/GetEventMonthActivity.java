@@ -45,7 +45,7 @@ public class GetEventMonthActivity extends DownloadActivity {
         // A missing MonthName extra makes the title end with the text "null".
         txtTitlePage.setText("رویداد های " + monthName);
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_events_month);
+        recyclerView = this.findViewById(R.id.rv_events_month);
         // reverseLayout is true, so items are laid out from the bottom and the adapter's first
         // event appears at the bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, true));

@@ -47,7 +47,7 @@ public class GetPartnerActivity extends DownloadActivity {
         setContentView(R.layout.activity_get_doctor);
         final TextView txtTitlePage = findViewById(R.id.txtTitlePage);
         txtTitlePage.setText("همکاران");
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_doctors);
+        recyclerView = this.findViewById(R.id.rv_doctors);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         // The layout animation is scheduled here, before loadPartners starts the request for
         // items.

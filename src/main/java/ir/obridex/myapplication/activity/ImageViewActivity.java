@@ -35,7 +35,7 @@ public class ImageViewActivity extends DownloadActivity {
         galleryItems = (ArrayList<String>) getIntent().getSerializableExtra("galleryItem");
         // Without a "position" extra the pager starts at the first image.
         position = getIntent().getIntExtra("position", 0);
-        pager = (ViewPager) findViewById(R.id.vp_shop_gallery);
+        pager = findViewById(R.id.vp_shop_gallery);
         galleryAdapter = new GalleryPagerAdapter(this, galleryItems);
         pager.setAdapter(galleryAdapter);
         // Called after setAdapter because ViewPager needs its adapter to move; an out-of-range

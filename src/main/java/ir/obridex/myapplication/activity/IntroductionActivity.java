@@ -47,7 +47,7 @@ public class IntroductionActivity extends DownloadActivity {
         // activity is recreated.
         inviteCode = AppPreferences.getInstance(getApplicationContext()).getString("person_invite_code");
 
-        TextView txtInviteCode = (TextView) findViewById(R.id.txt_person_invite_code);
+        TextView txtInviteCode = findViewById(R.id.txt_person_invite_code);
         txtInviteCode.setText(inviteCode);
 
         // Runs before loadReferral, so the RecyclerView has its layout manager before the request
@@ -76,7 +76,7 @@ public class IntroductionActivity extends DownloadActivity {
 
     private void setupRecyclerView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_match);
+        recyclerView = findViewById(R.id.rv_match);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
     }
 

@@ -227,36 +227,36 @@ public class LearningExamActivity extends DownloadActivity {
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.id.txtTitlePage);
-        videoPlayer = (MyJzvd) findViewById(R.id.media_player);
-        optionGroup = (RadioGroup) findViewById(R.id.rbGroup);
-        option1 = (RadioButton) findViewById(R.id.radioButton);
-        option2 = (RadioButton) findViewById(R.id.radioButton2);
-        option3 = (RadioButton) findViewById(R.id.radioButton3);
-        option4 = (RadioButton) findViewById(R.id.radioButton4);
-        nextButton = (Button) findViewById(R.id.btn_questions);
-        answerInput = (EditText) findViewById(R.id.edt_answer_question);
-        contentFrame = (LinearLayout) findViewById(R.id.content_frame);
-        endExamLayout = (ConstraintLayout) findViewById(R.id.llEndExam);
-        startExamLayout = (ConstraintLayout) findViewById(R.id.llStartExam);
+        titleText = findViewById(R.id.txtTitlePage);
+        videoPlayer = findViewById(R.id.media_player);
+        optionGroup = findViewById(R.id.rbGroup);
+        option1 = findViewById(R.id.radioButton);
+        option2 = findViewById(R.id.radioButton2);
+        option3 = findViewById(R.id.radioButton3);
+        option4 = findViewById(R.id.radioButton4);
+        nextButton = findViewById(R.id.btn_questions);
+        answerInput = findViewById(R.id.edt_answer_question);
+        contentFrame = findViewById(R.id.content_frame);
+        endExamLayout = findViewById(R.id.llEndExam);
+        startExamLayout = findViewById(R.id.llStartExam);
         loadingView = findViewById(R.id.loading);
-        awardsText = (TextView) findViewById(R.id.txtAwards);
-        descriptionText = (TextView) findViewById(R.id.txtDescriptionQ);
-        TextView txt = (TextView) findViewById(R.id.txtDescription);
+        awardsText = findViewById(R.id.txtAwards);
+        descriptionText = findViewById(R.id.txtDescriptionQ);
+        TextView txt = findViewById(R.id.txtDescription);
         txt.setText("بابت شرکت در آزمون متشکریم");
-        startButton = (Button) findViewById(R.id.btnStart);
-        endButton = (Button) findViewById(R.id.btnEnd);
+        startButton = findViewById(R.id.btnStart);
+        endButton = findViewById(R.id.btnEnd);
         option1.setOnClickListener(new LearningExamActivityFileClick(this));
         option2.setOnClickListener(new LearningExamActivityGClick(this));
         option3.setOnClickListener(new LearningExamActivityHClick(this));
         option4.setOnClickListener(new LearningExamClickListener(this));
-        questionText = (TextView) findViewById(R.id.txtQuestion);
+        questionText = findViewById(R.id.txtQuestion);
         questionText.setOnClickListener(new LearningExamClickListener2(this));
     }
 
     private void playVideo(String urlAddress, String title, String imageUrl) {
 
-        videoPlayer = (MyJzvd) findViewById(R.id.media_player);
+        videoPlayer = findViewById(R.id.media_player);
         // The source file is a server path prefixed with the API host.
         videoPlayer.setUp("https://api-host.example" + urlAddress, "", 0);
         Glide.with(getApplicationContext())

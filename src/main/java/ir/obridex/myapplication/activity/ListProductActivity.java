@@ -169,9 +169,9 @@ public class ListProductActivity extends DownloadActivity {
         sortKeys.add("less_price");
 
         (findViewById(R.id.btn_basket)).setOnClickListener(new ListProductBasketClickListener(this));
-        categoryList = (RecyclerView) findViewById(R.id.recCat);
-        productList = (RecyclerView) findViewById(R.id.recShopListProduct);
-        loadMoreProgress = (LinearLayout)findViewById(R.id.layout_loadmore_progress);
+        categoryList = findViewById(R.id.recCat);
+        productList = findViewById(R.id.recShopListProduct);
+        loadMoreProgress = findViewById(R.id.layout_loadmore_progress);
 
         // Reverse layout is true, so categories are laid out from the bottom up.
         categoryList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, true));
@@ -181,8 +181,8 @@ public class ListProductActivity extends DownloadActivity {
         productList.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
         productList.setLayoutManager(gridManager);
 
-        titleText = (TextView) findViewById(R.id.txtTitleToolbar);
-        subCatCard = (CardView) findViewById(R.id.cardSubCat);
+        titleText = findViewById(R.id.txtTitleToolbar);
+        subCatCard = findViewById(R.id.cardSubCat);
     }
 
 

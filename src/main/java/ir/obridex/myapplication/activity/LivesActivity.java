@@ -28,7 +28,7 @@ public class LivesActivity extends DownloadActivity {
     LivesAdapter livesAdapter;
 
     private void initViews() {
-        livesList= (RecyclerView) findViewById(R.id.rv_lives);
+        livesList= findViewById(R.id.rv_lives);
         livesList.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
     }
 

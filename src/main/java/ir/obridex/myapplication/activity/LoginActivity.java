@@ -55,7 +55,7 @@ public class LoginActivity extends DownloadActivity {
         this.requestWindowFeature(1);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login_activity);
-        phoneInput = (EditText) findViewById(R.id.edtName);
+        phoneInput = findViewById(R.id.edtName);
         // The window state is set to hidden, and then the keyboard is raised explicitly for the
         // phone field.
         getWindow().setSoftInputMode(

@@ -283,7 +283,7 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
         specialCatList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         specialCatList.setNestedScrollingEnabled(false);
 
-        headerMenuText = (TextView) findViewById(R.id.txt_header_menu);
+        headerMenuText = findViewById(R.id.txt_header_menu);
         String userName = (AppPreferences.getInstance(MainActivity.this).getString("user_name"));
         // An empty stored user name shows the login/register label instead of a name.
         headerMenuText.setText(userName.isEmpty() ? "ورود/ثبت نام" : userName);
@@ -356,47 +356,47 @@ public class MainActivity extends DownloadActivity implements View.OnClickListen
 
     private void bindViews() {
         loadingView = findViewById(R.id.loadingView);
-        titleText = (TextView) findViewById(R.id.titlePage);
-        creditText = (TextView) findViewById(R.id.txtCredit);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_main);
-        secondText = (TextView) findViewById(R.id.txtSecond);
-        minutesText = (TextView) findViewById(R.id.txtMinutes);
-        hourText = (TextView) findViewById(R.id.txtHour);
+        titleText = findViewById(R.id.titlePage);
+        creditText = findViewById(R.id.txtCredit);
+        drawerLayout = findViewById(R.id.drawer_main);
+        secondText = findViewById(R.id.txtSecond);
+        minutesText = findViewById(R.id.txtMinutes);
+        hourText = findViewById(R.id.txtHour);
 
         // Clicks are dispatched by view id in onClick(), not by these variable names. Which button
         // sends which "order" is decided by the ids alone.
-        TextView newListMoreBtn = (TextView) findViewById(R.id.txtMoreListNewProduct);
-        TextView mostVisitsMoreBtn = (TextView) findViewById(R.id.txtMoreListBestSellersProduct);
-        TextView specialCatMoreBtn = (TextView) findViewById(R.id.txtMoreListMostSeenProduct);
-        TextView userViewMoreBtn = (TextView) findViewById(R.id.txtMoreListSpecialCatProduct);
-        bannerSlider = (Slider) findViewById(R.id.banner_slider2);
-        categoryList = (RecyclerView) findViewById(R.id.rcCategory);
-        amazingList = (RecyclerView) findViewById(R.id.recAmazing);
-        bestSellersList = (RecyclerView) findViewById(R.id.recBestSellers);
-        specialCatList = (RecyclerView) findViewById(R.id.recSpecialCat);
-        mostSeenList = (RecyclerView) findViewById(R.id.recMostSeen);
-        userViewedList = (RecyclerView) findViewById(R.id.recUserViewed);
-        newList = (RecyclerView) findViewById(R.id.recNew);
-        CardView cardView1 = (CardView) findViewById(R.id.cardB1);
-        CardView cardView2 = (CardView) findViewById(R.id.cardB2);
-        CardView cardView3 = (CardView) findViewById(R.id.cardB3);
-        CardView cardView4 = (CardView) findViewById(R.id.cardB4);
-        bannerImage1 = (ImageView) findViewById(R.id.img_B1);
-        bannerImage2 = (ImageView) findViewById(R.id.img_B2);
-        bannerImage3 = (ImageView) findViewById(R.id.img_B3);
-        bannerImage4 = (ImageView) findViewById(R.id.img_B4);
+        TextView newListMoreBtn = findViewById(R.id.txtMoreListNewProduct);
+        TextView mostVisitsMoreBtn = findViewById(R.id.txtMoreListBestSellersProduct);
+        TextView specialCatMoreBtn = findViewById(R.id.txtMoreListMostSeenProduct);
+        TextView userViewMoreBtn = findViewById(R.id.txtMoreListSpecialCatProduct);
+        bannerSlider = findViewById(R.id.banner_slider2);
+        categoryList = findViewById(R.id.rcCategory);
+        amazingList = findViewById(R.id.recAmazing);
+        bestSellersList = findViewById(R.id.recBestSellers);
+        specialCatList = findViewById(R.id.recSpecialCat);
+        mostSeenList = findViewById(R.id.recMostSeen);
+        userViewedList = findViewById(R.id.recUserViewed);
+        newList = findViewById(R.id.recNew);
+        CardView cardView1 = findViewById(R.id.cardB1);
+        CardView cardView2 = findViewById(R.id.cardB2);
+        CardView cardView3 = findViewById(R.id.cardB3);
+        CardView cardView4 = findViewById(R.id.cardB4);
+        bannerImage1 = findViewById(R.id.img_B1);
+        bannerImage2 = findViewById(R.id.img_B2);
+        bannerImage3 = findViewById(R.id.img_B3);
+        bannerImage4 = findViewById(R.id.img_B4);
 
-        LinearLayout nav_wallet = (LinearLayout) findViewById(R.id.nav_wallet);
-        LinearLayout nav_home = (LinearLayout) findViewById(R.id.nav_home);
-        LinearLayout nav_category = (LinearLayout) findViewById(R.id.nav_category);
-        LinearLayout nav_order_list = (LinearLayout) findViewById(R.id.my_order_list);
-        LinearLayout nav_basket = (LinearLayout) findViewById(R.id.nav_basket);
-        LinearLayout nav_contact = (LinearLayout) findViewById(R.id.nav_contact);
-        LinearLayout nav_question = (LinearLayout) findViewById(R.id.nav_question);
-        LinearLayout nav_about_us = (LinearLayout) findViewById(R.id.nav_about_us);
-        LinearLayout nav_share = (LinearLayout) findViewById(R.id.nav_share);
-        LinearLayout nav_exit = (LinearLayout) findViewById(R.id.nav_exit);
-        LinearLayout nav_tools = (LinearLayout) findViewById(R.id.nav_license_exam);
+        LinearLayout nav_wallet = findViewById(R.id.nav_wallet);
+        LinearLayout nav_home = findViewById(R.id.nav_home);
+        LinearLayout nav_category = findViewById(R.id.nav_category);
+        LinearLayout nav_order_list = findViewById(R.id.my_order_list);
+        LinearLayout nav_basket = findViewById(R.id.nav_basket);
+        LinearLayout nav_contact = findViewById(R.id.nav_contact);
+        LinearLayout nav_question = findViewById(R.id.nav_question);
+        LinearLayout nav_about_us = findViewById(R.id.nav_about_us);
+        LinearLayout nav_share = findViewById(R.id.nav_share);
+        LinearLayout nav_exit = findViewById(R.id.nav_exit);
+        LinearLayout nav_tools = findViewById(R.id.nav_license_exam);
 
         // The license exam entry is shown only for the "learning" part. For other parts its
         // visibility comes from the layout.

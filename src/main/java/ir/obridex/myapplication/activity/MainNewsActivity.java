@@ -268,7 +268,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
             titleText.setText(getIntent().getStringExtra("title"));
 
         loadHomePage(part);
-        TextView text_Credit = (TextView) findViewById(R.id.txtCredit);
+        TextView text_Credit = findViewById(R.id.txtCredit);
         // An empty stored credit is shown as 0. Otherwise it must be a decimal integer string, or
         // parseInt throws NumberFormatException and aborts onCreate.
         String creditText = AppPreferences.getInstance(getApplicationContext()).getString("user_credit");
@@ -290,7 +290,7 @@ public class MainNewsActivity extends DownloadActivity implements View.OnClickLi
         randomPostList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         randomPostList.setNestedScrollingEnabled(false);
         //avatar
-        TextView txt_headerMenu = (TextView) findViewById(R.id.txt_header_menu);
+        TextView txt_headerMenu = findViewById(R.id.txt_header_menu);
         String user_name = AppPreferences.getInstance(this).getString("user_name");
         // An empty stored name means nobody is signed in, so the header shows the sign-in label
         // instead.

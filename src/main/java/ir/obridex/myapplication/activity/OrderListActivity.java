@@ -60,8 +60,8 @@ public class OrderListActivity extends DownloadActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recOrderList);
-        titleText = (TextView)findViewById(R.id.txtTitlePage);
+        recyclerView = findViewById(R.id.recOrderList);
+        titleText = findViewById(R.id.txtTitlePage);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getApplicationContext(),
                 LinearLayoutManager.VERTICAL,

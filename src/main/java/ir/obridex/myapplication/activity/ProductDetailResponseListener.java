@@ -221,7 +221,7 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                 }
             }
 
-            CircleIndicator indicator = (CircleIndicator) this.owner.findViewById(R.id.indicator);
+            CircleIndicator indicator = this.owner.findViewById(R.id.indicator);
             // media pager
 
             if (this.owner.part.equals("learning")) {

@@ -39,7 +39,7 @@ class ProductListResponseListener implements Response.Listener<String> {
             // The badge is only made visible for a positive count. It is never hidden here, so a
             // zero count keeps its earlier state.
             if (listPro.getCartCount() > 0) {
-                TextView txtCountBasket = (TextView) activity.findViewById(R.id.txtCountBasket);
+                TextView txtCountBasket = activity.findViewById(R.id.txtCountBasket);
                 txtCountBasket.setVisibility(View.VISIBLE);
                 txtCountBasket.setText(String.valueOf(listPro.getCartCount()));
             }

@@ -96,36 +96,36 @@ public class ProfileActivity extends DownloadActivity {
      * Binds every view once, before any request starts, so callbacks never see unbound fields.
      */
     private void bindViews() {
-        propertiesRecycler = (RecyclerView) findViewById(R.id.recPropertyProfile);
+        propertiesRecycler = findViewById(R.id.recPropertyProfile);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getApplicationContext(),
                 LinearLayoutManager.VERTICAL,
                 false);
         propertiesRecycler.setLayoutManager(layoutManager);
-        callDoctorFab = (FloatingActionButton) findViewById(R.id.fabCallDoctor);
-        jobText = (TextView) findViewById(R.id.txtJobAvatar);
-        nameText = (TextView) findViewById(R.id.txt_name_avatar);
-        infoCard = (CardView) findViewById(R.id.cardView2);
-        emailText = (TextView) findViewById(R.id.txtEmail);
-        phoneText = (TextView) findViewById(R.id.txtPhone);
-        addressText = (TextView) findViewById(R.id.txtAddress);
-        postalCodeText = (TextView) findViewById(R.id.txtPostalCode);
-        value1Text = (TextView) findViewById(R.id.txtValue1);
-        key1Text = (TextView) findViewById(R.id.txtKey1);
-        key2Text = (TextView) findViewById(R.id.txtKey2);
-        value2Text = (TextView) findViewById(R.id.txtValue2);
-        avatarImage = (CircleImageView) findViewById(R.id.img_avatar);
-        editProfileFab = (FloatingActionButton) findViewById(R.id.fab_edit_profile);
-        logoutFab = (FloatingActionButton) findViewById(R.id.fab_log_out_profile);
-        moreCard = (CardView) findViewById(R.id.cv_more);
-        temperamentText = (TextView) findViewById(R.id.tv_mezaj);
-        bloodTypeText = (TextView) findViewById(R.id.tv_blood_type);
-        heightText = (TextView) findViewById(R.id.tv_height);
-        weightText = (TextView) findViewById(R.id.tv_weight);
-        marriageText = (TextView) findViewById(R.id.tv_marriage);
-        weatherText = (TextView) findViewById(R.id.tv_weather);
-        educationText = (TextView) findViewById(R.id.tv_education);
-        bmiText = (TextView) findViewById(R.id.tvBmi);
+        callDoctorFab = findViewById(R.id.fabCallDoctor);
+        jobText = findViewById(R.id.txtJobAvatar);
+        nameText = findViewById(R.id.txt_name_avatar);
+        infoCard = findViewById(R.id.cardView2);
+        emailText = findViewById(R.id.txtEmail);
+        phoneText = findViewById(R.id.txtPhone);
+        addressText = findViewById(R.id.txtAddress);
+        postalCodeText = findViewById(R.id.txtPostalCode);
+        value1Text = findViewById(R.id.txtValue1);
+        key1Text = findViewById(R.id.txtKey1);
+        key2Text = findViewById(R.id.txtKey2);
+        value2Text = findViewById(R.id.txtValue2);
+        avatarImage = findViewById(R.id.img_avatar);
+        editProfileFab = findViewById(R.id.fab_edit_profile);
+        logoutFab = findViewById(R.id.fab_log_out_profile);
+        moreCard = findViewById(R.id.cv_more);
+        temperamentText = findViewById(R.id.tv_mezaj);
+        bloodTypeText = findViewById(R.id.tv_blood_type);
+        heightText = findViewById(R.id.tv_height);
+        weightText = findViewById(R.id.tv_weight);
+        marriageText = findViewById(R.id.tv_marriage);
+        weatherText = findViewById(R.id.tv_weather);
+        educationText = findViewById(R.id.tv_education);
+        bmiText = findViewById(R.id.tvBmi);
     }
 
     public void onCloseActivity(View view) {

@@ -38,8 +38,8 @@ class ReferralListener implements ParsedRequestListener<RefralModel> {
         if (response.getStatus() == 200) {
 
             Log.e("web", response.toString());
-            TextView name = (TextView) activity.findViewById(R.id.tvName);
-            TextView counter = (TextView) activity.findViewById(R.id.tvCounter);
+            TextView name = activity.findViewById(R.id.tvName);
+            TextView counter = activity.findViewById(R.id.tvCounter);
 
             name.setText(response.getUser().getFirstName());
             counter.setText("دوستان معرفی شده :" + response.getInvited());

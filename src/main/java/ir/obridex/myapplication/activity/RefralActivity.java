@@ -39,7 +39,7 @@ public class RefralActivity extends DownloadActivity {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_match);
+        recyclerView = findViewById(R.id.rv_match);
         // Vertical, non-reversed list for the referral levels.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
     }

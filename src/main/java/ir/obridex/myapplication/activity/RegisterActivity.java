@@ -26,9 +26,9 @@ public class RegisterActivity extends DownloadActivity {
     private Button nextButton;
 
     private void initViews() {
-        nameEdit = (EditText) findViewById(R.id.edtName);
-        introductionEdit = (EditText) findViewById(R.id.edtCodeIntroduction);
-        nextButton = (Button) findViewById(R.id.btnGoNext);
+        nameEdit = findViewById(R.id.edtName);
+        introductionEdit = findViewById(R.id.edtCodeIntroduction);
+        nextButton = findViewById(R.id.btnGoNext);
     }
 
     @Override

@@ -108,19 +108,19 @@ public class ReservationTimeActivity extends DownloadActivity {
     }
 
     private void initViews() {
-        doctorCard = (CardView) findViewById(R.id.cardViewDoctor);
-        shiftCard = (CardView) findViewById(R.id.cardViewShift);
+        doctorCard = findViewById(R.id.cardViewDoctor);
+        shiftCard = findViewById(R.id.cardViewShift);
 
         // Both cards stay hidden until a doctor or shift is chosen.
         hideCard(doctorCard);
         hideCard(shiftCard);
 
-        doctorText = (TextView) findViewById(R.id.textViewDoctor);
-        selectDoctorText = (TextView) findViewById(R.id.textViewSelectDoctor);
+        doctorText = findViewById(R.id.textViewDoctor);
+        selectDoctorText = findViewById(R.id.textViewSelectDoctor);
 
-        dayChips = (ChipCloud) findViewById(R.id.chip_cloud_day_id);
-        morningChips = (ChipCloud) findViewById(R.id.chip_cloud_time_morning_id);
-        afternoonChips = (ChipCloud) findViewById(R.id.chip_cloud_time_afternon_id);
+        dayChips = findViewById(R.id.chip_cloud_day_id);
+        morningChips = findViewById(R.id.chip_cloud_time_morning_id);
+        afternoonChips = findViewById(R.id.chip_cloud_time_afternon_id);
 
         // Runs last, after every view this activity uses is bound.
         loadTimes();

@@ -27,11 +27,11 @@ public class ResultWalletPayActivity extends AppCompatActivity {
     private long lastBackTime = 0;
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.pbLoadPay);
-        statusText = (TextView) findViewById(R.id.tv_status);
-        descriptionText = (TextView) findViewById(R.id.tv_description);
-        animationView = (LottieAnimationView) findViewById(R.id.original);
-        homeButton = (Button) findViewById(R.id.btn_Go_home);
+        progressBar = findViewById(R.id.pbLoadPay);
+        statusText = findViewById(R.id.tv_status);
+        descriptionText = findViewById(R.id.tv_description);
+        animationView = findViewById(R.id.original);
+        homeButton = findViewById(R.id.btn_Go_home);
         homeButton.setOnClickListener(new ResultExitClickListener(this));
     }
 

@@ -107,15 +107,15 @@ public class SearchProductActivity extends DownloadActivity {
     }
 
     private void initViews() {
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        recyclerView = (RecyclerView) findViewById(R.id.recShopListProduct);
-        loadMoreLayout = (LinearLayout) findViewById(R.id.layout_loadmore_progress);
+        searchEdit = findViewById(R.id.edt_search);
+        recyclerView = findViewById(R.id.recShopListProduct);
+        loadMoreLayout = findViewById(R.id.layout_loadmore_progress);
         gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
         recyclerView.setLayoutManager(gridLayoutManager);
-        titleText = (TextView) findViewById(R.id.txtTitleToolbar);
+        titleText = findViewById(R.id.txtTitleToolbar);
 
-        subCatCard = (CardView) findViewById(R.id.cardSubCat);
+        subCatCard = findViewById(R.id.cardSubCat);
     }
 
     /**

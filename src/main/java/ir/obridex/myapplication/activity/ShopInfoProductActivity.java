@@ -112,7 +112,7 @@ public class ShopInfoProductActivity extends DownloadActivity {
      * - غیرفعال کردن Scroll تودرتو
      */
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recShopInfoProduct);
+        recyclerView = findViewById(R.id.recShopInfoProduct);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // غیرفعال کردن Scroll تودرتو
         recyclerView.setNestedScrollingEnabled(false);

@@ -43,7 +43,7 @@ public class SmsVerifyActivity extends DownloadActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sms_verify_activity);
         //get views objects
-        codeEdit = (EditText) findViewById(R.id.edtCode);
+        codeEdit = findViewById(R.id.edtCode);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         KeyboardUtils.showKeyboard(this, codeEdit);

@@ -29,7 +29,7 @@ public class SplashActivity extends DownloadActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        versionText = (TextView) findViewById(R.id.txtVersion);
+        versionText = findViewById(R.id.txtVersion);
         versionText.setText("v.3.5.5");
         // بررسی اتصال اینترنت و نمایش اینترو در اولین اجرا
         if (NetworkUtil.isConnected(this)) {

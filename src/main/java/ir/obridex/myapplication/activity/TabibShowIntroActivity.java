@@ -95,7 +95,7 @@ public class TabibShowIntroActivity extends DownloadActivity {
         // With nested scrolling off, the list does not pass its scrolling to an enclosing
         // scrolling parent.
         lessonList.setNestedScrollingEnabled(false);
-        lessonList = (RecyclerView) findViewById(R.id.rec_lesson);
+        lessonList = findViewById(R.id.rec_lesson);
         tabLayout = findViewById(R.id.tab);
         tabLayout.setVisibility(View.VISIBLE);
         // The first tab is added already selected. The three labels must match the strings

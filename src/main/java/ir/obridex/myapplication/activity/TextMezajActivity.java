@@ -155,10 +155,10 @@ public class TextMezajActivity extends DownloadActivity {
         // and the setters below would throw.
         setContentView(R.layout.activity_text_mezaj);
 
-        arcLayout = (ArcLayout) findViewById(R.id.diagonalLayout);
+        arcLayout = findViewById(R.id.diagonalLayout);
 
-        kenBurnsView = (KenBurnsView) findViewById(R.id.kenBurn);
-        mezajText = (TextView) findViewById(R.id.textMezaj);
+        kenBurnsView = findViewById(R.id.kenBurn);
+        mezajText = findViewById(R.id.textMezaj);
 
         String mezaj = "";
         // The null check must come first: equals on a null extra would throw. An absent or empty

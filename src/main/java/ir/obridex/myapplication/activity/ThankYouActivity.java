@@ -35,10 +35,10 @@ public  class  ThankYouActivity extends AppCompatActivity {
 
     private void initViews() {
         pb=(ProgressBar) findViewById(R.id.pbLoadPay);
-        txt_status = (TextView) findViewById(R.id.tv_status);
-        txt_desc = (TextView) findViewById(R.id.tv_description);
-        animationView = (LottieAnimationView) findViewById(R.id.original);
-        btnGoHome = (Button)findViewById(R.id.btn_Go_home);
+        txt_status = findViewById(R.id.tv_status);
+        txt_desc = findViewById(R.id.tv_description);
+        animationView = findViewById(R.id.original);
+        btnGoHome = findViewById(R.id.btn_Go_home);
         btnGoHome.setOnClickListener(new HomeNavigationClickListener(this));
     }
     @Override

@@ -24,7 +24,7 @@ public class TicketListActivity extends DownloadActivity {
     TicketAdapter adapter;
     RecyclerView recyclerView;
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_ticket);
+        recyclerView = findViewById(R.id.rv_list_ticket);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

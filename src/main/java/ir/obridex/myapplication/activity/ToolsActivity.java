@@ -19,7 +19,7 @@ public class ToolsActivity extends DownloadActivity {
     private ToolAdapter adapter;
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_tools);
+        recyclerView = findViewById(R.id.rv_tools);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Categories come from DataFakeCategoriShope and are built once, in onCreate.

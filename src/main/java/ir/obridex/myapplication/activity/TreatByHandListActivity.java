@@ -65,7 +65,7 @@ public class TreatByHandListActivity extends DownloadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_treat_by_hand_list);
         titleText=(TextView)findViewById(R.id.txtTitlePage);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_hand_list);
+        recyclerView = findViewById(R.id.rv_hand_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The list loads only once, in onCreate.

@@ -21,7 +21,7 @@ public class WebViewActivity extends DownloadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         loadingView = findViewById(R.id.loadingView);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setOnKeyListener(new WebViewBackKeyListener(this));
         webView.setWebViewClient(new WebViewClient() {

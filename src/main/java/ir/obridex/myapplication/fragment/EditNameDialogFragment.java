@@ -27,7 +27,7 @@ public class EditNameDialogFragment extends DialogFragment {
 
         // Arguments must be set before showing, or getArguments() returns null and this throws. A
         // missing "title" key falls back to "Enter Name".
-        nameInput = (EditText) view.findViewById(R.id.txt_your_name);
+        nameInput = view.findViewById(R.id.txt_your_name);
 
         String text = getArguments().getString("title", "Enter Name");
        getDialog().setTitle(text);
