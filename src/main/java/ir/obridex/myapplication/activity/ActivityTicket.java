@@ -3,7 +3,6 @@ package ir.obridex.myapplication.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,8 +22,6 @@ import ir.obridex.myapplication.core.LoadingDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Support-ticket screen. A ticket is sent with or without an attached image, depending on whether
@@ -115,16 +112,9 @@ public class ActivityTicket extends DownloadActivity {
                 // The URI is stored before the stream opens. If opening fails, imageUri stays set
                 // and a later submit still takes the image path.
                 imageUri = data.getData();
-                final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 // The image is decoded at full size for the preview, and the bitmap is kept in a
                 // field.
-                imageBitmap = BitmapFactory.decodeStream(imageStream);
-                if (imageStream != null) {
-                    try {
-                        imageStream.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+                imageBitmap = MyApplication.decodePickedImage(this, imageUri);
                 pickImageButton.setImageBitmap(imageBitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -3,7 +3,6 @@ package ir.obridex.myapplication.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,8 +28,7 @@ import ir.obridex.myapplication.core.MyApplication;
 import ir.obridex.myapplication.model.ChatModel;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.FileNotFoundException;
 
 /**
  * Ticket conversation screen. It loads the ticket's messages and sends new messages, optionally
@@ -54,18 +52,11 @@ public class ChatTicketActivity extends DownloadActivity {
         if (resultCode == RESULT_OK) {
             try {
                 imageUri = data.getData();
-                InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                try {
-                    image = BitmapFactory.decodeStream(imageStream);
-                } finally {
-                    if (imageStream != null) {
-                        imageStream.close();
-                    }
-                }
+                image = MyApplication.decodePickedImage(this, imageUri);
                 // The decoded bitmap replaces the pick button's icon to preview the chosen image.
                 pickImageButton.setImageBitmap(image);
-            } catch (IOException exception) {
-                // A missing or unreadable file is caught here, and the user is asked to try again.
+            } catch (FileNotFoundException exception) {
+                // Only a missing file is caught here, and the user is asked to try again.
                 exception.printStackTrace();
                 MyApplication.getInstance().showToast(this, "مشکلی پیش امده دوباره تلاش کنید");
             }

@@ -2,7 +2,6 @@ package ir.obridex.myapplication.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,8 +23,6 @@ import ir.obridex.myapplication.model.PayFactorModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Form that collects profile fields and up to six picked images, then posts them together in one
@@ -95,27 +92,27 @@ public class FindByHandActivity extends DownloadActivity {
             try {
                 if (pickTarget == 1) {
                     firstImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(firstImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, firstImageUri);
                     firstPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 2) {
                     secondImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(secondImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, secondImageUri);
                     secondPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 3) {
                     thirdImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(thirdImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, thirdImageUri);
                     thirdPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 4) {
                     fourthImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(fourthImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, fourthImageUri);
                     fourthPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 5) {
                     fifthImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(fifthImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, fifthImageUri);
                     fifthPicButton.setImageBitmap(selectedBitmap);
                 } else if (pickTarget == 6) {
                     sixthImageUri = data.getData();
-                    selectedBitmap = decodePickedImage(sixthImageUri);
+                    selectedBitmap = MyApplication.decodePickedImage(this, sixthImageUri);
                     sixthPicButton.setImageBitmap(selectedBitmap);
                 }
             } catch (FileNotFoundException e) {
@@ -129,18 +126,6 @@ public class FindByHandActivity extends DownloadActivity {
 
     public void onCloseActivity(View view) {
         finish();
-    }
-
-    private Bitmap decodePickedImage(Uri uri) throws FileNotFoundException {
-        InputStream stream = getContentResolver().openInputStream(uri);
-        try {
-            return BitmapFactory.decodeStream(stream);
-        } finally {
-            try {
-                if (stream != null) stream.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package ir.obridex.myapplication.core;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -20,6 +22,10 @@ import ir.obridex.myapplication.R;
 
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 @ReportsCrashes(
         mode = ReportingInteractionMode.TOAST,
@@ -78,6 +84,21 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
         } finally {
             if (cursor != null) {
                 cursor.close();
+            }
+        }
+    }
+
+    /**
+     * Decodes a picked image at full size and closes its stream, whatever the decoding gives.
+     */
+    public static Bitmap decodePickedImage(Context context, Uri uri) throws FileNotFoundException {
+        InputStream stream = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            try {
+                if (stream != null) stream.close();
+            } catch (IOException ignored) {
             }
         }
     }
