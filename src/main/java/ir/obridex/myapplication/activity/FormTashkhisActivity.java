@@ -273,6 +273,8 @@ public class FormTashkhisActivity extends DownloadActivity {
 
         request.addBodyParameter("token", token);
 
+        request.addBodyParameter("competition_id", String.valueOf(matchId));
+
         request.addBodyParameter("answer", answers);
 
         request.setPriority(Priority.HIGH);

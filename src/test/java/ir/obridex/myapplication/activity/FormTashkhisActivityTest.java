@@ -65,6 +65,7 @@ public class FormTashkhisActivityTest extends AppTest {
         waitUntil(() -> form.endExamLayout.getVisibility() == View.VISIBLE);
         assertEquals("پاسخ های شما ثبت شد", ShadowToast.getTextOfLatestToast());
         assertEquals("12\n21\n34\nندارم", server.consultation.diagnoses.get("09121234567"));
+        assertEquals("0", server.lastRequest("backend.example/api/answer-tashkhis").get("competition_id"));
 
         form.findViewById(R.id.btnEnd).performClick();
         assertTrue(form.isFinishing());
