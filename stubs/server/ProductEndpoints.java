@@ -33,7 +33,7 @@ public class ProductEndpoints {
             page.put("dynamics", product.getOrDefault("dynamics", new ArrayList<>()));
             List<Map<String, Object>> media = new ArrayList<>();
             for (Object file : (List<?>) product.getOrDefault("media", List.of(image(product)))) {
-                media.add(Map.of("file_name", file, "type", 1));
+                media.add(Map.of("file_name", file, "type", file.toString().endsWith(".mp3") ? 3 : 1));
             }
             List<Map<String, Object>> similar = new ArrayList<>();
             for (Map<String, Object> other : all()) {

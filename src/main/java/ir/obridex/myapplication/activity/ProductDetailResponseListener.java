@@ -159,11 +159,11 @@ class ProductDetailResponseListener implements Response.Listener<String> {
                         this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                     } else {
                         // An empty media list leaves the pager as it is. With
-                        // no file name, a first entry of type 3 still opens the player.
+                        // no file name, a first entry of type 3 still opens the player on that entry.
                         if (!resultModel.getMedia().isEmpty() && resultModel.getMedia().get(0).getType() == 3) {
                             this.owner.pager.setVisibility(View.GONE);
                             this.owner.mediaPlayer.setVisibility(View.VISIBLE);
-                            this.owner.setupVideo("https://content.example" + resultModel.getProduct().getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
+                            this.owner.setupVideo("https://content.example" + resultModel.getMedia().get(0).getFileName(), resultModel.getProduct().getTitle(), "https://content.example" + resultModel.getProduct().getMainImage());
                         }
                     }
                     // Paid courses swap the price for an enrolled message. Free ones keep the free

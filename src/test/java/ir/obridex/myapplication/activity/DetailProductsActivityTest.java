@@ -109,6 +109,18 @@ public class DetailProductsActivityTest extends AppTest {
     }
 
     @Test
+    public void aBoughtCourseWithNoFileOfItsOwnPlaysItsFirstMedia() {
+        AppServer.User user = signIn("09121234567", "سارا");
+        ChooseLocationActivityTest.savedAddress(server, user);
+        server.basket.cart(user).add(new BasketEndpoints.Item("201", "learning", 1));
+        FinalOrderActivityTest.openInvoice().onPay(null);
+        waitUntil(() -> started() != null);
+        DetailProductsActivity detail = loaded(open("201", "دوره طب سنتی مقدماتی", "learning"));
+        assertEquals(View.VISIBLE, detail.mediaPlayer.getVisibility());
+        assertEquals("https://content.example/upload/learning/201-intro.mp3", detail.mediaPlayer.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
     public void outOfStockProductCannotBeBought() {
         AppServer.User user = signIn("09121234567", "سارا");
         DetailProductsActivity detail = loaded(open("102", "عسل کوهستان", "shop"));
