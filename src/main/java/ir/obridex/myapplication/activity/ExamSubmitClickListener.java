@@ -38,6 +38,7 @@ class ExamSubmitClickListener implements View.OnClickListener {
             activity.appendAnswer("بدون پاسخ");
             activity.showQuestion(activity.index);
         } else {
+            if (activity.hasOptions) activity.appendAnswer(activity.selectedAnswer);
             activity.showQuestion(activity.index);
         }
     }

@@ -60,6 +60,10 @@ public class LearningExamActivity extends DownloadActivity {
     private TextView descriptionText;
     private TextView questionText;
     String pendingText = "";
+    /**
+     * Tag of the option last tapped, recorded by the option click listeners.
+     */
+    String selectedAnswer;
 
     @Override
     public void onBackPressed() {

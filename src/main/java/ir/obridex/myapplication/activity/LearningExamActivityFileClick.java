@@ -3,8 +3,8 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 
 /**
- * Click handler for the first answer option. It sends that option's tag to appendAnswer as a
- * string.
+ * Click handler for the first answer option. It records that option's tag as the selected answer,
+ * as a string.
  */
 class LearningExamActivityFileClick implements View.OnClickListener {
     final LearningExamActivity activity;
@@ -16,7 +16,7 @@ class LearningExamActivityFileClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // String.valueOf turns a missing tag into the text "null", so appendAnswer always gets a
-        // non-null string.
-        this.activity.appendAnswer(String.valueOf(this.activity.option1.getTag()));
+        // non-null string from it.
+        this.activity.selectedAnswer = String.valueOf(this.activity.option1.getTag());
     }
 }

@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 
 /**
- * Click handler for the third answer option. It passes that option's tag to appendAnswer.
+ * Click handler for the third answer option. It records that option's tag as the selected answer.
  */
 class LearningExamActivityHClick implements View.OnClickListener {
     final LearningExamActivity activity;
@@ -15,6 +15,6 @@ class LearningExamActivityHClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A missing tag becomes the string "null" through String.valueOf.
-        this.activity.appendAnswer(String.valueOf(this.activity.option3.getTag()));
+        this.activity.selectedAnswer = String.valueOf(this.activity.option3.getTag());
     }
 }

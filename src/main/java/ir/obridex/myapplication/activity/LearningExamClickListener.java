@@ -3,7 +3,7 @@ package ir.obridex.myapplication.activity;
 import android.view.View;
 
 /**
- * Clicking option 4 appends its tag to the answer. A null tag is appended as "null".
+ * Clicking option 4 records its tag as the selected answer. A null tag is recorded as "null".
  */
 class LearningExamClickListener implements View.OnClickListener {
     final LearningExamActivity activity;
@@ -14,6 +14,6 @@ class LearningExamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.appendAnswer(String.valueOf(this.activity.option4.getTag()));
+        this.activity.selectedAnswer = String.valueOf(this.activity.option4.getTag());
     }
 }

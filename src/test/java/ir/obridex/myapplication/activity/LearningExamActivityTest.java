@@ -54,6 +54,8 @@ public class LearningExamActivityTest extends AppTest {
         assertEquals(View.VISIBLE, exam.findViewById(R.id.media_player).getVisibility());
         answer(exam, R.id.radioButton3);
         assertEquals("مزاج زعفران چیست؟", question(exam).getText().toString());
+        // a changed mind: only the option last tapped is the answer
+        exam.findViewById(R.id.radioButton).performClick();
         exam.findViewById(R.id.radioButton2).performClick();
         exam.findViewById(R.id.btn_questions).performClick();
 
