@@ -23,8 +23,8 @@ class SearchProductResponseListener implements Response.Listener<String> {
         Gson gson = new Gson();
         this.activity.productList = gson.fromJson(response, ListPro.class);
         if (this.activity.productList.getStatus() == 200) {
-            // a new search text replaces the previous results instead of appending to them
-            if ((this.activity.recyclerView.getTag() != null || !this.activity.recyclerView.getTag().equals("first")) && !this.activity.query.equals(this.activity.searchEdit.getText().toString())) {
+            // a new search, or a new search text, replaces the previous results instead of appending to them
+            if ("first".equals(this.activity.recyclerView.getTag()) || !this.activity.query.equals(this.activity.searchEdit.getText().toString())) {
                 this.activity.products.clear();
             }
 

@@ -49,6 +49,9 @@ public class SearchProductActivityTest extends AppTest {
         assertEquals("shop", request.get("part"));
         assertEquals(5, search.products.size());
         assertEquals("روغن سیاه دانه", titles(search).get(0));
+        search(search, "روغن");
+        waitUntil(() -> "".equals(search.recyclerView.getTag()));
+        assertEquals(5, search.products.size());
     }
 
     @Test
