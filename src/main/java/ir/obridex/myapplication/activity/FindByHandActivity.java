@@ -243,7 +243,7 @@ public class FindByHandActivity extends DownloadActivity {
             multipartRequest.addMultipartParameter("name", nameInput.getText().toString());
             multipartRequest.addMultipartParameter("height", heightInput.getText().toString());
             multipartRequest.addMultipartParameter("weight", weightInput.getText().toString());
-            multipartRequest.addMultipartParameter("birth_date", "12");
+            multipartRequest.addMultipartParameter("birth_date", birthDateText.getText().toString());
             multipartRequest.addMultipartParameter("disease_history", diseaseHistoryInput.getText().toString());
             multipartRequest.addMultipartParameter("job", jobInput.getText().toString());
             multipartRequest.addMultipartParameter("age", ageInput.getText().toString());

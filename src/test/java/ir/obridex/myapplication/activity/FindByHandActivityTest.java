@@ -46,6 +46,10 @@ public class FindByHandActivityTest extends AppTest {
         type(R.id.disease_history, "میگرن");
         choose(R.id.tv_gender, 1);
         choose(R.id.tv_marriage, 0);
+        form.findViewById(R.id.tv_birth_date).performClick();
+        form.getFragmentManager().executePendingTransactions();
+        ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !dialog().isShowing());
     }
 
     private void type(int id, String text) {
@@ -85,6 +89,7 @@ public class FindByHandActivityTest extends AppTest {
         assertEquals("0", fields.get("gender"));
         assertEquals("1", fields.get("marriage"));
         assertEquals("اصفهان", fields.get("city"));
+        assertEquals(((TextView) form.findViewById(R.id.tv_birth_date)).getText().toString(), fields.get("birth_date"));
         assertTrue(fields.get("image_6").contains("PNG"));
         assertEquals("پرداخت نشده", TreatByHandListActivityTest.status(TreatByHandListActivityTest.openForms().recyclerView, 0));
     }
