@@ -17,7 +17,7 @@ internal class ButtonClickViewGoalAction(
         // The app's own listener runs first, synchronously. The value update and then the click
         // handling run on the CPU thread, and errors are only logged.
         clickListener?.onClick(view)
-        store.tracker.goalStore.updateViewGoalValue(store.viewGoal.id, store.value)
+        store.tracker.goalStore.updateViewGoalValue(store.viewGoal.id, store.viewGoal.viewId, store.value)
                 .andThen(store.tracker.buttonClickHandler.handleViewGoalClick(store.viewGoal))
                 .subscribeOn(cpuThread())
                 .subscribeAndLog("Goal")

@@ -32,7 +32,7 @@ class GoalDataSet(val fragmentInfoResolver: GoalFragmentInfoResolver) {
 
     fun updateViewGoals(viewGoals: List<ViewGoalData>, host: Any) = updateViewGoalValues(viewGoals, host)
 
-    fun updateViewGoalValue(id: String, value: String?): Completable = Completable.fromAction {
-        viewGoalDataMap.keys.filter { it.id == id }.forEach { it.currentValue = value }
+    fun updateViewGoalValue(id: String, viewId: String, value: String?): Completable = Completable.fromAction {
+        viewGoalDataMap.keys.filter { it.id == id && it.viewId == viewId }.forEach { it.currentValue = value }
     }
 }
