@@ -25,6 +25,7 @@ import co.brimevio.plus.utils.AppInfoUtils
 import co.brimevio.plus.utils.BrimevioStorage
 import co.brimevio.plus.utils.FileDownloader
 import co.brimevio.plus.utils.log.BrimevioLogger
+import com.squareup.moshi.Types
 
 /**
  * Shows the server's notifications: at once, or, when scheduled, at their time through an alarm; the
@@ -126,9 +127,19 @@ class NotificationSync(val context: Context, val repository: NotificationReposit
 class NotificationErrorHandler(val config: BrimevioConfig, val storage: BrimevioStorage,
                                val configPreferences: ConfigPreferences)
 
-/** The scheduled notifications not yet shown, by wrapper id. */
+/**
+ * The scheduled notifications not yet shown, by wrapper id, kept in the SDK's storage so that an alarm
+ * that comes after the app's process has ended still finds its notification.
+ */
 class ScheduledNotificationStore(val appInfoUtils: AppInfoUtils, val storage: BrimevioStorage) {
-    val scheduledNotifications: MutableMap<String, NotificationMessage> = mutableMapOf()
+    private val adapter = storage.moshi.adapterFor<Map<String, NotificationMessage>>(
+            Types.newParameterizedType(Map::class.java, String::class.java, NotificationMessage::class.java))
+    private var stored by storage.storedString("scheduled_notifications", "{}")
+    val scheduledNotifications: MutableMap<String, NotificationMessage> =
+            object : HashMap<String, NotificationMessage>(adapter.fromJson(stored)!!) {
+                override fun put(key: String, value: NotificationMessage) = super.put(key, value).also { stored = adapter.toJson(this) }
+                override fun remove(key: String) = super.remove(key).also { stored = adapter.toJson(this) }
+            }
 }
 
 /** A scheduled notification's alarm: it shows the notification kept for it. */

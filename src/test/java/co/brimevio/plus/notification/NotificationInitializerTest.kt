@@ -70,6 +70,8 @@ class NotificationInitializerTest : SdkTest() {
 
         assertTrue(notifications.isEmpty())
         assertEquals(setOf("w2"), component.getNotificationSettings().scheduledNotifications.keys)
+        // The app's process ends before the alarm; a new one starts the notification module again
+        NotificationInitializer().preInit(app)
         scheduledNotificationAlarm()!!.send()
         ShadowLooper.idleMainLooper()
 
